@@ -1,0 +1,24 @@
+package com.ironsource.sdk.controller;
+
+import android.os.Build;
+
+class AllowFileAccessRunnable implements Runnable {
+    final boolean allowFileAccess;
+    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+
+    AllowFileAccessRunnable(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, boolean allowFileAccess) {
+        this.webViewRef = webViewRef;
+        this.allowFileAccess = allowFileAccess;
+    }
+
+    @Override
+    public void run() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            try {
+                webViewRef.this$0.getSettings().setAllowFileAccessFromFileURLs(allowFileAccess);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.sdk.controller;
+
+class ErrorMessageTask implements Runnable {
+    final String errorMessage;
+    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final String errorId;
+
+    ErrorMessageTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, String errorMessage, String errorId) {
+        this.webViewRef = webViewRef;
+        this.errorMessage = errorMessage;
+        this.errorId = errorId;
+    }
+
+    @Override
+    public void run() {
+        String safeMessage = errorMessage;
+        if (errorMessage == null) {
+            safeMessage = "We\'re sorry, some error occurred. we will investigate it";
+        }
+        webViewRef.this$0.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(errorId, safeMessage);
+    }
+}

@@ -1,0 +1,30 @@
+package com.ironsource.sdk.controller;
+
+import android.util.Log;
+
+import com.ironsource.sdk.data.SSAEnums;
+
+class InterstitialInitFailRunnable implements Runnable {
+
+	final IronSourceWebView.ListenerHolder listener;
+	final String errorMessage;
+	final String details;
+
+	InterstitialInitFailRunnable(IronSourceWebView.ListenerHolder listener, String errorMessage, String details) {
+		this.listener = listener;
+		this.errorMessage = errorMessage;
+		this.details = details;
+	}
+
+	@Override
+	public void run() {
+		String message = errorMessage;
+		// A null message becomes a generic text, so both the log and the listener always get a
+		// non-null message.
+		if (message == null) {
+			message = "We're sorry, some error occurred. we will investigate it";
+		}
+		Log.d(listener.webView.TAG, "onInterstitialInitFail(message:" + message + ")");
+		listener.webView.listener.onProductInitFailed(SSAEnums.ProductType.Interstitial, details, message);
+	}
+}

@@ -1,0 +1,19 @@
+package com.ironsource.sdk.controller;
+
+import com.ironsource.sdk.data.SSAEnums;
+
+class InterstitialTask implements Runnable {
+    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final String placementId;
+
+    InterstitialTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, String placementId) {
+        this.webViewRef = webViewRef;
+        this.placementId = placementId;
+    }
+
+    @Override
+    public void run() {
+        webViewRef.this$0.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(SSAEnums.ProductType.Interstitial, placementId);
+        webViewRef.this$0.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(placementId);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ironsource.sdk.controller;
+
+import android.os.Build;
+import android.webkit.WebSettings;
+
+class MixedContentTask implements Runnable {
+    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+
+    MixedContentTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef) {
+        this.webViewRef = webViewRef;
+    }
+
+    @Override
+    public void run() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webViewRef.this$0.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ironsource.sdk.controller;
+
+class OWShowSuccessTask implements Runnable {
+
+    final IronSourceWebView.WebViewEvents holder;
+    final String placement;
+
+    OWShowSuccessTask(final IronSourceWebView.WebViewEvents testi, final String placement) {
+        this.holder = testi;
+        this.placement = placement;
+    }
+
+    @Override
+    public void run() {
+        // Passes the placement through unchanged, null included; no check or fallback applies
+        // here.
+        this.holder.this$0.mOfferWallListener.onOWShowSuccess(placement);
+    }
+}

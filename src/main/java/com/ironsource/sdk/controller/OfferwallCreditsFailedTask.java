@@ -1,0 +1,20 @@
+package com.ironsource.sdk.controller;
+
+class OfferwallCreditsFailedTask implements Runnable {
+    final String message;
+    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+
+    OfferwallCreditsFailedTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, String message) {
+        this.webViewRef = webViewRef;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        String safeMessage = message;
+        if (message == null) {
+            safeMessage = "We\'re sorry, some error occurred. we will investigate it";
+        }
+        webViewRef.this$0.Kkkkkkkkk.onGetOWCreditsFailed(safeMessage);
+    }
+}

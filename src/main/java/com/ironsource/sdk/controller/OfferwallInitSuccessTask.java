@@ -1,0 +1,17 @@
+package com.ironsource.sdk.controller;
+
+import android.util.Log;
+
+class OfferwallInitSuccessTask implements Runnable {
+    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+
+    OfferwallInitSuccessTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef) {
+        this.webViewRef = webViewRef;
+    }
+
+    @Override
+    public void run() {
+        Log.d(webViewRef.this$0.Wwwwwwwwwwwwwwwwwwww_2, "onOfferWallInitSuccess()");
+        webViewRef.this$0.Kkkkkkkkk.onOfferwallInitSuccess();
+    }
+}

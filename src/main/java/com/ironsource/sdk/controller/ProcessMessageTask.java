@@ -1,0 +1,16 @@
+package com.ironsource.sdk.controller;
+
+class ProcessMessageTask implements Runnable {
+    final String payload;
+    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+
+    ProcessMessageTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, String payload) {
+        this.webViewRef = webViewRef;
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        webViewRef.this$0.Kkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(payload);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ironsource.sdk.controller;
+
+import com.ironsource.sdk.data.SSAEnums;
+
+import unnamed.ProductInitCallback;
+
+/**
+ * Reports a successful init for one product type and id, both fixed at construction, to the
+ * supplied callback.
+ */
+class ProductInitRunnable implements Runnable {
+
+	final IronSourceWebView.ListenerHolder listener;
+	final SSAEnums.ProductType productType;
+	final String productId;
+	final ProductInitCallback callback;
+
+	ProductInitRunnable(IronSourceWebView.ListenerHolder listener, ProductInitCallback callback, SSAEnums.ProductType productType, String productId) {
+		this.listener = listener;
+		this.callback = callback;
+		this.productType = productType;
+		this.productId = productId;
+	}
+
+	@Override
+	public void run() {
+		callback.onProductInitSuccess(productType, productId);
+	}
+}

@@ -1,0 +1,31 @@
+package com.ironsource.sdk.controller;
+
+import android.util.Log;
+
+import com.ironsource.sdk.data.SSAEnums;
+
+class RVInitFailTask implements Runnable {
+
+    final IronSourceWebView.WebViewEvents holder;
+    final String errorMessage;
+    final String placement;
+
+    RVInitFailTask(final IronSourceWebView.WebViewEvents testi, final String errorMessage, final String placement) {
+        this.holder = testi;
+        this.errorMessage = errorMessage;
+        this.placement = placement;
+    }
+
+    @Override
+    public void run() {
+        String logMsg = "We're sorry, some error occurred. we will investigate it";
+        if (this.errorMessage != null) {
+            logMsg = this.errorMessage;
+        }
+        // Unlike the show-fail log, this logs the substituted message, so null never appears in
+        // it.
+        Log.d(this.holder.this$0.TAG, "onRVInitFail(message:" + logMsg + ")");
+        // Always reported under the rewarded video product type.
+        this.holder.this$0.productManager.onProductInitFail(SSAEnums.ProductType.RewardedVideo, placement, logMsg);
+    }
+}

@@ -1,0 +1,28 @@
+package com.ironsource.sdk.controller;
+
+import android.util.Log;
+
+class RVShowFailTask implements Runnable {
+
+    final IronSourceWebView.WebViewEvents holder;
+    final String errorMessage;
+    final String placement;
+
+    RVShowFailTask(final IronSourceWebView.WebViewEvents testi, final String errorMessage, final String placement) {
+        this.holder = testi;
+        this.errorMessage = errorMessage;
+        this.placement = placement;
+    }
+
+    @Override
+    public void run() {
+        String logMsg = "We're sorry, some error occurred. we will investigate it";
+        if (this.errorMessage != null) {
+            logMsg = this.errorMessage;
+        }
+        // Logs the raw message, so a null shows as "null" here while the product manager still
+        // receives the generic fallback.
+        Log.d(this.holder.this$0.TAG, "onRVShowFail(message:" + this.errorMessage + ")");
+        this.holder.this$0.productManager.onRVShowFail(this.placement, logMsg);
+    }
+}

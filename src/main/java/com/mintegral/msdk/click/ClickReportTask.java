@@ -1,0 +1,27 @@
+package com.mintegral.msdk.click;
+
+import com.mintegral.msdk.base.entity.CampaignEx;
+
+/**
+ * Defers access$3300 with the stored campaign, url and autoClose, the same call
+ * ClickReportRunnable makes.
+ */
+final class ClickReportTask implements Runnable {
+  final boolean autoClose;
+  final CampaignEx campaign;
+
+  final ClickController owner;
+  final String url;
+
+  ClickReportTask(ClickController owner, CampaignEx campaign,
+      String url, boolean autoClose) {
+    this.owner = owner;
+    this.campaign = campaign;
+    this.url = url;
+    this.autoClose = autoClose;
+  }
+
+  @Override public void run() {
+    ClickController.access$3300(owner, campaign, url, autoClose);
+  }
+}

@@ -1,0 +1,31 @@
+package com.mintegral.msdk.out;
+
+/**
+ * Only holds the nested Listener. isAdReady is its one member that returns a value instead of
+ * reporting an event.
+ */
+public class AdEvents {
+    /** 监听广告事件  */
+    public interface Listener {
+        /** Notify when ad loaded  */
+        void onAdLoaded(Campaign campaign);
+        /** Notify when ad is clicked  */
+        void onAdClicked(Campaign campaign);
+        /** Notify when ad load failed  */
+        void onAdLoadFailed(Campaign campaign, String s);
+        /** Check if ad is ready  */
+        boolean isAdReady();
+        /** Notify when ad is shown  */
+        void onAdShown(Campaign campaign);
+        /** Notify when ad show failed  */
+        void onAdShowFailed(Campaign campaign, String s);
+        /** Notify when an ad error occurs  */
+        void onAdError(Campaign campaign, String s);
+        /** Notify video ad progress  */
+        void onProgress(int i);
+        /** Notify video ad is completed  */
+        void onAdCompleted(Campaign campaign);
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.mintegral.msdk.video.module;
+
+final class H5EndCardShowTask
+    implements Runnable
+{
+
+    H5EndCardShowTask(MintegralH5EndCardView mintegralh5endcardview)
+    {
+        endCardView = mintegralh5endcardview;
+    }
+
+    public final void run()
+    {
+        // Always calls showEndCard with argument 0.
+        endCardView.showEndCard(0);
+    }
+
+    final MintegralH5EndCardView endCardView;
+}

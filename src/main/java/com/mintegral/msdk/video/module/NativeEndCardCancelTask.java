@@ -1,0 +1,23 @@
+package com.mintegral.msdk.video.module;
+
+import com.mintegral.msdk.widget.DebouncedClickListener;
+
+final class NativeEndCardCancelTask extends DebouncedClickListener
+{
+
+    NativeEndCardCancelTask(MintegralNativeEndCardView mintegralnativeendcardview)
+    {
+        nativeEndCardView = mintegralnativeendcardview;
+    }
+
+    /**
+     * Sends event 105, the same event the close and skip tasks send.
+     */
+    @Override
+    protected final void onDebouncedClick()
+    {
+        nativeEndCardView.eventHandler.sendEvent(105, "");
+    }
+
+    final MintegralNativeEndCardView nativeEndCardView;
+}

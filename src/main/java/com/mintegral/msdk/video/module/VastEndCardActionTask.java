@@ -1,0 +1,24 @@
+package com.mintegral.msdk.video.module;
+
+import com.mintegral.msdk.widget.DebouncedClickListener;
+
+final class VastEndCardActionTask extends DebouncedClickListener
+{
+
+    VastEndCardActionTask(MintegralVastEndCardView mintegralvastendcardview)
+    {
+        endCardView = mintegralvastendcardview;
+    }
+
+    /**
+     * Runs through DebouncedClickListener rather than onClick, and sends event 108 with an empty
+     * payload.
+     */
+    @Override
+    protected final void onDebouncedClick()
+    {
+        endCardView.eventHandler.sendEvent(108, "");
+    }
+
+    final MintegralVastEndCardView endCardView;
+}

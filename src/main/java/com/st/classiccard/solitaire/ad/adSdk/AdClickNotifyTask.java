@@ -1,0 +1,31 @@
+package com.st.classiccard.solitaire.ad.adSdk;
+
+import java.util.Iterator;
+
+import unnamed.AdEventListener2;
+
+/**
+ * Reports a click to each listener the manager holds when this runs, together with the manager's
+ * source.
+ */
+class AdClickNotifyTask implements Runnable {
+
+    final AdLoadManager manager;
+    final int module;
+    final String ad;
+
+    AdClickNotifyTask(AdLoadManager manager, int module, String ad) {
+        this.manager = manager;
+        this.module = module;
+        this.ad = ad;
+    }
+
+    @Override
+    public void run() {
+        Iterator<AdEventListener2> itr = manager.listeners.iterator();
+        while (itr.hasNext()) {
+            AdEventListener2 listener = itr.next();
+            listener.onAdClick(module, ad, manager.source);
+        }
+    }
+}

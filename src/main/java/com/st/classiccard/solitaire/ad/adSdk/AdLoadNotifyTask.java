@@ -1,0 +1,34 @@
+package com.st.classiccard.solitaire.ad.adSdk;
+
+import java.util.Iterator;
+
+import unnamed.AdEventListener2;
+import unnamed.AdSource;
+
+/**
+ * Tells every listener the manager holds when this runs that an ad loaded, passing fromCache and
+ * the manager's source unchanged.
+ */
+class AdLoadNotifyTask implements Runnable {
+
+    final AdLoadManager manager;
+    final int adType;
+    final AdSource ad;
+    final boolean fromCache;
+
+    AdLoadNotifyTask(AdLoadManager manager, int adType, AdSource ad, boolean fromCache) {
+        this.manager = manager;
+        this.adType = adType;
+        this.ad = ad;
+        this.fromCache = fromCache;
+    }
+
+    @Override
+    public void run() {
+        Iterator<AdEventListener2> itr = manager.listeners.iterator();
+        while (itr.hasNext()) {
+            AdEventListener2 listener = itr.next();
+            listener.onAdLoaded(adType, ad, fromCache, manager.source);
+        }
+    }
+}

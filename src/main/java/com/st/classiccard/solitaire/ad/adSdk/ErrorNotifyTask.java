@@ -1,0 +1,31 @@
+package com.st.classiccard.solitaire.ad.adSdk;
+
+import java.util.Iterator;
+
+import unnamed.AdEventListener2;
+
+/**
+ * Reports an error to every listener the manager holds when this runs, passing the manager's
+ * source along.
+ */
+class ErrorNotifyTask implements Runnable {
+
+    final AdLoadManager manager;
+    final int module;
+    final String message;
+
+    ErrorNotifyTask(AdLoadManager manager, int module, String message) {
+        this.manager = manager;
+        this.module = module;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        Iterator<AdEventListener2> itr = manager.listeners.iterator();
+        while (itr.hasNext()) {
+            AdEventListener2 listener = itr.next();
+            listener.onError(module, message, manager.source);
+        }
+    }
+}

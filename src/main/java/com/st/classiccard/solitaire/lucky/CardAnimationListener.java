@@ -1,0 +1,34 @@
+package com.st.classiccard.solitaire.lucky;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class CardAnimationListener implements Animation.AnimationListener {
+
+    final LuckyCardView cardView;
+
+    CardAnimationListener(LuckyCardView view) {
+        this.cardView = view;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Shows the card face and sets the reward icon only when a resource id is set, since 0
+        // means none. It then chains the scale-in animation.
+        cardView.cardImage.setVisibility(View.VISIBLE);
+        if (cardView.cardImageResId != 0) {
+            cardView.rewardIcon.setImageResource(cardView.cardImageResId);
+        }
+        cardView.startAnimation(cardView.scaleInAnimation);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

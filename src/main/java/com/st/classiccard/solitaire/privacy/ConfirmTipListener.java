@@ -1,0 +1,32 @@
+package com.st.classiccard.solitaire.privacy;
+
+import android.view.View;
+
+import unnamed.ActionDialog;
+import unnamed.GdprManager;
+import unnamed.SolitaireAnalytics;
+
+/**
+ * Positive button of the consent tip: it switches the toggle off and withdraws consent, then logs
+ * the confirmation.
+ */
+class ConfirmTipListener implements View.OnClickListener {
+    final PrivacyActivity activity;
+    final View view;
+    final ActionDialog dialog;
+
+    ConfirmTipListener(PrivacyActivity activity, View view, ActionDialog dialog) {
+        this.activity = activity;
+        this.view = view;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Acts on the stored toggle (this.view), not on the clicked dialog button passed in.
+        this.view.setSelected(false);
+        GdprManager.getInstance().updateMopubConsent(false);
+        this.dialog.dismiss();
+        SolitaireAnalytics.trackPrivacyTip("privacy_tips_yes");
+    }
+}

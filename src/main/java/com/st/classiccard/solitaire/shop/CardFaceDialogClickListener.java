@@ -1,0 +1,29 @@
+package com.st.classiccard.solitaire.shop;
+
+import android.view.View;
+
+import unnamed.ActionDialog;
+import unnamed.CardItem;
+
+class CardFaceDialogClickListener implements View.OnClickListener {
+    final CardFaceFragment fragment;
+    final CardItem item;
+    final ActionDialog dialog;
+
+    CardFaceDialogClickListener(CardFaceFragment fragment, CardItem item, ActionDialog dialog) {
+        this.fragment = fragment;
+        this.item = item;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Buys first, then rebinds every row so lock and selection states reflect the purchase. The
+     * dialog is dismissed last.
+     */
+    @Override
+    public void onClick(View view) {
+        this.fragment.itemManager.buyCardFace(this.item);
+        this.fragment.adapter.notifyDataSetChanged();
+        this.dialog.dismiss();
+    }
+}

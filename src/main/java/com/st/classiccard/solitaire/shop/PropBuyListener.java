@@ -1,0 +1,29 @@
+package com.st.classiccard.solitaire.shop;
+
+import android.view.View;
+
+import unnamed.CardItem;
+
+// Forwards a buy click on an item to the adapter's listener.
+class PropBuyListener
+    implements android.view.View.OnClickListener
+{
+
+    final WallpaperAdapter adapter;
+    final CardItem item;
+
+    @Override
+    public void onClick(View view)
+    {
+        // itemListener is read at click time, so a listener set after this object is built still
+        // gets the click.
+        adapter.itemListener.onItemBuy(item);
+    }
+
+    PropBuyListener(WallpaperAdapter wallpaperAdapter, CardItem carditem)
+    {
+        super();
+        adapter = wallpaperAdapter;
+        item = carditem;
+    }
+}

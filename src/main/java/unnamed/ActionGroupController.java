@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class ActionGroupController extends BaseInputListener {
+    private boolean active = true;
+    private boolean pending = true;
+
+    public ActionGroupController(GameScreen gameScreen) {
+        super(gameScreen);
+    }
+
+    /**
+     * Face-up cards pull the pile-4 group onto themselves, and face-down cards get step moves. The
+     * board is switched off only on the first face-down touch after construction or reset(), and
+     * never once the game is finished.
+     */
+    public void handleTouch(Card card) {
+        if (card.isFaceUp()) {
+            startGroupMove(card);
+            this.active = true;
+            if (!getGameState().isFinished()) {
+                card.setFaceUp(false);
+            }
+        } else {
+            scheduleStepMoves(card);
+            if (this.pending) {
+                if (!getGameState().isFinished()) {
+                    board.setActive(false);
+                }
+                this.pending = false;
+            }
+            if (board.isActive() && getController() != null) {
+                getController().reset();
+            }
+        }
+    }
+
+    private void startGroupMove(Card card) {
+        ArrayList<Card> cardsAt = getPile(4).getCards(0, 0);
+        if (cardsAt != null && !cardsAt.isEmpty()) {
+            int size = cardsAt.size();
+            // only the last three cards are delayed by their position
+            int i = size - 3;
+            if (i <= 0) {
+                i = 0;
+            }
+            GroupRunnable groupRunnable = new GroupRunnable(this, cardsAt, card);
+            // Delay is the position minus max(size-3, 0), floored at 0. With five cards, i is 2
+            // and the delays are 0,0,0,1,2.
+            for (int i2 = 0; i2 < size; i2++) {
+                int i3 = i2 - i;
+                if (i3 <= 0) {
+                    i3 = 0;
+                }
+                cardsAt.get(i2).addAction(gameScreen.getFactory().createMove(cardsAt.get(i2), card.getX(), card.getY(), i3, null));
+                // Only the last card's move carries groupRunnable, so the follow-up runs once per
+                // group.
+                if (i2 == size - 1) {
+                    cardsAt.get(i2).addAction(gameScreen.getFactory().createMove(cardsAt.get(i2), card.getX(), card.getY(), i3, groupRunnable));
+                }
+            }
+        }
+    }
+
+    public void deactivate() {
+        this.active = false;
+    }
+
+    public void reset() {
+        this.active = true;
+        this.pending = true;
+    }
+
+    public boolean isActive() {
+        return this.active;
+    }
+
+    private void scheduleStepMoves(Card card) {
+        ArrayList<Card> neighbors = board.getCardsAt(card.getColumn(), card.getRow());
+        gameScreen.cancelMoves(neighbors);
+        Card.FaceRegion region = Card.createFaceRegion(4, 0, 0);
+        MoveRecord createStep = StepQueue.createStep(neighbors, card.getFaceRegion());
+        createStep.setPosition(card.getX(), card.getY());
+        gameScreen.pushStep(neighbors, region, createStep, false);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+
+public abstract class ActivityPresenter {
+    protected Tracker analytics;
+    protected ActivityHost host;
+    public Activity activity;
+
+    public ActivityPresenter(final ActivityHost host2) {
+        super();
+        this.host = host2;
+        this.activity = host2.getActivity();
+        this.analytics = TrackerFactory.getSystemPrefs();
+    }
+
+    /**
+     * After this, isActivityGone reports true and activity is null.
+     */
+    public void detach() {
+        this.activity = null;
+    }
+
+    /**
+     * True once detached or while the activity is finishing.
+     */
+    public boolean isActivityGone() {
+        return this.activity == null || this.activity.isFinishing();
+    }
+}

@@ -1,0 +1,282 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.st.adsdk.AdStyle;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Per-ad settings holder where -1 marks a value not yet set. Most setters return this for
+ * chaining.
+ */
+public class AdCache2 {
+    /**
+     * The second argument is stored as mainImageId.
+     */
+    public AdCache2(int adId, int screenId){
+        this.adId = adId;
+        this.mainImageId = screenId;
+    }
+    private int adId = -1;
+    private Set<AdStyle> styles;
+    private int placementId = -1;
+    private int slotIndex = -1;
+
+    private long expireTime = -1;
+    private int retryLimit = -1;
+    private int maxRetry = -1;
+    private int timeoutSeconds = -1;
+
+    private long loadedAt = -1;
+    private long startedAt = -1;
+    private long shownAt = -1;
+    private long clickedAt = -1;
+    private long closedAt = -1;
+
+    private int priority = -1;
+    private long cacheTime = -1;
+    private int cacheSize = -1;
+
+
+    /**
+     * Width and height default to 0, not -1.
+     */
+    private int width;
+    private int height;
+
+    private boolean preloadEnabled;
+    private boolean refreshEnabled;
+
+    private int layoutId = -1;
+    private boolean skippable;
+    private boolean ready;
+    private boolean visible;
+    private long duration;
+
+    private boolean bidding = false;
+    private boolean test = false;
+
+    private HashMap<Integer, Long> overrideTimes;
+
+    private AdViewBuilder viewConfig = null;
+    private BannerSize bannerSize;
+    private AdSizeAdapter sizeAdapter;
+    /**
+     * Starts at 1, unlike the -1 defaults above.
+     */
+    private int loadCount = 1;
+    private Activity activity;
+    private boolean needLogin = false;
+    private long lastRequest = -1;
+    private int requestCode = -1;
+    private boolean hasError = false;
+    private int mainImageId;
+
+    public Set<AdStyle> getStyles() {
+        return styles;
+    }
+
+    /**
+     * The set is kept as given, not copied, so later changes to it show here.
+     */
+    public AdCache2 setStyles(Set<AdStyle> styles) {
+        this.styles = styles;
+        return this;
+    }
+
+    public AdCache2 setWidth(int width) {
+        this.width = width;
+        return this;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public AdCache2 setHeight(int height) {
+        this.height = height;
+        return this;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+
+    /**
+     * Returns void, as do setBidding, setTest and setMainImageId, so these calls cannot be
+     * chained.
+     */
+    public void setActivity(Activity activity){
+        this.activity = activity;
+    }
+
+
+    public Activity getActivity(){
+        return activity;
+    }
+
+    public AdCache2 setExpireTime(long expireTime) {
+        this.expireTime = expireTime;
+        return this;
+    }
+
+
+    public AdCache2 setPlacementId(int placementId) {
+        this.placementId = placementId;
+        return this;
+    }
+
+
+    public long getDuration(){
+        return duration;
+    }
+
+    public AdCache2 setVisible(boolean visible){
+        this.visible = visible;
+        return this;
+    }
+
+    public boolean isVisible(){
+        return visible;
+    }
+
+
+    // Returns the stored time for the event, or the given default when none is set
+    public long getOverrideTime(int event, long defaultValue) {
+        // A stored time wins even when it is -1; only a missing map or entry gives defaultValue.
+        if(overrideTimes != null) {
+            Long time = overrideTimes.get(event);
+            if (time != null)
+                return time;
+        }
+        return defaultValue;
+    }
+
+    public int getAdId() {
+        return adId;
+    }
+
+    /**
+     * Returns -1 until setExpireTime is called.
+     */
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    public int getPlacementId() {
+        return placementId;
+    }
+
+    public int getSlotIndex() {
+        return slotIndex;
+    }
+
+    public int getLoadCount() {
+        return loadCount;
+    }
+
+
+
+    /**
+     * No range check; any int, including -1, is stored.
+     */
+    public AdCache2 setSlotIndex(int index){
+        this.slotIndex = index;
+        return this;
+    }
+
+    public void setBidding(boolean bidding){
+        this.bidding = bidding;
+    }
+
+    public boolean isBidding(){
+        return bidding;
+    }
+
+    public void setTest(boolean test){
+        this.test = test;
+    }
+
+
+    public boolean isTest() {
+        return test;
+    }
+
+    public AdCache2 setRefreshEnabled(boolean enable){
+        this.refreshEnabled = enable;
+        return this;
+    }
+
+    public boolean isRefreshEnabled(){
+        return refreshEnabled;
+    }
+
+
+   public BannerSize getBannerSize(){
+        return bannerSize;
+   }
+
+    public AdSizeAdapter getSizeAdapter(){
+        return sizeAdapter;
+    }
+
+    public AdCache2 setBannerSize(BannerSize bannerSize){
+        this.bannerSize = bannerSize;
+        return this;
+    }
+
+    public AdCache2 setSizeAdapter(AdSizeAdapter adSizeAdapter){
+        this.sizeAdapter = adSizeAdapter;
+        return this;
+    }
+
+
+    public boolean isPreloadEnabled(){
+        return preloadEnabled;
+    }
+
+    public AdCache2 setPreloadEnabled(boolean preloadEnabled){
+        this.preloadEnabled = preloadEnabled;
+        return this;
+    }
+
+    public AdCache2 setLayoutId(int layoutId){
+        this.layoutId = layoutId;
+        return this;
+    }
+
+    public int getLayoutId(){
+        return layoutId;
+    }
+
+    public AdCache2 setViewConfig(AdViewBuilder viewConfig){
+        this.viewConfig = viewConfig;
+        return this;
+    }
+
+    public AdViewBuilder getViewConfig(){
+        return viewConfig;
+    }
+
+    /**
+     * Overwrites the value passed to the constructor.
+     */
+    public void setMainImageId(int mainImageId) {
+        this.mainImageId = mainImageId;
+    }
+
+    public int getMainImageId(){
+        return mainImageId;
+    }
+
+    public boolean isNeedLogin() {
+        return needLogin;
+    }
+
+    public long getCacheTime(){
+        return cacheTime;
+    }
+}

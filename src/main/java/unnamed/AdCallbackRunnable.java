@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.ironsource.mediationsdk.model.Placement;
+
+/**
+ * Carries the placement so the listener call can be posted and run later.
+ */
+class AdCallbackRunnable implements Runnable {
+    final com.ironsource.mediationsdk.model.Placement model;
+    final AdController adController;
+
+    AdCallbackRunnable(AdController adController, Placement model) {
+        this.adController = adController;
+        this.model = model;
+    }
+
+    @Override
+    public void run() {
+        // The listener is read when this runs, not when it was built.
+        adController.listener.onAdReady(model);
+    }
+}

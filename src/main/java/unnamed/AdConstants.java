@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+public class AdConstants {
+    /**
+     * 8 hours is 28,800,000 ms.
+     */
+    public static final long sessionTimeoutMillis = TimeUnit.HOURS.toMillis(8L);
+    /**
+     * Not sorted, so lookups must scan linearly.
+     */
+    public static final int[] allowedCodes = new int[]{
+        1, 11, 9, 10, 83, 5, 8, 13, 12, 14, 7, 15, 6, 18, 53
+    };
+}

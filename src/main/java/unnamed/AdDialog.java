@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.R;
+import com.st.classiccard.solitaire.ad.adSdk.AdManager;
+import com.st.classiccard.solitaire.ad.adSdk.view.CombinationAdLayout;
+
+public class AdDialog extends com.st.classiccard.solitaire.ad.adSdk.view.BaseAdDialog {
+    private int placement;
+    private AdEventAdapter dismissCallback;
+    private int slotId;
+    private int slotType;
+
+    public AdDialog(@NonNull Context context, int slotId, int slotType) {
+        // dialog theme resource
+        super(context, 2131624093);
+        // Applied in the constructor so the window is already immersive before it is first shown.
+        ImmersiveHelper.setImmersiveWindow(getWindow());
+        this.slotId = slotId;
+        this.slotType = slotType;
+    }
+
+    @Override
+    public void setListener(AdSource source, int placement) {
+        super.setListener(source, placement);
+        this.placement = placement;
+        // A new callback on every call replaces the field, so onDismiss can only remove the most
+        // recent one.
+        this.dismissCallback = new DismissCallback(this);
+        // Registered under this placement. onDismiss removes it using the same placement and
+        // callback fields.
+        AdManager.getInstance().addListener(placement, dismissCallback);
+        ViewGroup root = (ViewGroup) LayoutInflater.from(context).inflate(2131361832, null);
+        setContentView(root);
+        CombinationAdLayout view = (CombinationAdLayout) LayoutInflater.from(getContext()).inflate(2131361916, root, false);
+        ViewGroup container = (ViewGroup) root.findViewById(R.id.ad_container);
+        view.setSidePadding(2131099901, 2131099901);
+        view.setBackgroundResId(2131165593);
+        view.showAdWithDefaults(source, null, container, slotId, slotType);
+        View close = findViewById(R.id.dialog_close);
+        // The close view may be absent from the layout, so this null check is needed.
+        if (close != null) {
+            close.setOnClickListener(new DismissClickListener(this));
+        }
+        // Re-applies immersive mode whenever system UI visibility changes after setup.
+        root.setOnSystemUiVisibilityChangeListener(new ImmersiveModeListener(this));
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // If setListener never ran, placement is 0 and dismissCallback is null here.
+        AdManager.getInstance().removeListener(placement, dismissCallback);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Ad lifecycle and show-reporting callbacks; AdEventAdapter gives empty versions of each.
+ */
+public interface AdEventListener2 {
+    void onAdLoaded(AdCache2 cache, AdSource adSource);
+
+    void reportShow(AdCache2 cache, AdSource adSource);
+
+    void onAdClicked(AdCache2 cache, AdSource adSource);
+
+    void onAdEvent(AdEvent event);
+
+    void onAdStatusChanged(int posId, AdSource adSource, boolean custom, AdCache2 cache);
+
+    void onAdError(int adType, String errorCode, AdCache2 cache);
+
+    void onShowError(int adType, String errorCode, AdCache2 cache);
+
+    void onAdReleased(AdSource adSource);
+
+    void reportAutoShow(AdCache2 cache, AdSource adSource);
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.st.classiccard.solitaire.ad.adSdk.AdLoadManager;
+
+import java.util.Set;
+
+/**
+ * 广告SDK监听器实现类，为广告加载管理器注册监听和请求配置
+ */
+class AdInitCallback implements AdSdkListener {
+
+    final RewardVideoManager owner;
+    final int index;
+    final Set listeners;
+
+    AdInitCallback(RewardVideoManager owner, int index, Set listeners) {
+        this.owner = owner;
+        this.index = index;
+        this.listeners = listeners;
+    }
+
+    /**
+     * 广告加载失败回调
+     *
+     * @param adLoadManager 广告加载管理器
+     */
+    @Override
+    public void onAdFailed(AdLoadManager adLoadManager) {
+        // On failure the request is set to auto-load, preload and cache, and a statistics reporter
+        // is added.
+        adLoadManager.addListener(owner);
+        adLoadManager.addListener(new AdStatisticsReporter());
+        adLoadManager.addListener(new AdRequestConfigurer(this));
+    }
+
+    /**
+     * 广告加载成功回调
+     *
+     * @param adLoadManager 广告加载管理器
+     */
+    @Override
+    public void onAdLoaded(AdLoadManager adLoadManager) {
+        // On success only cache use and ad space are set, and no statistics reporter is added.
+        adLoadManager.addListener(owner);
+        adLoadManager.addListener(new AdLoadConfigurer(this));
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.st.adsdk.AdError;
+
+/**
+ * Load results arrive as raw objects or an AdSource; failures as AdError.
+ */
+public interface AdLoadCallback {
+    void onLoaded(Object loadObject);
+
+    void onClicked(Object loadObject);
+
+    void onSourceLoaded(AdSource adSource);
+
+    void onFailed(AdError error);
+
+    void onClosed(Object action);
+
+    void onEvent(AdEvent event);
+
+    void onReleased(AdSource adSource);
+
+    void onVisibilityChanged(boolean visibility, AdSource adSource);
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.Toast;
+
+class AdLoadCallback3 implements CountdownDialog.CountdownListener {
+    final CountdownHost dialog;
+    final CountdownHost.ShopItem callback;
+
+    AdLoadCallback3(CountdownHost dialog, CountdownHost.ShopItem callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public boolean isCountdownPaused() {
+        // With no host, the countdown is never reported paused; otherwise the host's onAdResult
+        // answer for this item decides.
+        return dialog.host == null ? false : dialog.host.onAdResult(callback, true);
+    }
+
+    @Override
+    public void onCountdownFinished(boolean forceDismiss, boolean loaded) {
+        // A toast appears only on a forced finish where loading failed; a non-forced finish only
+        // logs.
+        if (forceDismiss) {
+            if (loaded) {
+                EventLogger.trackMagicShow("solitaire_magicuse_ad_load_success");
+            } else {
+                EventLogger.logEvent("solitaire_magicuse_ad_load_faild");
+                Toast.makeText(dialog.getContext(), R.string.no_ads_loaded, Toast.LENGTH_LONG).show();
+            }
+        } else {
+            EventLogger.trackMagicShow("solitaire_magicuse_ad_load_faild");
+        }
+    }
+}

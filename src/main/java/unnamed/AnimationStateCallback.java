@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * 动画状态回调处理器：根据结果重新启动动画链或隐藏
+ */
+class AnimationStateCallback implements ResultReporter.ResultCallback {
+    final FlyboxAdController owner;
+
+    AnimationStateCallback(FlyboxAdController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(boolean isSuccess) {
+        if (isSuccess) {
+            // 恢复所有动画
+            owner.resumeAnimations();
+
+            // 配置动画链：
+            // 1. X轴缩放完成后，启动Y轴摆动
+            // 2. Y轴摆动完成后，同时启动X轴移动和Y轴弹跳
+            owner.scaleX.addListener(new ChainStartListener(this));
+            // Each successful result adds another pair of listeners. After two successes, one end
+            // of scaleX starts wobbleY twice.
+            owner.wobbleY.addListener(new ChainStartBothListener(this));
+
+            // 重置动画进度计时器
+            owner.pausedScaleTime = 0;
+            owner.pausedFadeTime = 0;
+            owner.pausedMoveTime = 0;
+        } else {
+            owner.hideAndReload();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click handler for a message dialog's button; it can also close the CountdownHost dialog and
+ * confirm.
+ */
+class ConfirmDismissListener implements View.OnClickListener {
+    final CountdownHost dialog;
+    final ResultDialog messageDialog;
+    final boolean closeParent;
+
+    ConfirmDismissListener(CountdownHost dialog, ResultDialog messageDialog, boolean closeParent) {
+        this.dialog = dialog;
+        this.messageDialog = messageDialog;
+        this.closeParent = closeParent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        messageDialog.dismiss();
+        // The parent is dismissed and confirmed only when ads are enabled, closeParent is true and
+        // a confirm listener is set.
+        if (dialog.adEnabled && closeParent && dialog.confirmListener != null) {
+            dialog.dismiss();
+            dialog.confirmListener.onConfirmed();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+
+import com.snail.utilsdk.Logger;
+
+/**
+ * Lets the request pass on only while checkCount accepts the stored count; otherwise denies
+ * without asking the rest of the chain.
+ */
+public class CountAllowAdFilter extends DelegatingAdFilter {
+    private String key;
+    private int allowedCount;
+    private static String keySuffix = "CountAllowAdFilter";
+
+    public CountAllowAdFilter(@NonNull AdFilter next, @NonNull AdCache2 adCache2) {
+        this(next, adCache2, false);
+    }
+
+    public CountAllowAdFilter(@NonNull AdFilter next, @NonNull AdCache2 adCache2, boolean debug) {
+        super(next, adCache2, debug);
+        // Filters built from caches with different prefixes keep separate counters.
+        key = adCache2.getKeyPrefix()+keySuffix;
+        allowedCount = adCache2.getAllowedCount();
+    }
+
+    @Override
+    public boolean isAllowed() {
+        boolean next = false;
+        // Here a true checkCount lets the request through; CountLimitAdFilter reads it the
+        // opposite way.
+        if (!PrefsHelper.checkCount(this.key, this.allowedCount, 0)) {
+            if (Logger.isDebug()) {
+                Logger.log("AdModule", "没有超过当天规定次数了" + this.allowedCount, "--key==", this.key);
+            }
+        } else {
+            if (this.debug) {
+                StatisticsReporter.recordAdStat("setep_4");
+            }
+
+            next = super.isAllowed();
+        }
+
+        return next;
+    }
+
+    @Override
+    public String getVersion() {
+        return "3";
+    }
+
+
+    @Override
+    public void configure(AdCache2 adCache2) {
+        super.configure(adCache2);
+        // Only the count is refreshed; the key stays as built in the constructor.
+        allowedCount = adCache2.getAllowedCount();
+    }
+
+    /**
+     * The key comes from count, not a prefix: count 3 gives "3CountAllowAdFilter".
+     */
+    public static void initCount(int count, boolean reset) {
+        String key = count+keySuffix;
+
+        if (reset && !PrefsHelper.contains(key)) {
+            PrefsHelper.putInt(key, 0);
+        }
+
+        PrefsHelper.remove(key);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+
+import com.snail.utilsdk.Logger;
+
+/**
+ * Passes the request on only while checkCount reports false for the stored counter.
+ */
+public class CountLimitAdFilter extends DelegatingAdFilter {
+    private String key;
+    private int allowedCount;
+    private static String keySuffix = "CountLimitAdFilter";
+
+    public CountLimitAdFilter(@NonNull AdFilter next, @NonNull AdCache2 adCache2) {
+        this(next, adCache2, false);
+    }
+
+    public CountLimitAdFilter(@NonNull AdFilter next, @NonNull AdCache2 adCache2, boolean debug) {
+        super(next, adCache2, debug);
+        key = adCache2.getKeyPrefix()+keySuffix;
+        this.allowedCount = adCache2.getLimitCount();
+    }
+
+    @Override
+    public boolean isAllowed() {
+        // Seeds the counter at 0 the first time, so checkCount always finds a stored value.
+        if(!PrefsHelper.contains(key)) {
+            PrefsHelper.putInt(key, 0);
+        }
+
+        boolean next = false;
+        // An allowedCount of 0 always denies, whatever the stored count is.
+        if (!PrefsHelper.checkCount(this.key, this.allowedCount, 0) && allowedCount !=0) {
+            if (this.debug) {
+                StatisticsReporter.recordAdStat("setep_5");
+            }
+            next = super.isAllowed();
+        } else if (Logger.isDebug()) {
+            Logger.log("AdModule","已经超过限定次数了"+this.allowedCount,"--key=", this.key);
+        }
+
+        return next;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        // Clears the counter after resetting the rest of the chain; the next isAllowed seeds it at
+        // 0 again.
+        PrefsHelper.remove(this.key);
+    }
+
+    @Override
+    public String getVersion() {
+        return "3";
+    }
+
+    @Override
+    public void configure(AdCache2 adCache2) {
+        super.configure(adCache2);
+        this.allowedCount = adCache2.getLimitCount();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class CountListener implements GiftEffectActor.GiftListener {
+    final DealScreen owner;
+
+    CountListener(DealScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCountChanged(int count) {
+        if (count == DealScreen.targetCount) {
+            owner.hide();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Closes the message dialog only; the shop stays open.
+ */
+class DismissClickListener4 implements View.OnClickListener {
+
+    DismissClickListener4(ShopDialog shopDialog,final MessageDialog dialog2) {
+        this.shopDialog=shopDialog;
+        this.dialog=dialog2;
+    }
+
+    final ShopDialog shopDialog;
+    final MessageDialog dialog;
+
+    @Override
+    public void onClick(final View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * This posted runnable does only the activity-gone check.
+ */
+class EmptyCheckTask implements Runnable {
+        final LauncherPresenter game;
+        EmptyCheckTask(LauncherPresenter g) { this.game = g; }
+        public void run() {
+            if(game.isActivityGone())
+                return;
+        }
+    }

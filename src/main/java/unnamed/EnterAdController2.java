@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.snail.utilsdk.Logger;
+import com.snail.utilsdk.NetworkUtils;
+import com.st.classiccard.solitaire.MainApp;
+import com.st.classiccard.solitaire.ad.adSdk.AdManager;
+
+public class EnterAdController2 extends AdEventAdapter implements AdEventListener2 {
+
+    private Activity activity;
+    private CompleteCallback callback;
+
+    public EnterAdController2(Activity activity, CompleteCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    public static boolean canShow() {
+        return getConfig().isAdSwitchEnabled();
+    }
+
+    AbTestConfig config;
+
+    /**
+     * The flag defaults to true, so the first launch only clears it and requests nothing; config
+     * stays null until a later launch.
+     */
+    public void preloadAd() {
+        // 跳过第一次启动
+        if (PrefsRegistry.getSystemPrefs().getBoolean("key_un_need_open_ad", true)) {
+            PrefsRegistry.getSystemPrefs().putBoolean("key_un_need_open_ad", false);
+        } else {
+            config = getConfig();
+            requestAd();
+        }
+    }
+
+    /**
+     * Can show an ad as a side effect, not only report availability.
+     */
+    public boolean isAvailable() {
+        return tryShowAd();
+    }
+
+    private boolean tryShowAd() {
+        AdSource ad = AdManager.getInstance().getAd(1021);
+        if (ad == null) {
+            return false;
+        } else if (ad.isValid()) {
+            return ad.isNativeAd();
+        }
+        // Needs config, which only preloadAd sets after the first launch.
+        return AdManager.showAd(ad, new AdDialog(activity, config.getSplitTime1(), config.getSplitTime()), 1021);
+    }
+
+    /**
+     * Without a network nothing is registered or loaded, and no callback follows.
+     */
+    private void requestAd() {
+        if (NetworkUtils.isNetworkAvailable(MainApp.getAppContext())) {
+            AdManager.getInstance().getOrCreateModule(1021, config.getModuleId(), new EnterAdLoadListener(this));
+            AdManager.getInstance().loadAd(1021);
+        }
+    }
+
+    private AdFilter createLoader(AdCache2 cache) {
+        AdFilter loader = new PassthroughAdFilter();
+        loader = new CountLimitAdFilter(loader, cache);
+        loader = new TimeIntervalAdFilter(loader, cache, true);
+        loader = new NetworkAdFilter(loader);
+        return loader;
+    }
+
+    /**
+     * The first refresh starts a preload; later ones register this controller for slot 1021
+     * events.
+     */
+    public void refresh(boolean first) {
+        if (first) {
+            loadAd();
+        } else {
+            AdManager.getInstance().addListener(1021, this);
+        }
+    }
+
+    private void loadAd() {
+        AdManager.getInstance().preloadAd(1021);
+    }
+
+    /**
+     * When test 6 is absent or invalid, this falls back to a default: switch on, ad type 1,
+     * trigger time 1 and module 100064. Unlike MenuAdController, it does not request the test
+     * again.
+     */
+    public static AbTestConfig getConfig() {
+        ConfigItem item = AbTestManager.getInstance(MainApp.getAppContext()).getAbTest(6);
+        AbTestConfig config = null;
+        if (item != null) {
+            config = item.asBasic();
+        }
+        if (config == null || !config.isValid(6)) {
+            config = new AbTestConfig();
+            config.enableAdSwitch();
+            config.setAdType(1);
+            config.setTriggerTime(1);
+            config.setModuleId(100064);
+            if (Logger.isDebug()) Logger.d("EnterAdController", "没有下发ab， 采用默认值==", config.toString());
+        }
+        return config;
+    }
+
+    /**
+     * Runs the caller's completion callback for every loaded ad delivered here.
+     */
+    @Override
+    public void onAdLoaded(AdSource ad) {
+        callback.onComplete();
+    }
+
+    public interface CompleteCallback {
+        void onComplete();
+    }
+}

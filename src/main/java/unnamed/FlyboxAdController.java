@@ -1,0 +1,327 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+
+import com.snail.utilsdk.Logger;
+import com.st.classiccard.solitaire.MainApp;
+import com.st.classiccard.solitaire.ad.adSdk.AdManager;
+import com.st.classiccard.solitaire.anim.DampedCosineEvaluator;
+import com.st.classiccard.solitaire.anim.FrameAnimator;
+
+/**
+ * 飞盒入口的展现控制器
+ */
+public class FlyboxAdController extends AdEventAdapter {
+
+    /**
+     * While true, show() returns at once; setAdReady() can also set or clear it.
+     */
+    private boolean shown;
+    AbTestConfig adSlot;
+    private AdFilter adLoader;
+
+    LauncherPresenter presenter;
+    Activity activity;
+
+    private View box;
+    View shadow;
+    ImageView icon;
+
+    private RewardVideoManager callback;
+
+    public FlyboxAdController(LauncherPresenter presenter, View box, View shadow, ImageView icon, RewardVideoManager callback) {
+        this.presenter = presenter;
+        this.activity = presenter.getActivity();
+        this.box = box;
+        this.shadow = shadow;
+        this.icon = icon;
+        this.callback = callback;
+
+        initAdConfig();
+
+        initAnimators();
+        bindClick();
+        // The first show attempt runs 5 s after construction, once the box is attached.
+        box.postDelayed(new ShowFlyboxTask(this), 5000);
+    }
+
+    private void initAdConfig() {
+        ConfigItem config = AbTestManager.getInstance(MainApp.getContext()).getAbTest(7);
+        AbTestConfig source = null;
+        if (config != null)
+            source = config.asBasic();
+
+        // Use the built-in config of type 7 when none is stored or the stored one fails
+        // validation.
+        if (source == null || !source.isValid(7)) {
+            source = AbTestConfig.createByType(7);
+        }
+
+        AdCache2 cache = new AdCache2(1009, source.getModuleId())
+                .setSource(source.getAdmobChoice())
+                .setTimeoutMillis(source.getSplitTime1() * 60000L);
+
+        // The filter chain is built once; later calls hand the new cache to the existing chain
+        // instead of rebuilding it.
+        if (adLoader == null) {
+            PassthroughAdFilter adLoader1 = new PassthroughAdFilter();
+            TimeIntervalAdFilter adLoader2 = new TimeIntervalAdFilter(adLoader1, cache, true);
+            adLoader = new CountLimitAdFilter(adLoader2, cache);
+
+        } else {
+            adLoader.configure(cache);
+        }
+
+        adSlot = source;
+    }
+
+    private ObjectAnimator slideInX;
+    ObjectAnimator bounceY;
+    ObjectAnimator wobbleY;
+    ObjectAnimator slideOutX;
+    ObjectAnimator flyUpY;
+
+    FrameAnimator initIntroAnimation;
+    AnimatorSet introSet;
+    AlphaAnimation fadeAnimation;
+
+    long pausedScaleTime, pausedFadeTime, pausedMoveTime;
+
+    private void initAnimators() {
+        slideInX = ObjectAnimator.ofFloat(box, "translationX", 200, -440);
+        slideInX.setDuration(4000);
+        slideInX.setInterpolator(new DecelerateInterpolator());
+
+        // Ends at -71, the first keyframe of wobbleY, so the handoff between stages has no jump.
+        bounceY = ObjectAnimator.ofObject(box, "translationY", new DampedCosineEvaluator(8, 20), 1.0f, -71.0f);
+        bounceY.setInterpolator(new LinearInterpolator());
+        bounceY.setDuration(4000);
+        bounceY.addListener(new StartNextOnEndListener(this));
+
+        // Ends at 0, the start value of flyUpY, and -440 below is where slideInX stops.
+        wobbleY = ObjectAnimator.ofFloat(box, "translationY", -71, -54, -18, 0, -18, -54, -71, -54, -18, 0, -18, -54, -71, -54, -18, 0);
+        wobbleY.setInterpolator(new LinearInterpolator());
+        wobbleY.setDuration(5000);
+        wobbleY.addListener(new StartBothOnEndListener(this));
+
+        slideOutX = ObjectAnimator.ofFloat(box, "translationX", -440, -1080);
+        slideOutX.setInterpolator(new AccelerateInterpolator());
+        slideOutX.setDuration(2000);
+
+        flyUpY = ObjectAnimator.ofFloat(box, "translationY", 0, -171);
+        flyUpY.setDuration(2000);
+        flyUpY.setInterpolator(new AccelerateInterpolator());
+
+        introSet = new AnimatorSet();
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(shadow, "scaleX", 1.0f, 1.2f, 0.7f, 1.2f, 1.0f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(shadow, "scaleY", 1.0f, 1.2f, 0.7f, 1.2f, 1.0f);
+        introSet.setDuration(1500);
+        introSet.play(scaleX).with(scaleY);
+        introSet.addListener(new EnableOnStartListener(this));
+
+        fadeAnimation = new AlphaAnimation(1, 0);
+        fadeAnimation.setDuration(1000);
+        // Keeps the icon at alpha 0 after the fade instead of snapping back to full opacity.
+        fadeAnimation.setFillAfter(true);
+        fadeAnimation.setAnimationListener(new ClearImageOnEndListener(this));
+    }
+
+    private void bindClick() {
+        box.setOnClickListener(new FlyboxClickListener(this));
+    }
+
+    boolean released;
+
+    final void resetAndLoad() {
+        hide();
+        playIntro();
+    }
+
+    final void showDialog() {
+        AdDialog2 dialog = new AdDialog2(activity, this,
+                new AnimationStateCallback(this));
+        dialog.show();
+    }
+
+    boolean hidden;
+
+
+    public void show() {
+        // A visible box means a run is already in progress, so a second start is skipped.
+        boolean positioned = box.getVisibility() == View.VISIBLE;
+        if (shown || positioned)
+            return;
+
+        // Reloads the config on every attempt so a changed test setup takes effect before the
+        // filter check.
+        initAdConfig();
+
+        if (adLoader == null || adLoader.isAllowed()) {
+            if (adLoader != null)
+                adLoader.reset();
+        } else {
+            return;
+        }
+
+        SolitaireAnalytics.logEvent("flybox_show");
+
+        shown = true;
+        hidden = false;
+
+        box.setVisibility(View.VISIBLE);
+        icon.setVisibility(View.GONE);
+        slideInX.start();
+        bounceY.start();
+    }
+
+    final void pauseAnimations() {
+        if (bounceY.isRunning()) {
+            pausedScaleTime = bounceY.getCurrentPlayTime();
+            // Cancelling an Animator also fires onAnimationEnd, so listeners are removed first to
+            // stop the next stage from starting; resumeAnimations() adds a fresh one.
+            bounceY.removeAllListeners();
+            bounceY.cancel();
+            slideInX.cancel();
+
+        } else if (wobbleY.isRunning()) {
+            pausedFadeTime = wobbleY.getCurrentPlayTime();
+            wobbleY.removeAllListeners();
+            wobbleY.cancel();
+
+        } else if (slideOutX.isRunning()) {
+            pausedMoveTime = slideOutX.getCurrentPlayTime();
+            slideOutX.cancel();
+            flyUpY.cancel();
+        }
+    }
+
+    final void resumeAnimations() {
+        box.setVisibility(View.VISIBLE);
+
+        // Zero means nothing was saved, so a pause at play time 0 resumes nothing. Only one stage
+        // is saved per pause, matching the branch order in pauseAnimations().
+        if (pausedScaleTime != 0) {
+            slideInX.start();
+            // start() begins at time zero, so the seek must come after it.
+            slideInX.setCurrentPlayTime(pausedScaleTime);
+            bounceY.addListener(new NextStartOnEndListener(this));
+            bounceY.start();
+            bounceY.setCurrentPlayTime(pausedScaleTime);
+            pausedScaleTime = 0;
+
+        } else if (pausedFadeTime != 0) {
+            wobbleY.addListener(new BothStartOnEndListener(this));
+            wobbleY.start();
+            wobbleY.setCurrentPlayTime(pausedFadeTime);
+            pausedFadeTime = 0;
+
+        } else if (pausedMoveTime != 0) {
+            slideOutX.start();
+            slideOutX.setCurrentPlayTime(pausedMoveTime);
+            flyUpY.start();
+            flyUpY.setCurrentPlayTime(pausedMoveTime);
+            pausedMoveTime = 0;
+        }
+    }
+
+    /**
+     * True blocks show(); false lets the next show() attempt go ahead.
+     */
+    public void setAdReady(boolean adResult) {
+        shown = adResult;
+    }
+
+    public void onSlotChanged(int id) {
+        if (id == adSlot.getSlotId()) {
+            resetAndLoad();
+        }
+    }
+
+
+    public void hide() {
+        box.setVisibility(View.GONE);
+
+        slideInX.cancel();
+        bounceY.cancel();
+        wobbleY.cancel();
+        slideOutX.cancel();
+        flyUpY.cancel();
+    }
+
+    private void playIntro() {
+        icon.setVisibility(View.VISIBLE);
+        initIntroAnimation = FrameAnimator.create(icon, 2130837505, 2130837506, false);
+        initIntroAnimation.start();
+
+        icon.postDelayed(new StartIntroTask(this), 1000);
+    }
+
+    private FinishListener finishListener;
+
+    public void setFinishListener(FinishListener listener) {
+        finishListener = listener;
+    }
+
+    public void requestAd() {
+        // Registers on every id; destroy() removes the same set.
+        released = false;
+        for (int i = 0; i < AdIdTable.ids.length; i++) {
+            AdManager.getInstance().addListener(AdIdTable.ids[i], this);
+        }
+    }
+
+    @Override
+    public void onAdClosed(AdSource source) {
+    }
+
+
+    public void destroy() {
+        // RetryShowCallback checks this flag so popup completions that arrive after destroy start
+        // nothing.
+        released = true;
+
+        hide();
+
+        if (initIntroAnimation != null) {
+            initIntroAnimation.stop();
+            initIntroAnimation = null;
+        }
+
+        if (fadeAnimation != null) {
+            fadeAnimation.cancel();
+            fadeAnimation = null;
+        }
+
+        for (int i = 0; i < AdIdTable.ids.length; i++) {
+            AdManager.getInstance().removeListener(AdIdTable.ids[i], this);
+        }
+    }
+
+    public boolean hideAndReload() {
+        // INVISIBLE keeps the layout space, and show() only skips a box that is VISIBLE.
+        box.setVisibility(View.INVISIBLE);
+        boolean result = callback.show();
+        requestAd();
+        return result;
+    }
+
+    @Override
+    public void onRewarded(AdEvent event) {
+        if (Logger.isEnabled())
+            Logger.d("FlyboxAdController", "onRewarded==");
+        if (finishListener != null)
+            finishListener.onFinished();
+    }
+
+    public interface FinishListener {
+        void onFinished();
+    }
+}

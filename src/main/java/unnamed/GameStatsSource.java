@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Read-only view of game progress; only the pause flag is writable.
+ */
+public interface GameStatsSource {
+
+    /**
+     * 获取当前的积分
+     */
+    int getScore();
+
+    /**
+     * 获取当前的等级
+     */
+    int getLevel();
+
+    int getLives();
+
+    boolean isPaused();
+
+    void setPaused(boolean pause);
+
+    boolean isFinished();
+
+
+}

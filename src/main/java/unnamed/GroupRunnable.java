@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+class GroupRunnable implements Runnable {
+    final ActionGroupController controller;
+    final ArrayList group;
+    final Card target;
+
+    GroupRunnable(ActionGroupController controller, ArrayList group, Card target) {
+        this.controller = controller;
+        this.group = group;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        // Steps are cleared first. The group must be non-empty, as startGroupMove ensures, since
+        // its first card gives the source region.
+        this.controller.getStepQueue().clearSteps();
+        MoveRecord createStep = StepQueue.createStep(group, ((Card) group.get(0)).getFaceRegion());
+        this.controller.gameScreen.pushStep(group, this.target.getFaceRegion(), createStep, true);
+    }
+}

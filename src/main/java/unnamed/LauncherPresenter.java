@@ -1,0 +1,1098 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.google.android.gms.R;
+import com.snail.utilsdk.Logger;
+import com.snail.utilsdk.NetworkUtils;
+import com.st.classiccard.solitaire.AndroidLauncher;
+import com.st.classiccard.solitaire.MainApp;
+import com.st.classiccard.solitaire.challenge.ChallengeActivity;
+import com.st.classiccard.solitaire.challenge.ChallengeSmsFactory;
+import com.st.classiccard.solitaire.gameservice.leaderboards.LeaderboardActivity;
+import com.st.classiccard.solitaire.gameservice.leaderboards.RankCallback;
+import com.st.classiccard.solitaire.gameservice.statistic.StatisticActivity;
+import com.st.classiccard.solitaire.pay.PaymentManager;
+import com.st.classiccard.solitaire.privacy.PrivacyActivity;
+import com.st.classiccard.solitaire.view.RootView;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Screen controller for the launcher. It hosts the GDX game view, starts the ad controllers only
+ * once GDPR data consent is granted and no stored purchase exists, and moves callbacks that change
+ * views onto the UI thread.
+ */
+public class LauncherPresenter extends BaseScreenController implements Handler.Callback,
+        View.OnClickListener, MainApp.ReadyCallback, PaymentManager.Listener, GameListener,
+        EnterAdController.LoadListener, EnterAdController2.CompleteCallback, GdprManager.GdprListener,
+        GameMenuDialog.MenuActionListener, MagicShopDialog.Callback {
+
+    LuckyRewardDialog stateManager;
+    private View actionButton = null;
+    private ViewGroup adContainer;
+    private ImageView adImage;
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * Handler(Callback) binds to the looper of the thread that builds this presenter. Message 1
+     * shows the theme intro or falls through to 3. Message 2 calls onGameReady. Message 3 finishes
+     * startup.
+     */
+    Handler messageHandler = new Handler(this);
+
+    private boolean started;
+    /**
+     * Taken at construction; onNetworkChanged uses it to hold message 1 until at least 3000 ms
+     * after this point.
+     */
+    private long startTime = System.currentTimeMillis();
+
+    public LauncherPresenter(AndroidLauncher launcher) {
+        super(launcher);
+
+        // Cleared again in onDestroy so MainApp does not call back into a destroyed presenter.
+        MainApp.getInstance().setReadyCallback(this);
+
+        initLauncher();
+    }
+
+    /**
+     * Order matters: controlPanel and gameApp must exist before they are attached to dataManager,
+     * and the GDX view must be created before it is added to its container.
+     */
+    private void initLauncher() {
+        controlPanel = new ControlPanel(this);
+        hintMenu = new HintMenuController(this);
+
+        gameApp = new GameApp(this);
+        dataManager.attachGameApp(gameApp);
+        dataManager.attachControlPanel(controlPanel);
+
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+
+        View gameView = activity.initializeForView(gameApp, config); // 初始化GDX渲染器
+        FrameLayout gameViewContainer = (FrameLayout) rootView.findViewById(2131230966);
+        gameViewContainer.addView(gameView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);// 等价于 FrameLayout.LayoutParams.MATCH_PARENT
+        actionButton = rootView.findViewById(2131231149);
+        actionButton.setOnClickListener(this);
+        adContainer = (ViewGroup) rootView.findViewById(R.id.ad_container);
+        adImage = (ImageView) rootView.findViewById(2131230746);
+
+        // Without consent no ad controller is built here; this presenter waits as a GDPR listener,
+        // which onDestroy removes.
+        if (GdprManager.getInstance().isGrantData()) {
+            loadAds(adContainer, adImage, false);
+        } else {
+            GdprManager.getInstance().addListener(this);
+        }
+
+        initChallenge();
+
+        // 注册游戏服务
+        playGameManager = PlayGameManager.getInstance(activity);
+    }
+
+    /**
+     * rewardVideo is created first because showCompleteAd hands it to CompleteAdController.
+     * needImmediate true skips the promo. Banner, interstitial and exit ad are only set up without
+     * a stored purchase, and only then does this register as a payment listener.
+     */
+    private void loadAds(ViewGroup parent, ImageView imageView, boolean needImmediate) {
+        initRewardVideo(this.activity);
+        showCompleteAd();
+        if (!needImmediate) {
+            showPromo(this.activity);
+        }
+        if (!PaymentManager.getInstance().hasStoredPurchase()) {
+            showBanner(parent, imageView);
+            showInterstitial((Activity) this.activity);
+            showSplash(this.activity);
+            PaymentManager.getInstance().addListener(this);
+        }
+    }
+
+    protected void showBanner(ViewGroup parent, ImageView logo) {
+        bottomAd = new BottomAdController(parent, logo);
+        mainHandler.postDelayed(new BannerShowTask(this),
+                bottomAd.getInitialDelay());
+    }
+
+    protected void showInterstitial(Activity activity) {
+        interstitialAd = new EnterAdController(activity, this);
+        mainHandler.postDelayed(new InterstitialShowTask(this),
+                interstitialAd.getWaitTime());
+    }
+
+    /**
+     * Needs initRewardVideo to have run; otherwise the controller receives whatever rewardVideo
+     * holds, possibly null.
+     */
+    protected void showCompleteAd() {
+        completeAd = new CompleteAdController(rewardVideo);
+        completeAd.loadAds();
+    }
+
+    protected void initRewardVideo(Activity activity) {
+        rewardVideo = new RewardVideoManager(activity);
+        rewardVideo.init();
+    }
+
+    protected void showSplash(AndroidLauncher activity) {
+        exitAd = new ExitAdManager(activity, this);
+        mainHandler.postDelayed(new ExitAdShowTask(this),
+                exitAd.getRetryDelay());
+    }
+
+    /**
+     * Each call builds a new FlyboxAdController and replaces the previous field value; it shares
+     * rewardVideo with the complete ad.
+     */
+    protected void showHintOverlay(AndroidLauncher launcher, View parent, View button, ImageView image) {
+        flyboxAd = new FlyboxAdController(this, parent, button, image, rewardVideo);
+        flyboxAd.bindClick();
+    }
+
+    /**
+     * With a stored purchase menuAd stays null, and that null is what showRewardedAd passes to the
+     * menu.
+     */
+    private void initAdsIfNeeded() {
+        if (!PaymentManager.getInstance().hasStoredPurchase()) {
+            menuAd = new MenuAdController();
+            menuAd.loadConfig();
+        }
+    }
+
+    protected void showPromo(Activity activity) {
+        if (EnterAdController2.isAvailable()) {
+            promoAd = new EnterAdController2(activity, this);
+            promoAd.requestAd();
+        }
+    }
+
+    private void initChallenge() {
+        ChallengeSmsFactory.getInstance().register(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every branch is skipped while the activity is gone or the click guard blocks.
+        if (isActivityGone() || this.clickGuard.isBlocking()) {
+            return;
+        } else if (v.getId() == 2131230856) {
+            // 首先，准备Attribution的参数
+            ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
+            params.put("is_fb", "false");
+            params.put("af_status", "Organic");
+            params.put("media_source", "Facebook Ads");
+            params.put("cost_cents_USD", "0");
+            params.put("campaign",
+                    "abcd");
+
+            // 然后，调用AttributionHandler的handleAttribution方法
+            AttributionHandler.handleAttribution(params);
+        } else if (v.getId() == 2131230858) {
+            dataManager.addWands(1);
+        } else if (v.getId() == 2131230862) {
+            dataManager.addWands(1);
+        } else if (v.getId() == 2131230857) {
+            // Cycles through gameIds: with 5 entries, the sixth click finds index 5, resets it to
+            // 0 and deals 1019 again. The index is static, so it is shared across presenter
+            // instances in the process.
+            if (gameIdIndex >= gameIds.length) {
+                gameIdIndex = 0;
+            }
+            GameState sm = dataManager
+                    .newGameState(2);
+            sm.gameId = gameIds[LauncherPresenter.gameIdIndex];
+            getGameScreen().setGameState(sm);
+            LauncherPresenter.gameIdIndex++;
+            Toast.makeText(activity,
+                    "当前局id：" + sm.gameId, Toast.LENGTH_LONG)
+                    .show();
+        } else if (v.getId() == 2131230859) {
+            dataManager.getWandManager().useWand();
+        } else if (v.getId() == 2131231149) {
+            ImmersiveHelper.setImmersiveActivity(activity);
+        }
+    }
+
+    public void openPrivacy() {
+        PrivacyActivity.launch(activity);
+        SolitaireAnalytics.trackPrivacyClick("privacy_enter");
+    }
+
+    public void showLeaderboard(boolean notify,
+                                RankCallback callback) {
+        // Returns without calling back when either is null. Result 1 means not signed in; result 2
+        // means isAppUpdated returned false.
+        if (callback == null || playGameManager == null) {
+            return;
+        }
+        if (!playGameManager.isSignedIn()) {
+            callback.onRankResult(1);
+        } else if (!NetworkUtils.isAppUpdated(
+                activity)) {
+            callback.onRankResult(2);
+        } else {
+            callback.onChanged();
+            showLeaderboard2(notify, callback);
+        }
+    }
+
+    @Override
+    public void onTimeUpdated(int loopExceed, long score,
+                              int remainSeconds) {
+        // runOnUiThread keeps the view work on the UI thread whatever thread reports the time.
+        activity.runOnUiThread(new TimeUpdateTask(this, score,
+                remainSeconds, loopExceed));
+    }
+
+    @Override
+    public void onNetworkChanged() {
+        if (isActivityGone()) {
+            return;
+        }
+        SolitaireAnalytics
+                .trackGameChallenge();
+
+        // Delay is max(0, 3000 - elapsed): 1200 ms after construction it waits 1800 ms, after 4000
+        // ms it sends at once. Each call queues another message 1.
+        if (this.messageHandler != null) {
+            long diffTime = System.currentTimeMillis()
+                    - startTime;
+            messageHandler
+                    .sendEmptyMessageDelayed(
+                            1,
+                            diffTime > 3000 ? 0
+                                    : 3000
+                                    - diffTime);
+        }
+    }
+
+    @Override
+    public void onVideoStateChanged(boolean available) {
+        activity.runOnUiThread(new VideoStateTask(this,
+                available));
+    }
+
+    @Override
+    public void onExitRequested() {
+        Logger.i("LauncherProxy",
+                "onBackPressed");
+        showGameMenu();
+    }
+
+    private void showGameMenu() {
+        activity.runOnUiThread(new GameMenuTask(this));
+    }
+
+    @Override
+    public void onGdprChanged() {
+        SolitaireAnalytics
+                .trackGdprShown();
+    }
+
+    @Override
+    public void onRewardChecked() {
+        if (dataManager.getStatManager().isFirstRound()) {
+            if (Logger.isDebug()) {
+                Logger.d("LauncherProxy",
+                        "首局发牌成功");
+            }
+            SolitaireAnalytics
+                    .trackStartup();
+        }
+    }
+
+    @Override
+    public Object getAdValue(String value) {
+        return dataManager
+                .getStoredValue(value);
+    }
+
+    @Override
+    public void onRequestAd(boolean robot) {
+        // Robot requests are honoured only while the board is idle; other requests always are.
+        if (robot == false || gameApp.getBoard().isIdle()) {
+            activity.runOnUiThread(new AdRequestTask(this,
+                    robot));
+        }
+    }
+
+    @Override
+    public void onRequestVideo() {
+        activity.runOnUiThread(new VideoRequestTask(this));
+    }
+
+    @Override
+    public void onToolbarRefresh() {
+        activity.runOnUiThread(new ToolbarRefreshTask(this));
+    }
+
+    @Override
+    public void onActionRequested(int type) {
+        activity.runOnUiThread(new ActionRequestTask(this, type));
+    }
+
+    @Override
+    public String getStringForType(int type) {
+        if (type == 1) {
+            return activity.getResources()
+                    .getString(
+                            2131558634);
+        } else if (type == 2) {
+            return activity.getResources()
+                    .getString(
+                            2131558633);
+        }
+        // Any type other than 1 or 2 yields null.
+        return null;
+    }
+
+    @Override
+    public void onRewardedLater() {
+        activity.runOnUiThread(new RewardedLaterTask(this));
+    }
+
+    public RootView getRootView() {
+        return this.rootView;
+    }
+
+    /**
+     * Uses a wand only when the wand button's on-screen rectangle hits the game view.
+     */
+    public void showHelpDialog() {
+        if (!isActivityGone()) {
+            ImageButton button = controlPanel.getWandButton();
+            int[] pos = new int[2];
+            button.getLocationOnScreen(pos);
+            if (this.gameApp
+                    .isHit(pos[0], pos[1],
+                            button.getWidth(),
+                            button.getHeight())) {
+                dataManager.getWandManager().useWand();
+            }
+        }
+    }
+
+    public void runOnUi(Runnable action) {
+        if (!isActivityGone()) {
+            activity.runOnUiThread(action);
+        }
+    }
+
+    public void showPopupNear(View marker,
+                              FlyAnimation.Listener card) {
+        if (isActivityGone()) {
+            return;
+        }
+        ImageButton sibling = controlPanel
+                .getWandButton();
+        int[] srcPos = new int[2];
+        sibling.getLocationOnScreen(srcPos);
+        int[] dstPos = new int[2];
+        marker.getLocationOnScreen(dstPos);
+        // The popup target is shifted right by a third of the marker width, e.g. width 90 gives
+        // +30 px; the start point is the wand button.
+        int margin = marker.getWidth() / 3;
+        getGameScreen().showPopupNear(
+                dstPos[0] + margin, dstPos[1],
+                srcPos[0], srcPos[1], card);
+    }
+
+    public DataManager getDataManager() {
+        return dataManager;
+    }
+
+    @Override
+    public void onWin() {
+        if (isActivityGone()) {
+            return;
+        }
+        // The state is created before the checks, even when an early return below means no round
+        // starts.
+        GameState record = createGameState(5);
+        if (interstitialAd != null) {
+            interstitialAd.dismiss();
+            // dismiss may leave the interstitial showing; in that case no round starts here.
+            if (interstitialAd.isShowing()) {
+                return;
+            }
+        }
+        // An unlock dialog takes precedence; the round is not started from this method then.
+        if (showRewardDialog()) {
+            return;
+        }
+        onRoundStarted(record);
+    }
+
+    public void onWinDetected(GameState state) {
+        if (isActivityGone()) {
+            return;
+        }
+        if (interstitialAd != null) {
+            interstitialAd.dismiss();
+            if (interstitialAd.isShowing()) {
+                return;
+            }
+        }
+        if (showRewardDialog()) {
+            return;
+        }
+        onRoundStarted(state);
+    }
+
+    @Override
+    public void onRestart() {
+        if (isActivityGone()) {
+            return;
+        }
+        // Unlike onWin and onNewGame, a restart goes ahead whether or not the interstitial is
+        // still showing, and no unlock dialog is checked.
+        if (interstitialAd != null) {
+            interstitialAd.dismiss();
+        }
+        restartGame(3);
+    }
+
+    @Override
+    public void onDayTheme() {
+        if (isActivityGone()) {
+            return;
+        }
+        ChallengeActivity.start(activity);
+        SolitaireAnalytics.trackChallengeOpen();
+    }
+
+    public void showHelpDialog2() {
+        if (isActivityGone()) {
+            return;
+        }
+        new OptionsDialog(activity,
+                this).show();
+    }
+
+    @Override
+    public void onNewGame() {
+        if (isActivityGone()) {
+            return;
+        }
+        GameState sm = createGameState(2);
+        if (interstitialAd != null) {
+            interstitialAd.dismiss();
+            if (interstitialAd.isShowing()) {
+                return;
+            }
+        }
+        if (showRewardDialog()) {
+            return;
+        }
+        onRoundStarted(sm);
+    }
+
+    public void onClickRecordClick() {
+        showRewardedAd(
+                "click");
+        SolitaireAnalytics
+                .trackRecordClick();
+    }
+
+    public void showRewardedAd(String action) {
+        if (isActivityGone()) {
+            return;
+        }
+        if (action == "win") {
+            getGameScreen().onGameWin();
+        }
+        // The banner is dismissed before the menu appears.
+        if (bottomAd != null) {
+            bottomAd.dismiss();
+        }
+        // The menu dialog is created once and reused; the dismiss listener is attached only on
+        // creation.
+        if (dialogField == null) {
+            dialogField = new GameMenuDialog(activity,
+                    this);
+            dialogField.showMenu(action, menuAd,
+                    getDataManager().getCurrentGame(), 0,
+                    adContainer);
+            dialogField
+                    .setOnDismissListener(new GameMenuDismissListener(this));
+        } else {
+            dialogField.showMenu(action, menuAd,
+                    getDataManager().getCurrentGame(), 0,
+                    adContainer);
+        }
+        dialogField.show();
+    }
+
+    public void showMagicClick() {
+        if (isActivityGone()) {
+            return;
+        }
+        if (bottomAd != null) {
+            bottomAd.dismiss();
+        }
+        ShopDialog dlg = new ShopDialog(activity);
+        dlg.show();
+        dlg.setOnDismissListener(new ShopDismissListener(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode,
+                                 int resultCode, Intent data) {
+        super.onActivityResult(requestCode,
+                resultCode, data);
+        if (requestCode == Math.abs(activity
+                .hashCode())) {
+        }
+    }
+
+    public void onWinDetectedRewarded() {
+        if (isActivityGone()) {
+            return;
+        }
+        // Guards a missing data manager or current game; the animation and tracking happen only
+        // for a winning game.
+        if (dataManager != null
+                && dataManager
+                .getCurrentGame() != null
+                && dataManager.getCurrentGame()
+                .isWinning()) {
+            gameApp.playWinAnimation();
+            SolitaireAnalytics
+                    .trackGame();
+        }
+    }
+
+    public void onChallengeRewarded() {
+        if (isActivityGone()) {
+            return;
+        }
+        if (dataManager != null
+                && dataManager
+                .getCurrentGame() != null
+                && dataManager.getCurrentGame()
+                .isChallengeWon()) {
+            gameApp.playChallengeAnimation();
+            SolitaireAnalytics
+                    .trackChallengeGame();
+        }
+    }
+
+    public void onRewardDialogWin() {
+        // Not shown for a game on a challenge day.
+        if (!ChallengeSmsFactory
+                .getInstance()
+                .isChallengeDay(DataManager
+                        .getInstance()
+                        .getCurrentGame())) {
+            showRewardedAd("win");
+        }
+    }
+
+    public void onRewardedDelayedWin() {
+        showRewardedAd("win");
+    }
+
+    public void showMagicShopDialog() {
+        if (isActivityGone()) {
+            return;
+        }
+
+        if (dataManager
+                .getWandManager().isEmpty()) {
+            new MagicShopDialog(activity,
+                    this, rewardVideo,
+                    "magic_click").show();
+        } else {
+            showHelpDialog();
+        }
+        SolitaireAnalytics
+                .getFirebaseAnalytics()
+                .trackMagicClick();
+    }
+
+    public void onRedoClicked() {
+        if (isActivityGone()) {
+            return;
+        }
+        gameApp.redo();
+    }
+
+    private void showExitDialog(boolean useTimer) {
+        if (isActivityGone()) {
+            return;
+        }
+        // At most one action dialog: returns while one is already showing.
+        if (actionDialog != null
+                && actionDialog.isShowing()) {
+            return;
+        }
+        // Four labels from timer vs. passive and whether any wand is owned; the label goes to both
+        // buttons, the delay task and tracking.
+        String lastPage = useTimer
+                ? (dataManager
+                .getWandManager().isEmpty()
+                ? "auto_unown"
+                : "auto_own")
+                : (dataManager
+                .getWandManager().isEmpty()
+                ? "passive_unown"
+                : "passive_own");
+        // With the timer the delay task runs after 1000 ms; the same delay is passed to the
+        // dialog.
+        int delay = useTimer ? 1000 : 0;
+        actionDialog = new ActionDialog(activity,
+                2131361855, -1, -1,
+                delay);
+        actionDialog.lockBackPress();
+        actionDialog.setMessageRes(2131558667);
+        ViewGroup dialogView = (ViewGroup) actionDialog
+                .getContentView();
+        boolean okAd = dataManager
+                .getCurrentGame().isChallenge();
+        actionDialog.setPositiveButton(okAd
+                        ? 2131558626
+                        : 2131558547,
+                new ExitConfirmListener(this, lastPage));
+        actionDialog.setNegativeButton(
+                2131558548, new ReplayListener(
+                        this, lastPage));
+
+        mainHandler.postDelayed(new ExitDialogDelayTask(this,
+                dialogView, lastPage), delay);
+
+        if (useTimer) {
+            dialogView.findViewById(2131231035).setVisibility(View.VISIBLE);
+            CheckBox check = (CheckBox) dialogView
+                    .findViewById(2131230878);
+            // Checked means the automatic exit prompt is disabled.
+            check.setChecked(getDataManager()
+                    .getSettings()
+                    .isAutoExitPromptEnabled() == false);
+            check.setOnClickListener(new ExitCheckListener(this));
+        }
+
+        SolitaireAnalytics
+                .trackExitAdShow(lastPage);
+        actionDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Teardown: listeners are removed, both handlers drop every pending task and message, and
+        // activity is cleared last so isActivityGone is true for any later callback.
+        super.onDestroy();
+        ChallengeSmsFactory.getInstance()
+                .unregister();
+        PaymentManager.getInstance()
+                .removeListener(this);
+
+        GdprManager.getInstance().removeListener(
+                this);
+        if (actionButton != null) {
+            actionButton.setOnClickListener(null);
+            actionButton = null;
+        }
+        if (controlPanel != null) {
+            controlPanel.release();
+        }
+        if (hintMenu != null) {
+            hintMenu.release();
+        }
+        if (dataManager != null) {
+            dataManager.release();
+        }
+        // mainHandler is null after this; anything posting to it must run before onDestroy.
+        if (mainHandler != null) {
+            mainHandler.removeCallbacksAndMessages(null);
+            mainHandler = null;
+        }
+        if (messageHandler != null) {
+            messageHandler
+                    .removeCallbacksAndMessages(null);
+            messageHandler = null;
+        }
+
+        if (playGameManager != null) {
+            playGameManager.release();
+        }
+        // 当自身销毁时，解注册
+        MainApp.getInstance()
+                .setReadyCallback(null);
+
+        stateManager = null;
+        activity = null;
+    }
+
+    /**
+     * Static, read by the dealing button in onClick in order.
+     */
+    static int[] gameIds = {1019, 94, 410, 666, 603};
+    static int gameIdIndex = 0;
+
+    /**
+     * Finds the first item, in the order faces, backs, backgrounds, that is owned, not yet
+     * unlocked and whose index equals the record value. It unlocks that item before showing the
+     * dialog, so a repeat call will not pick it again. At most one dialog is shown; false means
+     * nothing matched.
+     */
+    private boolean showRewardDialog() {
+        CardThemeManager themes = DataManager.getInstance().getThemes();
+        int resultCode = DataManager.getInstance().getRecordValue();
+        for (CardItem cfg : themes.getCardFaces()) {
+            if (cfg.isUnlocked()) {
+                continue;
+            }
+            if (!cfg.isOwned()) {
+                continue;
+            }
+            if (cfg.getIndex() != resultCode) {
+                continue;
+            }
+            themes.unlockCardFace(cfg);
+            // The face dialog sets no message, unlike the back and background dialogs.
+            ActionDialog dialog = new ActionDialog(activity, 2131361853);
+            dialog.setPositiveButton(2131558744, new CardFaceConfirmListener(this, themes, cfg, dialog));
+            dialog.setOnDismissListener(new CardFaceDismissListener(this));
+
+            ImageView view = (ImageView) dialog.getContentView().findViewById(2131230931);
+            view.setImageResource(cfg.getIconRes());
+
+            dialog.show();
+            return true;
+        }
+        for (CardItem cfg : themes.getCardBacks()) {
+            if (cfg.isUnlocked()) {
+                continue;
+            }
+            if (!cfg.isOwned()) {
+                continue;
+            }
+            if (cfg.getIndex() != resultCode) {
+                continue;
+            }
+            themes.unlockCardBack(cfg);
+
+            ActionDialog dialog = new ActionDialog(activity, 2131361853);
+            dialog.setMessageRes(2131558753);
+            dialog.setPositiveButton(2131558744, new CardBackConfirmListener(this, themes, cfg, dialog));
+            dialog.setOnDismissListener(new CardBackDismissListener(this));
+
+            ImageView view = (ImageView) dialog.getContentView().findViewById(2131230931);
+            view.setImageResource(cfg.getIconRes());
+            dialog.show();
+            return true;
+        }
+        for (CardItem cfg : themes.getBackgrounds()) {
+            if (cfg.isUnlocked()) {
+                continue;
+            }
+            if (!cfg.isOwned()) {
+                continue;
+            }
+            if (cfg.getIndex() != resultCode) {
+                continue;
+            }
+            themes.unlockBackground(cfg);
+            ActionDialog dialog = new ActionDialog(activity, 2131361853);
+            dialog.setMessageRes(2131558754);
+            dialog.setPositiveButton(2131558744, new BackgroundConfirmListener(this, themes, cfg, dialog));
+            dialog.setOnDismissListener(new BackgroundDismissListener(this));
+
+            ImageView view = (ImageView) dialog.getContentView().findViewById(2131230931);
+            view.setImageResource(cfg.getIconRes());
+
+            dialog.show();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onExitDialogShown() {
+        // Continues to a round only when no unlock dialog took over.
+        if (!showRewardDialog()) {
+            onRewardFinished();
+        }
+    }
+
+    @Override
+    public void onRewardedVideo() {
+        showRewardedAdGroup();
+    }
+
+    final void onRewardFinished() {
+        GameState record = dataManager
+                .getCurrentGame();
+        // Without a current game a fallback new game is started instead.
+        if (record != null) {
+            onRoundStarted(record);
+        } else {
+            onNewGameFallback();
+        }
+    }
+
+    @Override
+    public void onChanged() {
+        // Destroys and nulls each ad controller so the null checks elsewhere skip them from now
+        // on.
+        if (bottomAd != null) {
+            bottomAd.destroy();
+            bottomAd = null;
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy(true);
+            interstitialAd = null;
+        }
+        if (exitAd != null) {
+            exitAd.destroy(true);
+            exitAd = null;
+        }
+        if (menuAd != null) {
+            menuAd.destroy(true);
+            menuAd = null;
+        }
+        // 移除可能存的接口
+        PaymentManager.getInstance()
+                .removeListener(this);
+    }
+
+    public void onExitConfirmed() {
+        if (activity != null) {
+            activity.exit();
+        }
+        // Runs even when activity is already null.
+        getGameScreen().finish();
+    }
+
+    final boolean isActivityGone() {
+        // True once onDestroy has cleared activity, or while the activity is finishing.
+        return activity == null
+                || activity.isFinishing();
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        // A null message is reported as unhandled; every other value, known or not, returns true.
+        if (message == null) {
+            return false;
+        }
+        if (message.what == 1) {
+            // When the intro is shown, message 3 is not sent from here.
+            if (!showThemeIntro()) {
+                messageHandler
+                        .sendEmptyMessage(3);
+            }
+        } else if (message.what == 2) {
+            onGameReady();
+        } else if (message.what == 3) {
+            // Ads status is updated only once MainApp is ready; started lets onRewardedFlag update
+            // it later.
+            if (MainApp.getInstance().isReady()) {
+                GdprManager.getInstance().updateAdsStatus(activity);
+            }
+            this.started = true;
+            // Both branches hide the ad group, but the rewarded group is shown only while no promo
+            // ad is showing.
+            if (promoAd != null && promoAd
+                    .isAdShowing()) {
+                hideAdGroup();
+            } else {
+                hideAdGroup();
+                showRewardedAdGroup();
+            }
+        }
+        return true;
+    }
+
+    private void hideAdGroup() {
+        ViewGroup parent = (ViewGroup) activity
+                .findViewById(2131231047);
+        // Acts only while the group is visible; it is then removed from the root view.
+        if (parent != null && parent.getVisibility() == View.VISIBLE) {
+            parent.setVisibility(View.GONE);
+            parent.setBackgroundDrawable(null);
+            rootView.removeView(parent);
+        }
+    }
+
+    private void showRewardedAdGroup() {
+        if (isActivityGone()) {
+            return;
+        }
+        // Ad parts need GDPR consent; refresh, tracking and onGameReady always run.
+        if (GdprManager.getInstance().isGrantData()) {
+            initAdsIfNeeded();
+            showHintOverlay(activity, rootView.findViewById(2131230963), rootView.findViewById(2131230965), (ImageView) rootView.findViewById(2131231276));
+        }
+        getGameScreen().refresh();
+        SolitaireAnalytics.trackOpen();
+        onGameReady();
+    }
+
+    @Override
+    protected void onGameStateChanged(
+            GameState status) {
+        SolitaireAnalytics.trackGameData(
+                status.id, status.mode,
+                status.moveCount, false,
+                status.isFinished() ? 3 : 1,
+                status.getDrawCount(),
+                status.gameId,
+                status.undoCount,
+                status.roundCount,
+                status.pileSize,
+                dataManager
+                        .getProgress()
+                        .getTaskCount(),
+                dataManager
+                        .getProgress()
+                        .getSignDays(),
+                status.recordValue);
+
+        if (Logger.isDebug()) {
+            Logger.d("LauncherProxy",
+                    status.getScoreBase()
+                            + ","
+                            + dataManager
+                            .getProgress()
+                            .getTaskCount()
+                            + ", "
+                            + dataManager
+                            .getProgress()
+                            .getSignDays());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        DataManager.getInstance()
+                .getStatManager().refreshRecord();
+        SolitaireAnalytics.trackPageStart(
+                "game");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        DataManager.getInstance()
+                .getStatManager().saveRecord();
+        SolitaireAnalytics.trackPageEnd(
+                "game");
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+
+        // The challenge focus hook is fed only when the current game is not a challenge.
+        if (!DataManager
+                .getInstance()
+                .getCurrentGame()
+                .isChallenge()) {
+            ChallengeSmsFactory
+                    .getInstance()
+                    .onFocusChanged(
+                            hasFocus,
+                            rootView
+                                    .findViewById(2131230916));
+        }
+    }
+
+    @Override
+    public void onBackPressedDialog() {
+        if (actionDialog != null
+                && actionDialog.isShowing()) {
+            actionDialog.dismiss();
+        }
+        showHelpDialog();
+    }
+
+    public void showStatistics() {
+        Intent intent = new Intent(activity,
+                StatisticActivity.class);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(
+                2130771978, 2130771979);
+    }
+
+    public void showLeaderboardsView() {
+        SolitaireAnalytics.trackLead();
+        // Shows a toast and stops when isAppUpdated returns false; without sign-in it starts
+        // sign-in instead of opening the board.
+        if (!NetworkUtils.isAppUpdated(activity)) {
+            Toast.makeText(activity, 2131558679, Toast.LENGTH_LONG)
+                    .show();
+            return;
+        }
+        if (playGameManager.isSignedIn()) {
+            Intent intent = new Intent(activity, LeaderboardActivity.class);
+            activity.startActivity(intent);
+            activity.overridePendingTransition(2130771978, 0);
+        } else {
+            playGameManager.signIn("lead", null);
+        }
+    }
+
+    public void showLeaderboard2(boolean notify, RankCallback callback) {
+        playGameManager.submitScore(notify,
+                callback);
+    }
+
+    private boolean showThemeIntro() {
+        boolean isShow = false;
+        // Shown at most once: the state is marked shown before the dialog opens, and only when
+        // isAppUpdated returns false.
+        if (!ImmersiveHelper
+                .isAppUpdated(activity
+                        .getApplicationContext())
+                && !DataManager.getInstance()
+                .getIntroState().isShown()) {
+            DataManager.getInstance()
+                    .getIntroState().markShown();
+            ThemeIntroDialog dlg = new ThemeIntroDialog(activity,
+                    getDataManager()
+                            .getThemes());
+            dlg.setOnDismissListener(
+                    new ThemeIntroDismissListener(this));
+            dlg.show();
+            isShow = true;
+        }
+        return isShow;
+    }
+
+    @Override
+    public void onAdLoadedCallback() {
+        // needImmediate true, so the promo ad is not requested on this path.
+        loadAds(adContainer, adImage, true);
+        initAdsIfNeeded();
+        showHintOverlay(activity, rootView.findViewById(2131230963), rootView.findViewById(2131230965), (ImageView) rootView.findViewById(2131231276));
+    }
+
+    @Override
+    public void onRewardedFlag() {
+        // Effective only after message 3 has set started.
+        if (started) {
+            GdprManager.getInstance().updateAdsStatus(activity);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.ironsource.mediationsdk.logger.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+
+/**
+ * Holds the failure details so the callback can run later; owner.listener is read when run
+ * executes, not at construction.
+ */
+class LoadFailedNotifier implements Runnable {
+    final AdController owner;
+    final String instanceId;
+    final Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww logger;
+
+    LoadFailedNotifier(AdController owner, String instanceId,
+            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww logger) {
+        this.owner = owner;
+        this.instanceId = instanceId;
+        this.logger = logger;
+    }
+
+    @Override
+    public void run() {
+        // Forwards the load failure for this instance to the owner's interstitial listener.
+        owner.listener.onInterstitialAdLoadFailed(this.instanceId,
+                this.logger);
+    }
+}

@@ -1,0 +1,174 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.snail.utilsdk.Logger;
+import com.st.classiccard.solitaire.gameservice.leaderboards.RankCallback;
+import com.st.classiccard.solitaire.lucky.LuckyBoxView;
+import com.st.classiccard.solitaire.lucky.LuckyReward;
+import com.st.classiccard.solitaire.view.CompleteView;
+
+import kotlin.Triple;
+
+/**
+ * Win screen holding the complete view and the lucky box; it also receives rank results and box
+ * events.
+ */
+public class LuckyRewardDialog extends ImmersiveDialog implements View.OnClickListener, RankCallback, LuckyBoxView.BoxListener {
+
+    private CompleteView completeView;
+    /**
+     * The controller for the game.
+     */
+    private LauncherPresenter controller;
+    private LuckyBoxView luckyBoxView;
+    private boolean finished;
+    /**
+     * onRankResult subtracts this from System.currentTimeMillis() for its debug "Rank cost" log,
+     * so it is read there as a start time in milliseconds.
+     */
+    public static long bestScore = 0;
+    private long score = 0;
+
+
+    public LuckyRewardDialog(Context context, LauncherPresenter controller) {
+        super(context, R.style.FullScreenDialog);
+        this.controller = controller;
+        setContentView(R.layout.win_dialog);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        completeView = findViewById(R.id.complete_view);
+
+        luckyBoxView = completeView.findViewById(R.id.lucky_box);
+        // Back key and outside taps cannot close it; only the buttons close it.
+        setCancelable(false);
+        setClickListeners();
+        StatsManager.getInstance(context);
+    }
+
+
+    public void showResult(int gameNum, long score, long bestScore, long thisScore, long data, boolean lucky, boolean finished) {
+        this.finished = finished;
+        // Only thisScore is kept; onClick shows the prompt when it is 2 or more.
+        this.score = thisScore;
+        completeView.setMessage(R.drawable.game_complete, finished ? R.string.fifty_win : R.string.win);
+        completeView.setScores(gameNum, score, bestScore, thisScore, data, lucky);
+    }
+
+    private void setClickListeners() {
+        completeView.getContinueButton().setOnClickListener(this);
+        completeView.getQuitButton().setOnClickListener(this);
+        completeView.getShareButton().setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == completeView.getContinueButton()) {
+            // After a finished game no box is offered and the first press closes the dialog.
+            if (finished) {
+                dismiss();
+                return;
+            }
+            // The first press opens the box, and a later press decides whether to close.
+            if (!luckyBoxView.isShowing()) {
+                luckyBoxView.bind(controller.getStateManager(), this);
+                luckyBoxView.showBox();
+                return;
+            }
+            int luckyPlayTimes = DataManager.getInstance().getStatManager().getLuckyPlayTimes();
+            Triple<LuckyReward.Type, Integer, ?> prize = luckyBoxView.getPrize();
+            // A magic prize, or an amount over 300, qualifies. For example, 301 does but 300 does
+            // not.
+            boolean hasShow = prize != null && (prize.getFirst() == LuckyReward.Type.magic || prize.getSecond() > 300);
+            Logger.i("GpReview", "手气:" + hasShow + "，连胜：" + score + ",lucky Play Times:" + luckyPlayTimes);
+            // The dialog stays open only while the shown prompt is up; it closes itself on dismiss
+            hasShow = (score >= 2 || (hasShow && luckyPlayTimes > 1))
+                    && AdGate.show(controller.getActivity(), new DismissHandler(this));
+            // Score 1 with a qualifying prize and one lucky play means no prompt, so it closes
+            // here.
+            if (!hasShow) {
+                dismiss();
+            }
+        } else if (view == completeView.getQuitButton()) {
+            luckyBoxView.close();
+        } else if (view == completeView.getShareButton()) {
+            controller.showPopupNear(controller.getGameView().getTableView().getAnchorView(), this);
+        }
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        StatsManager.getInstance(getContext()).setDialogState(0);
+        // super.show() may not display the window, so animations and tracking run only when it is
+        // showing.
+        if (isShowing()) {
+            completeView.startAnimations();
+            SolitaireAnalytics.trackWinPage();
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        completeView.stopAnimations();
+        completeView.hideRotateView();
+        luckyBoxView.stopAnimations();
+        StatsManager.getInstance(getContext()).clearDialogState();
+
+        controller.checkChallengeWin();
+    }
+
+    @Override
+    public void onRankResult(long curRank, long score) {
+        // Results that arrive after dismiss are dropped.
+        if (isShowing()) {
+            if (Logger.isDebug()) {
+                Logger.d("PlayGameManager", "Rank cost:" + (System.currentTimeMillis() - bestScore));
+                Logger.d("PlayGameManager", "onFinish getRank:" + curRank, ",curRank:" + score);
+            }
+            completeView.showResult(curRank, score);
+        }
+    }
+
+    @Override
+    public void onCountChanged(int reward) {
+        completeView.handleState(reward);
+    }
+
+    @Override
+    public void onBoxClosed() {
+        completeView.showOverlay();
+    }
+
+    @Override
+    public void onLoadingToggled(boolean loading) {
+        completeView.setMessage(R.drawable.lucky_reward, R.string.best_four);
+        completeView.prepareLuckyPanel();
+        completeView.setPanelVisibility(View.VISIBLE, loading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void toggleLoading() {
+        completeView.setMessage(R.drawable.lucky_reward,
+                luckyBoxView.getVisibility() == View.VISIBLE ? 0 : R.string.best_four);
+        completeView.setPanelVisibility(View.GONE, View.VISIBLE);
+    }
+
+    @Override
+    public void onError(int error) {
+        completeView.setMessage(R.drawable.lucky_reward, R.string.best_four);
+        // This is the same stat manager that supplies getLuckyPlayTimes() to onClick.
+        DataManager.getInstance().getStatManager().reset();
+        completeView.setPanelVisibility(View.GONE, View.VISIBLE);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Touches and claiming stay off while another window has focus.
+        completeView.setTouchable(hasFocus);
+        luckyBoxView.setCanClaim(hasFocus);
+    }
+}

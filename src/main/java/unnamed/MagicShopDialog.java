@@ -1,0 +1,419 @@
+package unnamed;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.integralads.avid.library.mopub.utils.NetworkUtils;
+import com.st.classiccard.solitaire.MainApp;
+import com.st.classiccard.solitaire.R;
+import com.st.classiccard.solitaire.TextViewFontsKt;
+import com.st.classiccard.solitaire.pay.PayActivity;
+import com.st.classiccard.solitaire.pay.PaymentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Magic item shop dialog: daily sign-in reward, rewarded-video items and coin purchases.
+ */
+
+public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManager.RewardCallback {
+
+    RewardVideoManager host;
+    OnFinishedListener listener;
+    private Activity activity;
+    private RecyclerView recyclerView;
+    private ShopItemAdapter adapter;
+    private List<ShopItem> shopItems;
+    boolean adEnabled = true;
+    private final String signKey = "magin_sign_sp";
+    private final String adKey = "magin_ad_sp";
+    private final String coinAdKey = "coin_ad_sp";
+    private EventTracker tracker;
+    private Bundle counters;
+    private String source = "";
+    private MagicConfig magicConfig;
+
+    public MagicShopDialog(final Activity activity, OnFinishedListener listener, RewardVideoManager host, String source) {
+        super(activity, R.style.FullScreenDialog);
+        this.activity = activity;
+        this.listener = listener;
+        this.host = host;
+        host.setCallback(this);
+        this.source = source;
+        // Opening from this source hides every watch-video offer: result button text and the extra
+        // left button.
+        if(TextUtils.equals("memu",source)){
+            adEnabled = false;
+        }
+        setContentView(R.layout.dialog_magic_shop);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        TextViewFontsKt.applyFontRecursive((ViewGroup) getWindow().getDecorView());
+        initViews();
+
+        // magicConfig is only set inside buildItemList, reached through initViews, so this line
+        // must stay after initViews().
+        tracker = SolitaireAnalytics.trackMagicButton(source, magicConfig.configureId);
+        counters = new Bundle();
+    }
+
+    @Override
+    public void onAdResult(boolean isSuccess, ShopItem entry) {
+        grantAdReward(isSuccess, entry);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Clearing the callback stops the host from delivering ad results to a dismissed dialog.
+        // Setting host to null also makes a later watchAd fall back.
+        if (host != null) {
+            host.setCallback(null);
+            host = null;
+        }
+        tracker.endTimer();
+        SolitaireAnalytics.ignoreBundle(counters, magicConfig.configureId);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        // Rebinding on regained focus refreshes the coin balance and row states after a result
+        // dialog or PayActivity closes.
+        if (hasFocus)
+            adapter.notifyDataSetChanged();
+    }
+
+    private void initViews() {
+        findViewById(R.id.iv_close).setOnClickListener(new DismissClickListener2(this));
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        buildItemList();
+        adapter = new ShopItemAdapter(getContext(), shopItems, new CountdownAwareItemClickListener(this));
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void onBuyClick(ShopItem item) {
+        incrementCounter(item.itemType == 2 ? "buy1_click" : "buy2_click");
+        tracker.trackEvent(item.itemType == 2 ? "buy1_click" : "buy2_click");
+        // itemValue is the coin price of purchase rows. When the balance is short, nothing is
+        // spent and the pay screen opens.
+        if (PaymentManager.instance().getCoins() >= item.itemValue) {
+            incrementCounter(item.itemType == 2 ? "buy1_get" : "buy2_get");
+            tracker.trackEvent(item.itemType == 2 ? "buy1_get" : "buy2_get");
+            PaymentManager.instance().spendCoins(item.itemValue);
+            int award = item.itemCount;
+            DataManager.getInstance().setTaskCount(award);
+            showResultDialog(award, 0, adEnabled ? 2131558660 : R.string.iUnderstand, true);
+            SolitaireAnalytics.logEvent("solitaire_shop_magic" + award);
+        } else {
+            PayActivity.launch(activity, "magic");
+        }
+    }
+
+    private void showResultDialog(int count, int coin, int btnText, boolean showretCount) {
+        ResultDialog resultDialog = new ResultDialog(activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        resultDialog.setMessageRes(count);
+        resultDialog.setPrimaryCount(coin);
+        resultDialog.setSecondaryCount(btnText);
+        resultDialog.setRightButton(R.string.text_got_it, new ConfirmDismissListener(this, resultDialog, showretCount));
+        // The watch-video button is offered only for magic rewards and only when ads are enabled.
+        if (adEnabled && showretCount)
+            resultDialog.setLeftButton(R.string.text_watch_video2, new DismissClickListener3(this, resultDialog));
+        resultDialog.show();
+    }
+
+    private void incrementCounter(String key) {
+        // A missing key reads as 0, so the first call stores 1.
+        int value = counters.getInt(key) + 1;
+        counters.putInt(key, value);
+    }
+
+    final void claimDailyReward(ShopItem item) {
+        incrementCounter("daliy_click");
+        incrementCounter("daliy_get");
+        tracker.trackEvent("daliy_click");
+        tracker.trackEvent("daliy_get");
+        DataManager.getInstance().setTaskCount(item.itemCount);
+        showResultDialog(item.itemCount, 0, adEnabled ? R.string.iUnderstand2 : R.string.iUnderstand, true);
+        // Persisted false means already claimed, so buildItemList appends the sign row disabled on
+        // the next open.
+        PrefsRegistry.getSystemPrefs().putBoolean(signKey, false);
+        // 更新item状态
+        item.enabled = false;
+        // Same move-to-bottom as for exhausted ad rows. The adapter holds this same list, which is
+        // redrawn when focus returns from the result dialog.
+        ShopItem newItem = item.copy();
+        shopItems.remove(item);
+        shopItems.add(newItem);
+    }
+
+    final void watchAd(final ShopItem item) {
+        // coinCost above 0 means magic-ad views remain; at 0 the same row pays coins.
+        incrementCounter(item.coinCost > 0 ? "ad_magic_click" : "ad_coin_click");
+        tracker.trackEvent(item.coinCost > 0 ? "ad_magic_click" : "ad_coin_click");
+        // If the ad cannot be shown now, a countdown dialog is opened only when the network is up.
+        // Otherwise a toast is shown and nothing is granted.
+        if (host!=null && host.showAd(item,true)){
+            SolitaireAnalytics.logEvent("solitaire_magicuse_ad_success");
+        }else{
+            MainApp.init();
+            if (NetworkUtils.isNetworkAvailable(MainApp.getAppContext())){
+                new CountdownDialog(activity,new AdLoadCallback3(this,item)).show();
+            }else{
+                SolitaireAnalytics.logEvent("solitaire_magicuse_ad_no_net");
+                Toast.makeText(activity, R.string.free_msg_1, Toast.LENGTH_LONG).show();
+            }
+        }
+
+    }
+
+    private void grantAdReward(boolean success, ShopItem item) {
+        if (!success || item == null) {
+            return;
+        }
+        // cardCount keeps the count from before the decrement, so the reward type matches what the
+        // row offered when the ad started. With magicAd 2 and magicFree 3, the first two ads pay
+        // magic, the next three pay coins, and then the row is disabled.
+        int cardCount = item.coinCost;
+        if (item.coinCost > 0) {
+            item.coinCost--;
+            PrefsRegistry.getSystemPrefs().putInt(adKey, item.coinCost);
+        }
+        boolean isMagic = cardCount > 0;
+        incrementCounter(isMagic ? "ad_magic_get" : "ad_coin_get");
+        tracker.trackEvent(isMagic ? "ad_magic_get" : "ad_coin_get");
+        if (isMagic) {
+            DataManager.getInstance().setTaskCount(item.itemCount);
+            showResultDialog(item.itemCount, 0, adEnabled ? R.string.iUnderstand2 : R.string.iUnderstand, true);
+        } else {
+            PaymentManager.instance().addCoins(item.price);
+            showResultDialog(0, item.price, R.string.iUnderstand, false);
+        }
+        //免费次数用完
+        if (item.coinCost <= 0) {
+            if (!isMagic)
+                item.adCount--;
+
+            item.iconRes = R.drawable.btn_coin;
+            PrefsRegistry.getSystemPrefs().putInt(coinAdKey, item.adCount);
+            if (item.adCount <= 0) {
+                item.enabled = false;
+                // A fresh copy is appended after removing the original, so an exhausted row drops
+                // to the bottom of the list. remove uses identity because equals is not
+                // overridden.
+                ShopItem newItem = item.copy();
+                shopItems.remove(item);
+                shopItems.add(newItem);
+            }
+        }
+    }
+
+    private void buildItemList() {
+        // Falls back to the default config when test 15 is absent or yields no magic config.
+        ConfigItem abTest = AbTestManager.getInstance(getContext()).getAbTest(15);
+        if (abTest != null)
+            magicConfig = abTest.asMagic();
+        if (magicConfig == null) {
+            magicConfig = MagicConfig.createDefault();
+        }
+        shopItems = new ArrayList<>(4);
+        shopItems.add(new ShopItem(2, R.drawable.list_thunderbolt, magicConfig.oneMagicNum, 0, R.drawable.btn_cost, magicConfig.oneMagicPrice+"", magicConfig.oneMagicPrice, 0, 0, true));
+        shopItems.add(new ShopItem(3, R.drawable.list_thunderbolt2, magicConfig.twoMagicNum, 0, R.drawable.btn_cost, magicConfig.twoMagicPrice+"", magicConfig.twoMagicPrice, 0, 0, true));
+        // Prefs are seeded only the first time signKey is absent. After that the stored counts
+        // persist, and the config values act only as read defaults.
+        if (!PrefsHelper.contains(signKey)) {
+            PrefsRegistry.getSystemPrefs().putBoolean(signKey, true);
+            PrefsRegistry.getSystemPrefs().putInt(adKey, magicConfig.magicAd);
+            PrefsRegistry.getSystemPrefs().putInt(coinAdKey, magicConfig.magicFree);
+        }
+        int adLimit = PrefsRegistry.getSystemPrefs().getInt(adKey, magicConfig.magicAd);
+        int coinAdLimit = PrefsRegistry.getSystemPrefs().getInt(coinAdKey, magicConfig.magicFree);
+
+        // The ad row stays enabled while either magic-ad or coin-ad views remain. Its icon shows
+        // which kind comes next.
+        boolean isleftFreeCount = adLimit > 0;
+        int icon = R.drawable.list_thunderbolt;
+        if (!isleftFreeCount) {
+            icon = R.drawable.btn_coin;
+            isleftFreeCount = coinAdLimit > 0;
+        }
+        String adLabel = activity.getString(R.string.shop_msg_1);
+        // Inserting at 0 lifts a row with rewards left to the top; otherwise it is appended. The
+        // sign row is inserted after it, so an unsigned day gives the order sign, ad, buy1, buy2.
+        shopItems.add(isleftFreeCount ? 0 : shopItems.size(), new ShopItem(1, icon, 1, magicConfig.coinAdReward, R.drawable.btn_ad, String.format(adLabel, 1), 0, adLimit, coinAdLimit, isleftFreeCount));
+        boolean notSign = PrefsRegistry.getSystemPrefs().getBoolean(signKey, true);
+        shopItems.add(notSign ? 0 : shopItems.size(), new ShopItem(0, R.drawable.list_thunderbolt, magicConfig.signMagicNum, 0, 0, getContext().getResources().getString(R.string.shop_msg_2), 0, 0, 0, notSign));
+    }
+
+    /**
+     * Row model. itemType 0 is sign-in, 1 is the ad row, 2 and 3 are coin purchases. limit holds a
+     * badge drawable, with 0 hiding it. coinCost counts remaining magic-ad views, adCount
+     * remaining coin-ad views. price is the coin payout of the ad row.
+     */
+    public static class ShopItem {
+
+        public int itemType, iconRes;
+        public int itemCount, price;
+        public int limit, itemValue;
+        public String label;
+        public int coinCost;
+        public int adCount;
+        public boolean enabled;
+
+        public ShopItem(int type, int res, int count, int price, int limit, String label, int value, int coinCost, int adCount, boolean enabled) {
+            this.itemType = type;
+            this.iconRes = res;
+            this.itemCount = count;
+            this.price = price;
+            this.limit = limit;
+            this.label = label;
+            this.itemValue = value;
+            this.coinCost = coinCost;
+            this.adCount = adCount;
+            this.enabled = enabled;
+        }
+
+        /**
+         * Field-for-field copy used to give moved rows a new identity.
+         */
+        public ShopItem copy() {
+            return new ShopItem(itemType, iconRes, itemCount, price, limit, label, itemValue, coinCost, adCount, enabled);
+        }
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return copy();
+        }
+    }
+
+    public static class ShopItemAdapter extends RecyclerView.Adapter {
+
+        OnItemClickListener clickListener;
+        private Context context;
+        private List<ShopItem> items;
+        private String labelText, claimText, coinText;
+        private int padding;
+
+        public ShopItemAdapter(Context context, List list, OnItemClickListener clickListener) {
+            this.context = context;
+            items = list;
+            this.clickListener = clickListener;
+            labelText = context.getString(R.string.shop_msg_1);
+            claimText = context.getString(R.string.text_claim);
+            coinText = context.getString(R.string.shop_msg_3);
+            padding = (int) context.getResources().getDimension(R.dimen._20sdp);
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(context)
+                    .inflate(R.layout.list_item_magic_shop, parent, false);
+            TextViewFontsKt.applyFontRecursive((ViewGroup) v);
+            return new ItemViewHolder(v);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ItemViewHolder itemHolder = (ItemViewHolder) holder;
+            ShopItem entry = items.get(position);
+
+            itemHolder.iconView.setImageResource(entry.iconRes);
+            if (entry.limit > 0) {
+                itemHolder.badgeView.setImageResource(entry.limit);
+                itemHolder.badgeView.setVisibility(View.VISIBLE);
+            } else {
+                itemHolder.badgeView.setVisibility(View.GONE);
+            }
+            itemHolder.titleView.setText(String.format(labelText, entry.itemCount));
+            itemHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_daily_reward_3));
+            itemHolder.countView.setText(entry.label);
+            // Only the top row shows the sliding coin hint, which moves left by padding and back
+            // every 800 ms.
+            if (position == 0) {
+                itemHolder.coinView.setVisibility(View.VISIBLE);
+                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(itemHolder.coinView, "translationX", 0, -padding, 0);
+                objectAnimator.setDuration(800L);
+                objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+                objectAnimator.start();
+            } else {
+                itemHolder.coinView.setVisibility(View.GONE);
+            }
+            if (entry.itemType == 0) {
+                itemHolder.labelView.setText(context.getResources().getString(R.string.text_tomorrow));
+            } else if (entry.itemType == 1) {
+                // Once magic-ad views are used up, the label counts coin-ad views and the title
+                // shows the coin payout instead of the magic count.
+                boolean isFree = entry.coinCost > 0;
+                itemHolder.labelView.setText(String.format(claimText, isFree ? entry.coinCost : entry.adCount));
+                if (!isFree) {
+                    itemHolder.titleView.setText(String.format(labelText, entry.price));
+                    itemHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_daily_reward_4));
+                }
+            } else {
+                // Purchase rows show the live balance, read again on every bind.
+                itemHolder.labelView.setText(String.format(coinText, PaymentManager.instance().getCoins()));
+            }
+            if (entry.enabled) {
+                itemHolder.rootView.setBackgroundResource(R.drawable.shop_bg);
+            } else {
+                itemHolder.rootView.setBackgroundResource(R.drawable.shop_red_bg);
+            }
+            // Disabled rows get the red background and no click forwarding.
+            if (clickListener != null && entry.enabled)
+                itemHolder.itemView.setOnClickListener(new ClickForwarder(this, entry));
+            else
+                itemHolder.itemView.setClickable(false);
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        private static class ItemViewHolder extends RecyclerView.ViewHolder {
+
+            View rootView;
+            ImageView iconView, badgeView;
+            TextView titleView, labelView, countView;
+            ImageView coinView;
+
+            public ItemViewHolder(View view) {
+                super(view);
+                rootView = view.findViewById(R.id.btn_bg);
+                iconView = (ImageView) view.findViewById(R.id.iv_top_box);
+                titleView = (TextView) view.findViewById(R.id.tv_title);
+                badgeView = (ImageView) view.findViewById(R.id.iv_limit_box);
+                countView = (TextView) view.findViewById(R.id.tv_count);
+                labelView = (TextView) view.findViewById(R.id.tv_label);
+                coinView = (ImageView) view.findViewById(R.id.iv_coin);
+            }
+        }
+
+        public interface OnItemClickListener {
+            void onItemClick(ShopItem item);
+        }
+    }
+
+    public interface OnFinishedListener {
+
+        void onFinished();
+    }
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.st.classiccard.solitaire.R;
+import com.st.classiccard.solitaire.TextViewFontsKt;
+import com.st.classiccard.solitaire.help.TutorialDialog;
+import com.st.classiccard.solitaire.pay.PayActivity;
+import com.st.classiccard.solitaire.pay.PaymentManager;
+
+/**
+ * Full-screen settings menu. Every checkbox and card reports to the single onClick below, which
+ * tells them apart by view id.
+ */
+public class MenuDialog extends BaseDialog implements View.OnClickListener{
+
+    LauncherPresenter game;
+    private Activity activity;
+    private TextView coinText, scoreText;
+    private ViewGroup coinGroup;
+
+    public MenuDialog(Activity context, LauncherPresenter g) {
+        super(context, 2131624094);
+
+        activity = context;
+        game = g;
+        setContentView(2131361872);
+        // Called after setContentView so the dialog window fills the whole screen instead of
+        // wrapping its content.
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        // A tap outside the panel does not close the menu; the close control does.
+        setCanceledOnTouchOutside(false);
+
+        //set up the UI so the user can try setting
+        initViews();
+
+        // track menu open
+        SolitaireAnalytics.trackSimpleEvent("solitaire_memu");
+    }
+
+    /**
+     * Checkboxes are set from stored settings before any listener is attached, and setChecked does
+     * not fire a click listener, so nothing is written back here.
+     */
+    private void initViews() {
+
+        //populate the current settings
+        SettingsManager settings = game.getStateManager().getSettings();
+
+        //init coin and score text display
+        coinText = findViewById(R.id.tv_coin);
+        scoreText = findViewById(R.id.tv_score);
+
+        //get reference to each control
+        View closeBtn = findViewById(R.id.vg_memu_close);
+        CheckBox autohintChkBox = findViewById(R.id.cb_setting1);
+        autohintChkBox.setChecked(settings.isAutoHint());
+        CheckBox deadendChkBox = findViewById(R.id.cb_setting2);
+        deadendChkBox.setChecked(settings.isDeadEndHint());
+        CheckBox drawmodeChkBox = findViewById(R.id.cb_setting3);
+        drawmodeChkBox.setChecked(settings.isCardMode());
+        CheckBox musicChkBox = findViewById(R.id.cb_setting4);
+        musicChkBox.setChecked(settings.isMusicOn());
+        CheckBox soundChkBox = findViewById(R.id.cb_setting5);
+        soundChkBox.setChecked(settings.isSoundOn());
+        CheckBox vegasChkBox = findViewById(R.id.cb_setting6);
+        vegasChkBox.setChecked(settings.isVegasMode());
+
+        ViewGroup coinBtn = findViewById(R.id.vg_coin_store);
+        ViewGroup avatarShopBtn = findViewById(R.id.vg_avatar_shop);
+        ViewGroup adSkipGroup = findViewById(R.id.vg_coin_skip);
+        // Kept so onWindowFocusChanged can hide this group once a purchase is stored.
+        coinGroup = adSkipGroup;
+        ViewGroup statsBtn = findViewById(R.id.btn_stats);
+        ViewGroup newGamebtn = findViewById(R.id.vg_memu_new);
+        ViewGroup feedbackBtn = findViewById(R.id.btn_feedback);
+        ViewGroup privacyBtn = findViewById(R.id.btn_privacy);
+        ViewGroup tutorialBtn = findViewById(R.id.btn_tutorial);
+
+        //set up font for the view
+        TextViewFontsKt.applyFontRecursive(findViewById(R.id.root_ll));
+
+        //wire up controls to current class
+        closeBtn.setOnClickListener(this);
+        // Any control added to either array also needs a matching id branch in onClick, or its
+        // clicks do nothing.
+        CheckBox[] btns = {autohintChkBox, deadendChkBox, drawmodeChkBox, musicChkBox, soundChkBox, vegasChkBox};
+        for (int i = 0; i < btns.length; i++)
+            btns[i].setOnClickListener(this);
+        ViewGroup[] cards = {coinBtn, avatarShopBtn, adSkipGroup, statsBtn, newGamebtn, feedbackBtn, privacyBtn, tutorialBtn};
+        for (int i = 0; i < cards.length; i++)
+            cards[i].setOnClickListener(this);
+    }
+
+    //handles clicks on every control of the menu
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.vg_memu_close) {
+            dismiss();
+        }
+        else if (v.getId() == R.id.cb_setting1) {
+            // A CheckBox toggles before its click listener runs, so isChecked is already the new
+            // value.
+            game.getStateManager().getSettings().setSetting("key_setting_autohint", ((CheckBox) v).isChecked());
+        }
+        else if (v.getId() == R.id.cb_setting2) {
+            boolean isChecked = ((CheckBox) v).isChecked();
+            game.getStateManager().getSettings().setSetting("key_setting_deadend_hint", isChecked);
+            SolitaireAnalytics.trackDeadEnd("setting", isChecked);
+        }
+        else if (v.getId() == R.id.cb_setting3) {
+            game.getStateManager().getSettings().setSetting("key_setting_cardmode", ((CheckBox) v).isChecked());
+            //if the stored setting differs from the running game, offer to start a new game
+            boolean setting = (boolean)game.getStateManager().getSettings().getSettingValue("key_setting_cardmode");
+            // The prompt appears only when the stored mode differs from the running game's, so
+            // toggling back to match shows nothing. Cancel keeps the new value stored while the
+            // current game goes on unchanged.
+            if (game.getStateManager().getCurrentGame().isCardMode() != setting) {
+                ActionDialog dialog = new ActionDialog(getContext());
+                dialog.setMessageRes(2131558735);
+                dialog.setNegativeButton(2131558727, new CancelClickListener(this, dialog));
+                dialog.setPositiveButton(2131558728, new ConfirmQuitListener(this, dialog));
+                dialog.show();
+            }
+        }
+        else if (v.getId() == R.id.cb_setting4) {
+            game.getStateManager().getSettings().setSetting("key_setting_music", ((CheckBox) v).isChecked());
+            SolitaireAnalytics.trackSetMusic();
+        }
+        else if (v.getId() == R.id.cb_setting5) {
+            game.getStateManager().getSettings().setSetting("key_setting_sound", ((CheckBox) v).isChecked());
+            SolitaireAnalytics.trackSetSound();
+        }
+        else if (v.getId() == R.id.cb_setting6) {
+            game.getStateManager().getSettings().setSetting("key_setting_vegas", ((CheckBox) v).isChecked());
+            //if the stored setting differs from the running game, offer to start a new game
+            boolean setting = (boolean)game.getStateManager().getSettings().getSettingValue("key_setting_vegas");
+            if (game.getStateManager().getCurrentGame().isVegasMode() != setting) {
+                ActionDialog dialog = new ActionDialog(getContext());
+                dialog.setMessageRes(2131558739);
+                dialog.setNegativeButton(2131558727, new VegasCancelListener(this, dialog));
+                dialog.setPositiveButton(2131558728, new VegasConfirmListener(this, dialog));
+                dialog.show();
+            }
+        }
+        else if (v.getId() == R.id.btn_tutorial) {
+            // The menu closes first so the tutorial opens over the game, not over the menu.
+            dismiss();
+            TutorialDialog.launch(game.getContext());
+        }
+        else if (v.getId() == R.id.btn_feedback) {
+            AppUtil.sendFeedbackEmail(game.getContext());
+            SolitaireAnalytics.trackSimpleEvent("solitaire_contact");
+            dismiss();
+        }
+        else if (v.getId() == R.id.vg_memu_new) {
+        }
+        else if (v.getId() == R.id.btn_privacy) {
+            dismiss();
+            game.openPrivacy();
+        }
+        else if (v.getId() == R.id.vg_coin_store){
+            // The menu stays open, and its coin count is refreshed when it regains focus after the
+            // store closes.
+            PayActivity.launch(activity, "memu");
+        }
+        else if (v.getId() == R.id.btn_stats){
+            game.showStats();
+            SolitaireAnalytics.trackSimpleEvent("solitaire_sta");
+        }
+        else if (v.getId() == R.id.vg_coin_skip){
+            PayActivity.launchWithProduct(activity, "menuad", "coin299");
+        }
+        else if (v.getId() == R.id.vg_avatar_shop){
+            MagicShopDialog dialog = new MagicShopDialog(activity, null, game.getStats(), "memu");
+            dialog.show();
+        }
+    }
+
+    /**
+     * Runs each time the menu regains focus, for example after the store or the shop closes, so
+     * the totals show any change made there. Once hidden, the coin group is never shown again by
+     * this dialog.
+     */
+    @Override
+    public void onWindowFocusChanged (boolean hasFocus){
+        if (hasFocus){
+            // Concatenating with "" passes a string, so setText never takes a numeric count as a
+            // resource id.
+            coinText.setText(PaymentManager.getInstance().getCoins()+"");
+            scoreText.setText(""+ DataManager.getInstance().getTaskCount());
+
+            if (PaymentManager.getInstance().hasStoredPurchase()){
+                coinGroup.setVisibility(View.GONE);
+            }
+        }
+    }
+}

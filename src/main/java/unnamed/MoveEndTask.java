@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+class MoveEndTask implements Runnable {
+    final StepQueue stepQueue;
+    final ArrayList cards;
+    final Card.Position pile;
+    final MoveRecord record;
+
+    MoveEndTask(StepQueue step, ArrayList cards,
+                Card.Position pile, MoveRecord record) {
+        this.stepQueue = step;
+        this.cards = cards;
+        this.pile = pile;
+        this.record = record;
+    }
+
+    @Override
+    public void run() {
+        // Runs after a card's moveTo ends and passes true here, where MoveFinishTask passes false.
+        stepQueue.dragController.moveCards(cards, pile, record.kind, true);
+        stepQueue.getGameController().onStepFinished();
+    }
+}

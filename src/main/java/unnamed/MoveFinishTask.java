@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+class MoveFinishTask implements Runnable {
+    final StepQueue stepQueue;
+    final ArrayList cards;
+    final Card.Position pile;
+    final MoveRecord record;
+
+    MoveFinishTask(StepQueue step, ArrayList cards,
+                   Card.Position pile, MoveRecord record) {
+        this.stepQueue = step;
+        this.cards = cards;
+        this.pile = pile;
+        this.record = record;
+    }
+
+    @Override
+    public void run() {
+        // Runs after the last card's moveBy ends, placing the cards and then reporting the step
+        // finished.
+        stepQueue.dragController.moveCards(cards, pile, record.kind, false);
+        stepQueue.getGameController().onStepFinished();
+    }
+}

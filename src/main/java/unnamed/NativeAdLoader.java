@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
+import com.mopub.nativeads.ViewBinder;
+import com.snail.utilsdk.Logger;
+import com.st.adsdk.AdSdk;
+import com.st.adsdk.AdStyle;
+import com.st.classiccard.solitaire.MainApp;
+import com.st.classiccard.solitaire.ad.adSdk.AdLoadManager;
+
+import java.util.List;
+
+/**
+ * Requests ads through AdSdk for one virtual slot and turns the loaded AdConfig into an AdSource,
+ * which is handed back through AdLoadCallback.
+ */
+public class NativeAdLoader implements AdLoadInterceptor {
+
+    private Context context;
+
+    public NativeAdLoader(Context context) {
+
+        this.context = context;
+    }
+
+    /**
+     * Always returns false. Results reach adLoadListener only through the AdLoadListener
+     * registered below, which also keeps virtualId for building the source.
+     */
+    @Override
+    public boolean loadAd(AdLoadManager loadManager, AdLoadCallback adLoadListener) {
+
+        int virtualId = loadManager.getSourceId();
+        
+        AdCache2 strategy = loadManager.getStrategyId();
+
+        AdSdk.with(context).getLoader()
+
+                .setVirtualId(virtualId)
+
+                .setAdEnabled(MainApp.adEnabled)
+
+                .setDebugEnabled(MainApp.debugEnabled)
+
+                .setAppId(strategy.getAppId())
+
+                .setAdUnitId(strategy.getAdUnitId())
+
+                .setPlacementId(strategy.getPlacementId())
+
+                // falls back to the loader's own context
+                .setName(strategy.getName() != null ? strategy.getName() : context)
+
+                .setTitle(strategy.getTitle())
+
+                .setDescription(strategy.getDescription())
+
+                .setRenderer(createRenderer(strategy.getViewBuilder()))
+
+                .setListener(new AdLoadListener(this, adLoadListener, virtualId))
+
+                .load();
+
+        if(Logger.isEnabled()) Logger.log("SDKRequest", "virtualId = " + virtualId, "，开始请求");
+
+        return false;
+    }
+
+    /**
+     * Returns null when no view builder is configured, so the loader is given a null renderer. All
+     * view ids come from the same AdViewBuilder.
+     */
+    private AdRendererBuilder createRenderer(AdViewBuilder rendererBuilder) {
+
+
+        if(rendererBuilder == null) return null;
+
+        int layoutId = rendererBuilder.layoutId;
+
+        ViewBinder.Builder builder = new ViewBinder.Builder(layoutId).iconImageId(rendererBuilder.iconImageId)
+
+                .mainImageId(rendererBuilder.mainImageId)
+
+                .titleId(rendererBuilder.titleId)
+
+                .textId(rendererBuilder.textId)
+
+                .callToActionId(rendererBuilder.callToActionId);
+
+        return new AdRendererBuilder().renderer(new MoPubStaticNativeAdRenderer(builder.build()));
+
+    }
+
+    /**
+     * Returns null when there is no usable AdInfo or when its type has no AdSource class.
+     * Listener, module and virtualId are set only on a created source, and virtualId is the
+     * requested one rather than adModule's.
+     */
+    final AdSource buildAdSource(AdConfig adModule, int virtualId, AdLoadCallback adLoadListener) {
+
+        final AdSource adSource;
+
+        AdInfo adInfo = pickAdInfo(adModule);
+
+        if (adInfo != null) {
+
+            if(Logger.isEnabled())Logger.log("SDKRequest", String.format("[vmId:%d] onAdInfoFinish--success---[tureId:%s]", adModule.getVirtualId(), adInfo.getRealId()));
+
+            adSource = createAdSource(adInfo);
+
+            if (adSource != null) {
+
+                adSource.setListener(adLoadListener);
+                adSource.setAdModuleInfo(adModule);
+                adSource.setVirtualId(virtualId);
+
+            }
+        } else {
+            adSource = null;
+        }
+        return adSource;
+    }
+
+    /**
+     * AdPosition.createSource returns null for types it cannot build. That case is logged and the
+     * null is passed on.
+     */
+    private AdSource createAdSource(AdInfo adInfo) {
+
+        final AdSource adSource = AdPosition.createSource(adInfo.getAdType());            //创建
+
+        if (adSource == null) {
+            if (Logger.isEnabled()) Logger.log("SDKRequest", "不支持该类型广告==", adInfo.getAdType().toString());
+        } else {
+            adSource.setRealId(adInfo.getRealId());
+            adSource.setAdInfo(adInfo);
+        }
+
+        return adSource;
+    }
+
+    /**
+     * Only Fb, AdMob, MoPub and UPLTV rewarded-video styles are accepted. Any other style, a null
+     * module info or an empty list yields null.
+     */
+    private AdInfo pickAdInfo(AdConfig adModule) {
+        AdInfo adInfo = null;
+
+
+        if (adModule != null && adModule.getModuleInfo() != null) {
+
+            int virtualId = adModule.getVirtualId();
+
+            AdStyle adStyle = adModule.getModuleInfo().getStyle();
+
+            if (adStyle.isFbAd() || adStyle.isAdmobAd() || adStyle.isMopubAd() || adStyle.isUPLTVRewardsVedio()) {
+
+
+                List<AdInfo> adInfoList = adModule.getAdInfoList();
+
+                if (adInfoList == null || adInfoList.isEmpty()) {
+
+                    if (Logger.isEnabled()) Logger.log("SDKRequest", String.format("[vmId:%d] onAdInfoFinish(error, ad view list is null..)", virtualId));
+
+                    return adInfo;
+                }
+
+                // first entry that has an ad type
+                for (AdInfo info : adInfoList) {
+
+                    // Null entries and entries without an ad type are skipped, so a list made only
+                    // of those also yields null.
+                    if (info != null && info.getAdType() != null) {
+
+                        adInfo = info;
+
+                        break;
+                    }
+                }
+
+            } else {
+                if (Logger.isEnabled()) Logger.log("SDKRequest", String.format("[vmId:%d] 不支持该广告位", virtualId));
+            }
+
+        } else {
+            if (Logger.isEnabled()) Logger.log("SDKRequest", String.format("[vmId:%d] onAdInfoFinish(error, ad module info is null.)", adModule.getVirtualId()));
+        }
+
+        return adInfo;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+class RefreshStateTask implements Runnable {
+
+    final LauncherPresenter game;
+    final boolean flag;
+
+    RefreshStateTask(LauncherPresenter g, boolean flag) {
+        this.game = g;
+        this.flag = flag;
+    }
+
+    public void run() {
+        // The panel is updated only while the activity exists. The flag is passed through
+        // unchanged.
+        if (!game.isActivityGone()) {
+            game.statisticsPanel.updateStatistics(flag);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+class ReleaseTask implements Runnable {
+        final LauncherPresenter game;
+        ReleaseTask(LauncherPresenter g) { this.game = g; }
+        /**
+         * Unlike the other tasks, this runs even after the activity is gone.
+         */
+        public void run() {
+                    if (game.game != null) {
+                        game.game.release();
+                    }
+            }
+        }

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import com.st.classiccard.solitaire.view.ScrollViewCustom;
+
+/**
+ * Shows or hides the two indicator views as the scroll view reports each edge. INVISIBLE (4) keeps
+ * their layout space.
+ */
+class ScrollVisibilityListener implements ScrollViewCustom.ScrollListener {
+
+    ScrollVisibilityListener(ShopDialog shopDialog, View view, View view3) {
+        this.shopDialog = shopDialog;
+        primaryView = view;
+        secondaryView = view3;
+    }
+
+    final ShopDialog shopDialog;
+    final View primaryView;
+    final View secondaryView;
+
+    @Override
+    public void onPrimaryScrollChanged(boolean bool) {
+        int newVisibility;
+        if (bool) {
+            newVisibility = 4;
+        } else {
+            newVisibility = View.VISIBLE;
+        }
+        // Visibility is only set when it actually changes.
+        if (this.primaryView.getVisibility() != newVisibility) {
+            this.primaryView.setVisibility(newVisibility);
+        }
+    }
+
+    @Override
+    public void onSecondaryScrollChanged(boolean bool) {
+        int newVisibility;
+        if (bool) {
+            newVisibility = 4;
+        } else {
+            newVisibility = View.VISIBLE;
+        }
+        if (this.secondaryView.getVisibility() != newVisibility) {
+            this.secondaryView.setVisibility(newVisibility);
+        }
+    }
+}

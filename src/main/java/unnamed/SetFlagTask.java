@@ -1,0 +1,18 @@
+package unnamed;
+
+class SetFlagTask implements Runnable {
+    final LauncherPresenter game;
+    final boolean flag;
+
+    SetFlagTask(LauncherPresenter g, boolean flag) {
+        this.game = g;
+        this.flag = flag;
+    }
+
+    public void run() {
+        // The auto-play dialog is shown only while the activity is alive.
+        if (!game.isActivityGone()) {
+            game.showAutoPlayDialog(flag);
+        }
+    }
+}

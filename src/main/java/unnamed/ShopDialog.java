@@ -1,0 +1,221 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.R;
+import com.st.classiccard.solitaire.TextViewFontsKt;
+import com.st.classiccard.solitaire.view.ScrollViewCustom;
+
+import java.util.List;
+
+/**
+ * Bottom-anchored shop with three sections (card faces, card backs, wallpapers). Each section's
+ * holder tracks the one item view currently shown as selected.
+ */
+public class ShopDialog extends BaseDialog implements View.OnClickListener {
+
+    private Wallet wallet;
+
+    private class ItemHolder {
+        View selectedView;
+    }
+
+    private ItemHolder firstHolder = new ItemHolder();
+    private ItemHolder secondHolder = new ItemHolder();
+    private ItemHolder thirdHolder = new ItemHolder();
+
+    private int edgeMargin;
+    private int itemSpacing;
+    private String messageFormat;
+    private Activity activity;
+    private String selectedSkus;
+    private String selectedCodes;
+    private boolean selectionMade;
+
+    public ShopDialog(Activity activity) {
+        super(activity, 2131624094);
+        selectedSkus = new String();
+        selectedCodes = new String();
+        this.activity = activity;
+        setContentView(2131361873);
+        this.getWindow().setLayout(-1, -2);
+        this.getWindow().setGravity(Gravity.BOTTOM);
+        TextViewFontsKt.applyFontRecursive((ViewGroup) getWindow().getDecorView());
+        this.setCanceledOnTouchOutside(true);
+        layoutSidePanel();
+        bindSections();
+        EventLogger.trackMagicShow("solitaire_shop");
+    }
+
+    private void layoutSidePanel() {
+        View view = findViewById(2131230812);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+        // Panel width and left margin are both a fifth of the screen width, e.g. 216px each on a
+        // 1080px-wide display.
+        layoutParams.width = layoutParams.leftMargin = getContext().getResources().getDisplayMetrics().widthPixels / 5;
+        view.setLayoutParams(layoutParams);
+    }
+
+    private void bindSections() {
+        messageFormat = getContext().getString(2131558665);
+        edgeMargin = getContext().getResources().getDimensionPixelOffset(2131099923);
+        itemSpacing = getContext().getResources().getDimensionPixelOffset(2131099924);
+
+        wallet = PlayerData.getInstance().getWallet();
+        findViewById(2131230933).setOnClickListener(this);
+        populateSection(wallet.getCardFaces(), (ViewGroup) findViewById(2131230871), 2131558468, firstHolder, 0);
+        populateSection(wallet.getCardBacks(), (ViewGroup) findViewById(2131230870), 2131558467, secondHolder, 1);
+        populateSection(wallet.getWallpapers(), (ViewGroup) findViewById(2131231293), 2131558775, thirdHolder, 2);
+    }
+
+
+    private void populateSection(List<ShopItem> items, ViewGroup parent, int labelRes, ItemHolder holder, int id) {
+        int length = items.size();
+        LinearLayout linearLayout = parent.findViewById(2131230907);
+        View view = parent.findViewById(2131231021);
+        View view3 = parent.findViewById(2131231160);
+        ScrollViewCustom scrollViewCustom = parent.findViewById(2131231172);
+
+        int initiallySelectedIndex = 0;
+        TextView textView = parent.findViewById(2131231228);
+        textView.setText(labelRes);
+
+        for (int i = 0; i < length; ++i) {
+            ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(getContext()).inflate(2131361931, linearLayout, false);
+            ImageView img = viewGroup.findViewById(R.id.image);
+            ImageView lock = viewGroup.findViewById(2131231046);
+            ShopItem item = items.get(i);
+            img.setImageResource(item.getIconRes());
+            viewGroup.setSelected(item.selected);
+            // Only the first selected item in the list is tracked and scrolled to. Other items
+            // flagged selected still render selected.
+            if (holder.selectedView == null && item.selected) {
+                holder.selectedView = viewGroup;
+                initiallySelectedIndex = i;
+            }
+            if (item.isUnlocked()) {
+                viewGroup.setBackgroundResource(2131165732);
+            } else if (item.isUnlockable() && PlayerData.getInstance().getRecordValue() >= item.getPrice()) {
+                item.setUnlocked(true);
+                viewGroup.setBackgroundResource(2131165732);
+            } else {
+                lock.setVisibility(0);
+            }
+            linearLayout.addView(viewGroup);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewGroup.getLayoutParams();
+            // The first item gets the edge margin on its left and the last gets it on its right.
+            // The others are separated by itemSpacing. A single item gets the edge margin on both
+            // sides.
+            layoutParams.leftMargin = i == 0 ? edgeMargin : 0;
+            layoutParams.rightMargin = i == length - 1 ? edgeMargin : itemSpacing;
+            viewGroup.setLayoutParams(layoutParams);
+            viewGroup.setTag(item);
+            // The section index doubles as the view id so onClick can tell sections apart.
+            viewGroup.setId(id);
+            viewGroup.setOnClickListener(this);
+        }
+        scrollViewCustom.setScrollListener(new ScrollVisibilityListener(this, view, view3));
+        // Brings the tracked selected item into view, or the first item if none was selected.
+        scrollViewCustom.scrollToChild(initiallySelectedIndex, 2);
+    }
+
+    /**
+     * Tells the player what price a locked item needs. The only button just closes this message.
+     */
+    private void showRequiredDialog(int price) {
+        final MessageDialog dialog = new MessageDialog(activity, -1, -1);
+        dialog.setPrimaryCount(0);
+        dialog.setSecondaryCount(0);
+        dialog.setMessageText(String.format(messageFormat, price));
+        dialog.setLeftButton(2131558460, new DismissClickListener4(this, dialog));
+        dialog.show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        ShopItem item;
+        int id = view.getId();
+        item = null;
+        switch (id) {
+            case 0:
+                // Set even for locked items, so any tap in a section makes dismiss report the
+                // theme summary.
+                selectionMade = true;
+                item = (ShopItem) view.getTag();
+                if (!item.isUnlocked()) {
+                    showRequiredDialog(item.getPrice());
+                } else {
+                    firstHolder.selectedView.setSelected(false);
+                    view.setSelected(true);
+                    // Only the card-face section clears the lock indicator on selection.
+                    view.findViewById(2131231046).setVisibility(8);
+                    wallet.notifyCardFaceChanged(item);
+                    firstHolder.selectedView = view;
+                }
+                break;
+            case 1:
+                selectionMade = true;
+                item = (ShopItem) view.getTag();
+                if (!item.isUnlocked()) {
+                    showRequiredDialog(item.getPrice());
+                } else {
+                    secondHolder.selectedView.setSelected(false);
+                    view.setSelected(true);
+                    wallet.applyCardBack(item);
+                    secondHolder.selectedView = view;
+                }
+                break;
+            case 2:
+                selectionMade = true;
+                item = (ShopItem) view.getTag();
+                if (!item.isUnlocked()) {
+                    showRequiredDialog(item.getPrice());
+                } else {
+                    thirdHolder.selectedView.setSelected(false);
+                    view.setSelected(true);
+                    wallet.applyWallpaper(item);
+                    thirdHolder.selectedView = view;
+                }
+                break;
+            // The close button's id cannot clash with the section indices 0 to 2, since both
+            // arrive through getId.
+            case 2131230933:
+                dismiss();
+                break;
+            default:
+                break;
+        }
+        // Every tapped item is appended, locked or not, each followed by a comma: tapping "a" then
+        // "b" gives "a,b,".
+        if (item != null) {
+            selectedSkus += item.sku;
+            selectedSkus += ",";
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Lists the final selection of faces, backs and wallpapers, in that order and
+        // comma-separated with no trailing comma. It is logged together with every tap.
+        if (selectionMade) {
+            ShopItem temItem = (ShopItem) firstHolder.selectedView.getTag();
+            selectedCodes += temItem.sku;
+            selectedCodes += ",";
+            temItem = (ShopItem) secondHolder.selectedView.getTag();
+            selectedCodes += temItem.sku;
+            selectedCodes += ",";
+            temItem = (ShopItem) thirdHolder.selectedView.getTag();
+            selectedCodes += temItem.sku;
+            EventLogger.trackThemeUse(selectedSkus, selectedCodes);
+        }
+    }
+}

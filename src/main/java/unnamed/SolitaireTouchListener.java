@@ -1,0 +1,117 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import java.util.ArrayList;
+
+/**
+ * Handles touch and drag input for the solitaire game.
+ */
+public class SolitaireTouchListener extends BaseInputListener {
+
+    DragHandler deck = new DragHandler();
+    private static long lastClickTime = 0;
+
+    public SolitaireTouchListener(GameScreen screen) {
+        super(screen);
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        boolean result = false;
+        // Only the first pointer (index 0 or less) can start a drag; other fingers get false and
+        // are left unhandled.
+        if (pointer <= 0) {
+            // The throttle runs before the animation and lock checks, so a touch that passes it
+            // resets the 300 ms window even when the screen then ignores it.
+            if(isClickAllowed()){
+                if (!screen.isAnimating() && !screen.isLocked()) {
+
+                    screen.stopAnimations();
+                    getInputController().unlockInput();
+
+                    // take the actor under the pointer, not the listener's own actor
+                    Actor cardActor = screen.getStage().hit(x, y, true);
+                    deck.startDrag(cardActor, x, y);
+
+                    // Returning true makes scene2d send the matching touchDragged and touchUp
+                    // events to this listener.
+                    result = true;
+                }
+            }else {
+                AppLog.log("solitaire", "点击太快！！！");
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+
+        if (!screen.isPaused()) {
+
+            if (deck.isActive()) {
+                getInputController().unlockInput();
+
+                Actor cardActor = deck.getActor();
+                if (deck.isCardsDragged()) {
+                    if (cardActor instanceof Card) {
+                        screen.getCardDragController().handleSelected((Card) cardActor);
+                    }
+                } else if (!deck.hasMoved() && cardActor instanceof Card) {
+                    // plain tap on a card
+                    Card card = (Card) cardActor;
+                    // Kind 1 cards go to the click handler; every other kind is sent toward the
+                    // foundation.
+                    if (card.getKind() == 1) {
+                        screen.getClickHandler().singleClick(card);
+                    } else {
+                        screen.getCardDragController().moveToFoundation(card);
+                    }
+                }
+
+                // A release while paused skips this reset and leaves the drag active.
+                deck.reset();
+            }
+
+        }
+    }
+
+    @Override
+    public void touchDragged(InputEvent event, float x, float y, int pointer) {
+        if (deck.isActive()) {
+            deck.setOffset(x, y);
+            if (deck.isDragging()) {
+                getInputController().unlockInput();
+
+                if (deck.isCardsDragged()) {
+                    if (deck.hasTarget(x, y))
+                        screen.getCardDragController().dragCards(deck.getOffsetX(), deck.getOffsetY());
+                } else {
+                    if (deck.isDraggedBeyondSmallThreshold(x, y)) {
+                        // Cards are lifted only once the pointer passes the small threshold, and
+                        // the drag start moves to that point so later offsets are measured from
+                        // the lift.
+                        deck.setCardsDragged(true);
+                        deck.setDragStart(x, y);
+
+                        ArrayList<Card> list = cardTable.singleCardList(deck.draggedCard);
+                        screen.getCardDragController().addCards(deck.draggedCard, list);
+                    }
+                }
+            }
+        }
+    }
+
+    private boolean isClickAllowed(){
+        long now = System.currentTimeMillis();
+        boolean result = false;
+        //间隔大于300毫秒可以点击或者操作
+        if(Math.abs(now-lastClickTime)>300){
+            lastClickTime = now;
+            result = true;
+        }
+        return  result;
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import java.util.ArrayList;
+import java.util.Stack;
+
+public class StepQueue extends BaseInputListener {
+
+    private Stack<MoveRecord> steps;
+
+    public StepQueue(GameScreen gameScreen) {
+        super(gameScreen);
+        steps = new Stack<MoveRecord>();
+    }
+
+    public static MoveRecord createStep(ArrayList<Card> cards,
+                                        Card.Position target) {
+        return new MoveRecord(cards, target);
+    }
+
+    public MoveRecord popStep() {
+        // Returns null when empty, which makes runNextStep a no-op.
+        return steps.isEmpty() ? null : steps.pop();
+    }
+
+    public void pushStep(MoveRecord move) {
+        steps.push(move);
+    }
+
+    public void runNextStep() {
+        MoveRecord move = popStep();
+        if (move != null) {
+            var cards = move.cards;
+            var pos = move.pile;
+            // The move must hold at least one card.
+            var first = cards.get(0);
+            var from = first.getPosition();
+            dragController.highlightCards(cards);
+            float destX, destY;
+            int count;
+            // A move from pile 1 to pile 4 is applied at once without animation.
+            if (!(from.pile == 1 && pos.pile == 4)) {
+                if (!(from.pile == 4 && pos.pile == 1)) {
+                    count = cards.size();
+                    if (move.getCard() != null) {
+                        move.getCard().addAction(
+                                getMoves().flipTo(move.getCard(), false,
+                                        new ResetTask(this)));
+                    }
+                    first = cards.get(0);
+                    // offset from the first card to the recorded position
+                    destX = move.posX - ((Actor) first).getX();
+                    destY = move.posY - ((Actor) first).getY();
+                    for (int i = 0; i < count; i++) {
+                        var card = cards.get(i);
+                        // Only the last card carries the finish task, so completion runs once per
+                        // step.
+                        if (i == count - 1) {
+                            card.addAction(getMoves().moveBy(card, destX,
+                                    destY, new MoveFinishTask(this, cards, pos, move)));
+                        } else {
+                            card.addAction(
+                                    getMoves().moveBy(card, destX, destY,
+                                            null));
+                        }
+                    }
+                } else {
+                    var count2 = cards.size();
+                    destX = getLayout().getPile(pos.pile).getX();
+                    destY = getLayout().getPile(pos.pile).getY();
+                    for (int i2 = 0; i2 < count2; i2++) {
+                        var card = cards.get(i2);
+                        // Each card carries its own end task, so moveCards and onStepFinished run
+                        // once per card.
+                        card.addAction(getMoves().moveTo((Actor) card,
+                                destX, destY, new MoveEndTask(this, cards, pos, move)));
+                    }
+                }
+            } else {
+                dragController.moveCards(cards, pos, move.kind, false);
+            }
+        }
+    }
+
+    public void clearSteps() {
+        steps.clear();
+    }
+
+    @Override
+    public String toString() {
+        var builder = new StringBuilder();
+        builder.append("-------------step-------------").append("\n");
+        // Stack index 0 is the bottom, so the oldest step prints first.
+        for (int i = 0; i < steps.size(); i++) {
+            builder.append(i).append(":").append(steps.get(i).toString());
+            builder.append("\n");
+        }
+        return builder.toString();
+    }
+}

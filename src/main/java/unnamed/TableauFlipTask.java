@@ -1,0 +1,21 @@
+package unnamed;
+
+class TableauFlipTask implements Runnable {
+		
+		final TableauLayout tableau;
+		final Card card;
+		TableauFlipTask(final TableauLayout tableau, final Card card) {
+			this.tableau = tableau;
+			this.card = card;
+		}
+		
+		@Override
+		public void run() {
+			// The queue advances even when the card has no callback.
+			tableau.game.getWall().getActionQueue().runNext();
+			if(card.getCallback() != null) {
+				card.getCallback().run();
+			}
+		}
+		
+	}
