@@ -1,0 +1,41 @@
+/* Stand-in for Google Mobile Ads' formats.NativeContentAd (not served here): a plain content ad with fixed
+   texts and solid-colour images. No network access. */
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.AdListener;
+
+import java.util.List;
+
+public class NativeContentAd extends NativeAd {
+
+    public NativeContentAd(AdListener adListener) {
+        super(adListener, 0xFFFBBC05, 0xFFEA4335);
+    }
+
+    public CharSequence getHeadline() {
+        return "Test Content";
+    }
+
+    public CharSequence getBody() {
+        return "This is a test content ad.";
+    }
+
+    public CharSequence getCallToAction() {
+        return "Learn More";
+    }
+
+    public NativeAd.Image getLogo() {
+        return icon;
+    }
+
+    public List<NativeAd.Image> getImages() {
+        return images;
+    }
+
+    /**
+     * After this the ad reports nothing more.
+     */
+    public void destroy() {
+        adListener = null;
+    }
+}

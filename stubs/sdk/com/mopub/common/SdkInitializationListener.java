@@ -1,0 +1,7 @@
+/* Stand-in for the MoPub SDK's SdkInitializationListener (not served here). */
+package com.mopub.common;
+
+public interface SdkInitializationListener {
+
+    void onInitializationFinished();
+}
