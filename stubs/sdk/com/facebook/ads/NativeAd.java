@@ -1,6 +1,5 @@
 /* Stand-in for Facebook Audience Network's NativeAd (not served here): a plain ad with fixed texts and
-   solid-colour images; it reports an impression when a view is registered and a click when that view is
-   clicked. No network access. */
+   solid-colour images. No network access. */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -8,27 +7,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-public class NativeAd implements Ad {
+public class NativeAd {
     private final Image adIcon = new Image(0xFF4267B2, 128, 128);
     private final Image adCoverImage = new Image(0xFF8B9DC3, 1200, 628);
-    private AdListener adListener;
     private View registeredView;
-    private boolean impressionLogged;
-
-    private final View.OnClickListener clickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            if (adListener != null) {
-                adListener.onAdClicked(NativeAd.this);
-            }
-        }
-    };
 
     public NativeAd(Context context, String placementId) {
-    }
-
-    public void setAdListener(AdListener listener) {
-        adListener = listener;
     }
 
     public String getAdTitle() {
@@ -52,22 +36,11 @@ public class NativeAd implements Ad {
     }
 
     public void registerViewForInteraction(View view) {
-        unregisterView();
         registeredView = view;
-        view.setOnClickListener(clickListener);
-        if (!impressionLogged) {
-            impressionLogged = true;
-            if (adListener != null) {
-                adListener.onLoggingImpression(this);
-            }
-        }
     }
 
     public void unregisterView() {
-        if (registeredView != null) {
-            registeredView.setOnClickListener(null);
-            registeredView = null;
-        }
+        registeredView = null;
     }
 
     /**

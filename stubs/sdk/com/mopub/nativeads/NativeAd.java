@@ -1,6 +1,5 @@
 /* Stand-in for the MoPub SDK's nativeads.NativeAd (not served here): a plain ad with fixed texts and
-   solid-colour images, shown in its renderer's layout; prepare() counts one impression and makes the view
-   report clicks to the listener. No network access. */
+   solid-colour images, shown in its renderer's layout. No network access. */
 package com.mopub.nativeads;
 
 import android.content.Context;
@@ -13,19 +12,8 @@ import android.widget.TextView;
 
 public class NativeAd {
     private final MoPubStaticNativeAdRenderer renderer;
-    private final MoPubNativeEventListener listener;
-    private boolean impressionRecorded;
-
-    public interface MoPubNativeEventListener {
-
-        void onImpression(View view);
-
-        void onClick(View view);
-    }
-
-    public NativeAd(MoPubStaticNativeAdRenderer renderer, MoPubNativeEventListener listener) {
+    public NativeAd(MoPubStaticNativeAdRenderer renderer) {
         this.renderer = renderer;
-        this.listener = listener;
     }
 
     public View createAdView(Context context, ViewGroup parent) {
@@ -42,23 +30,7 @@ public class NativeAd {
     }
 
     public void prepare(View view) {
-        if (view == null) {
-            return;
-        }
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-            }
-        });
-        if (!impressionRecorded) {
-            impressionRecorded = true;
-            if (listener != null) {
-                listener.onImpression(view);
-            }
-        }
+        // No impression or click tracking here.
     }
 
     private static void setText(View root, int id, String text) {

@@ -15,7 +15,6 @@ public class BaseParams {
         params.put("pkg", context.getPackageName());
     }
 
-    /** Sets with a higher priority win when two give the same field. */
     public int getPriority() {
         return 0;
     }

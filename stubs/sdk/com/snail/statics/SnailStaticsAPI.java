@@ -16,21 +16,20 @@ public final class SnailStaticsAPI {
     private static SnailStaticsAPI instance;
 
     private final Map<String, Object> commonFields = new LinkedHashMap<>();
-    private int commonPriority = Integer.MIN_VALUE;
     private final Map<String, Object> superProperties = new LinkedHashMap<>();
     private final Map<String, EventTimer> timers = new HashMap<>();
 
     private SnailStaticsAPI() {
     }
 
-    /** Creates the shared instance once; a params set with a higher priority replaces the fields. */
+    /** Creates the shared instance once; the params' fields go with every event. */
     public static synchronized SnailStaticsAPI init(BaseParams params, Context context) {
         if (instance == null) {
             instance = new SnailStaticsAPI();
             Log.i(TAG, "init " + context.getPackageName());
         }
         if (params != null) {
-            instance.setCommonFields(params);
+            instance.commonFields.putAll(params.params);
         }
         return instance;
     }
@@ -67,14 +66,6 @@ public final class SnailStaticsAPI {
         }
         if (timer != null) {
             trackEvent(name).put("duration", SystemClock.elapsedRealtime() - timer.startedAt).send();
-        }
-    }
-
-    private synchronized void setCommonFields(BaseParams params) {
-        if (params.getPriority() >= commonPriority) {
-            commonPriority = params.getPriority();
-            commonFields.clear();
-            commonFields.putAll(params.params);
         }
     }
 

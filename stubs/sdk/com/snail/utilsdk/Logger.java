@@ -7,7 +7,7 @@ public final class Logger {
 
     private static final String DEFAULT_TAG = "Logger";
 
-    /** Debug switch; off unless set (e.g. by a test through reflection). */
+    /** Debug switch: off. */
     static boolean debug = false;
 
     private Logger() {

@@ -103,13 +103,10 @@ public final class AdSdk {
 
         /** Records the request; no ad network is reached, so no result is delivered. */
         public void load() {
-            if (debugEnabled || Log.isLoggable(TAG, Log.DEBUG)) {
-                Log.d(TAG, "renderer=" + renderer + " listener=" + listener + " name=" + name);
-            }
-            Log.i(TAG, "load virtualId=" + virtualId + " enabled=" + adEnabled + " appId=" + appId
-                    + " adUnitId=" + adUnitId + " placementId=" + placementId + " title=" + title
-                    + " description=" + description + " package=" + context.getPackageName()
-                    + ": no ad served");
+            Log.i(TAG, "load virtualId=" + virtualId + " enabled=" + adEnabled + " debug=" + debugEnabled
+                    + " appId=" + appId + " adUnitId=" + adUnitId + " placementId=" + placementId + " name=" + name
+                    + " title=" + title + " description=" + description + " renderer=" + renderer
+                    + " listener=" + listener + " package=" + context.getPackageName() + ": no ad served");
         }
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for Google Mobile Ads' formats.NativeAd (not served here): the base of the plain native ads,
-   holding their solid-colour images and telling their AdListener about the first showing and each click. */
+   holding their solid-colour images. */
 package com.google.android.gms.ads.formats;
 
 import android.content.res.Resources;
@@ -8,36 +8,16 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.google.android.gms.ads.AdListener;
-
 import java.util.Collections;
 import java.util.List;
 
 public abstract class NativeAd {
-    AdListener adListener;
     final Image icon;
     final List<Image> images;
-    private boolean impressionRecorded;
 
-    NativeAd(AdListener adListener, int iconColor, int imageColor) {
-        this.adListener = adListener;
+    NativeAd(int iconColor, int imageColor) {
         icon = new Image(96, 96, iconColor);
         images = Collections.singletonList(new Image(600, 314, imageColor));
-    }
-
-    void recordImpression() {
-        if (!impressionRecorded) {
-            impressionRecorded = true;
-            if (adListener != null) {
-                adListener.onAdImpression();
-            }
-        }
-    }
-
-    void recordClick() {
-        if (adListener != null) {
-            adListener.onAdClicked();
-        }
     }
 
     /**

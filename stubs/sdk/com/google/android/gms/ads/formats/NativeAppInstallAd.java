@@ -2,14 +2,12 @@
    fixed texts and solid-colour images. No network access. */
 package com.google.android.gms.ads.formats;
 
-import com.google.android.gms.ads.AdListener;
-
 import java.util.List;
 
 public class NativeAppInstallAd extends NativeAd {
 
-    public NativeAppInstallAd(AdListener adListener) {
-        super(adListener, 0xFF34A853, 0xFF4285F4);
+    public NativeAppInstallAd() {
+        super(0xFF34A853, 0xFF4285F4);
     }
 
     public CharSequence getHeadline() {

@@ -2,14 +2,12 @@
    texts and solid-colour images. No network access. */
 package com.google.android.gms.ads.formats;
 
-import com.google.android.gms.ads.AdListener;
-
 import java.util.List;
 
 public class NativeContentAd extends NativeAd {
 
-    public NativeContentAd(AdListener adListener) {
-        super(adListener, 0xFFFBBC05, 0xFFEA4335);
+    public NativeContentAd() {
+        super(0xFFFBBC05, 0xFFEA4335);
     }
 
     public CharSequence getHeadline() {
@@ -32,10 +30,7 @@ public class NativeContentAd extends NativeAd {
         return images;
     }
 
-    /**
-     * After this the ad reports nothing more.
-     */
     public void destroy() {
-        adListener = null;
+        // Nothing is held that needs releasing.
     }
 }
