@@ -154,6 +154,30 @@ public class AbTestConfig extends ConfigItem {
         return moduleId;
     }
 
+    public int getReqInterval() {
+        return reqInterval;
+    }
+
+    public void setReqInterval(int reqInterval) {
+        this.reqInterval = reqInterval;
+    }
+
+    public void setAdmobChoice(int admobChoice) {
+        this.admobChoice = admobChoice;
+    }
+
+    public void setResultChoice(int resultChoice) {
+        this.resultChoice = resultChoice;
+    }
+
+    public int getShowStyle() {
+        return showStyle;
+    }
+
+    public void setShowStyle(int showStyle) {
+        this.showStyle = showStyle;
+    }
+
     /**
      * Changes only the field; isValid sees the new value, but toJson does not.
      */

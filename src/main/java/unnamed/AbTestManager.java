@@ -118,9 +118,9 @@ public class AbTestManager implements Handler.Callback, ConfigUpdateListener {
 				}
 				String apiUrl;
 				if (MainApp.abTestEnabled) {
-					apiUrl = "https://api.config-service.example/ad/management/get_configures_list_test/v2";
+					apiUrl = AdConstants.configServer("https://api.config-service.example") + "/ad/management/get_configures_list_test/v2";
 				} else {
-					apiUrl = "https://api.config-service.example/ad/management/get_configures_list/v2";
+					apiUrl = AdConstants.configServer("https://api.config-service.example") + "/ad/management/get_configures_list/v2";
 				}
 				requester.request(serverIds, apiUrl, triggerFlag);
 			}
@@ -300,11 +300,11 @@ public class AbTestManager implements Handler.Callback, ConfigUpdateListener {
 	 */
 	private void syncServerTime(JSONObject response) {
 		// Server time is used only while NTP has not synced. A missing unix_ms reads as 0.
-		if (!TimeSyncManager.getInstance().isNtpSynced()) {
+		if (!NtpTimeManager.getInstance().isNtpSynced()) {
 			// 如果本地时间没有同步过，取得当前服务器返回的时间
 			long serverTimeMills = response.optLong("unix_ms", 0);
 			// 同步服务器时间
-			TimeSyncManager.getInstance().scheduleSyncDelayed(serverTimeMills);
+			NtpTimeManager.getInstance().scheduleSyncDelayed(serverTimeMills);
 		}
 	}
 
@@ -383,7 +383,7 @@ public class AbTestManager implements Handler.Callback, ConfigUpdateListener {
 
 		task.setTriggerTime(syncTime);
 		task.setInterval(time);
-		task.setAction(SCHEDULER_ACTION_ABTEST);
+		task.setKey(SCHEDULER_ACTION_ABTEST);
 		schdManager.scheduleTask(task);
 	}
 }

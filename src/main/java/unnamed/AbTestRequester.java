@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.snail.utilsdk.ChannelUtil;
 import com.snail.utilsdk.LogUtil;
 import com.snail.utilsdk.SignUtil;
 import com.st.classiccard.solitaire.R;
@@ -66,9 +67,9 @@ public class AbTestRequester {
 
             int platform = context.getResources().getInteger(R.integer.feed_platform);
             JSONObject basicObj = SignUtil.buildBasic(context, platform,
-                    PlayerData.getInstance().getCurrentRecord().getAppId(),
-                    PlayerData.getInstance().getCurrentRecord().getChannel(),
-                    PlayerData.getInstance().getCurrentRecord().getVersion());
+                    context.getPackageName(),
+                    ChannelUtil.getChannel(context),
+                    AppUtil.getVersionCode(context));
             json.put("basic", basicObj);
 
             String bodyJson = json.toString();

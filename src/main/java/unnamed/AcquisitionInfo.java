@@ -29,22 +29,22 @@ public class AcquisitionInfo extends BaseGameController {
     private boolean secondBuyUser = false;
     private boolean reqAb = false;
 
-    public AcquisitionInfo(PlayerData playerData) {
+    public AcquisitionInfo(DataManager playerData) {
         super(playerData);
         loadState();
     }
 
     private void loadState() {
         // Empty-string defaults mean no source or campaign has been recorded yet.
-        mediaSource = storage.getStringValue("key_meida_source", "");
-        mediaCampaign = storage.getStringValue("key_meida_campaign", "");
-        buyUser = storage.getBooleanValue("key_buyuser_flag", false);
-        themeChangedForSource = storage.getBooleanValue("key_change_theme_for_source", false);
+        mediaSource = settings.getString("key_meida_source", "");
+        mediaCampaign = settings.getString("key_meida_campaign", "");
+        buyUser = settings.getBoolean("key_buyuser_flag", false);
+        themeChangedForSource = settings.getBoolean("key_change_theme_for_source", false);
         // The theme name is not persisted and is read again on every construction.
-        themeName = ImmersiveHelper.readRawFirstLine(MainApp.getContext());
-        loadAdvertisingId(MainApp.getContext());
-        secondBuyUser = storage.getBooleanValue("key_second_buyuser", false);
-        reqAb = storage.getBooleanValue("key_req_ab", false);
+        themeName = AppUtil.readRawFirstLine(MainApp.getAppContext());
+        loadAdvertisingId(MainApp.getAppContext());
+        secondBuyUser = settings.getBoolean("key_second_buyuser", false);
+        reqAb = settings.getBoolean("key_req_ab", false);
     }
 
 
@@ -54,7 +54,7 @@ public class AcquisitionInfo extends BaseGameController {
 
     public void markThemeChangedForSource() {
         themeChangedForSource = true;
-        storage.saveBooleanValue("key_change_theme_for_source", true);
+        settings.putBooleanAsync("key_change_theme_for_source", true);
     }
 
     public String getThemeName() {
@@ -63,17 +63,17 @@ public class AcquisitionInfo extends BaseGameController {
 
     public void setMediaSource(String source) {
         mediaSource = source;
-        storage.setStringValue("key_meida_source", source);
+        settings.putStringAsync("key_meida_source", source);
     }
 
     public void setMediaCampaign(String campaign) {
         this.mediaCampaign = campaign;
-        storage.setStringValue("key_meida_campaign", campaign);
+        settings.putStringAsync("key_meida_campaign", campaign);
     }
 
     public void setBuyUser(boolean b) {
         this.buyUser = b;
-        storage.saveBooleanValue("key_buyuser_flag", this.buyUser);
+        settings.putBooleanAsync("key_buyuser_flag", this.buyUser);
     }
 
     public String getMediaSource() {
@@ -95,7 +95,7 @@ public class AcquisitionInfo extends BaseGameController {
     private void loadAdvertisingId(Context context) {
         // A stored ID skips the lookup. Otherwise it is fetched on a new thread, since the client
         // call blocks and must not run on the main thread.
-        advertisingId = storage.getStringValue(" key_google_aid", null);
+        advertisingId = settings.getString(" key_google_aid", null);
         if (TextUtils.isEmpty(advertisingId)) {
             new Thread(new AdvertisingIdLoader(this, context)).start();
         }
@@ -134,7 +134,7 @@ public class AcquisitionInfo extends BaseGameController {
 
     public void markSecondBuyUser() {
         secondBuyUser = true;
-        storage.saveBooleanValue("key_second_buyuser", true);
+        settings.putBooleanAsync("key_second_buyuser", true);
     }
 
     public boolean isSecondBuyUser() {
@@ -143,7 +143,7 @@ public class AcquisitionInfo extends BaseGameController {
 
     public void markReqAb() {
         reqAb = true;
-        storage.saveBooleanValue("key_req_ab", true);
+        settings.putBooleanAsync("key_req_ab", true);
     }
 
     public boolean isReqAb() {

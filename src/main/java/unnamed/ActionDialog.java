@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.TextViewFontsKt;
 
 /**
@@ -107,7 +108,7 @@ public class ActionDialog extends BaseDialog implements View.OnClickListener {
         } else if (v.getId() == R.id.dialog_base_action_negative_btn) {
             if (negativeListener != null) {
                 negativeListener.onClick(v);
-                positiveListener = null;
+                negativeListener = null;
             } else {
                 dismiss();
             }

@@ -19,25 +19,25 @@ public class ActionGroupController extends BaseInputListener {
         if (card.isFaceUp()) {
             startGroupMove(card);
             this.active = true;
-            if (!getGameState().isFinished()) {
+            if (!getGameState().isFinished) {
                 card.setFaceUp(false);
             }
         } else {
             scheduleStepMoves(card);
             if (this.pending) {
-                if (!getGameState().isFinished()) {
-                    board.setActive(false);
+                if (!getGameState().isFinished) {
+                    getGameState().setActive(false);
                 }
                 this.pending = false;
             }
-            if (board.isActive() && getController() != null) {
-                getController().reset();
+            if (getGameState().isActive() && screen != null) {
+                screen.reset();
             }
         }
     }
 
     private void startGroupMove(Card card) {
-        ArrayList<Card> cardsAt = getPile(4).getCards(0, 0);
+        ArrayList<Card> cardsAt = getArea(4).getCardsFrom(0, 0);
         if (cardsAt != null && !cardsAt.isEmpty()) {
             int size = cardsAt.size();
             // only the last three cards are delayed by their position
@@ -53,11 +53,11 @@ public class ActionGroupController extends BaseInputListener {
                 if (i3 <= 0) {
                     i3 = 0;
                 }
-                cardsAt.get(i2).addAction(gameScreen.getFactory().createMove(cardsAt.get(i2), card.getX(), card.getY(), i3, null));
+                cardsAt.get(i2).addAction(getActorGroup().dealTo(cardsAt.get(i2), card.getX(), card.getY(), i3, null, null));
                 // Only the last card's move carries groupRunnable, so the follow-up runs once per
                 // group.
                 if (i2 == size - 1) {
-                    cardsAt.get(i2).addAction(gameScreen.getFactory().createMove(cardsAt.get(i2), card.getX(), card.getY(), i3, groupRunnable));
+                    cardsAt.get(i2).addAction(getActorGroup().dealTo(cardsAt.get(i2), card.getX(), card.getY(), i3, null, groupRunnable));
                 }
             }
         }
@@ -77,11 +77,11 @@ public class ActionGroupController extends BaseInputListener {
     }
 
     private void scheduleStepMoves(Card card) {
-        ArrayList<Card> neighbors = board.getCardsAt(card.getColumn(), card.getRow());
-        gameScreen.cancelMoves(neighbors);
-        Card.FaceRegion region = Card.createFaceRegion(4, 0, 0);
-        MoveRecord createStep = StepQueue.createStep(neighbors, card.getFaceRegion());
+        ArrayList<Card> neighbors = getArea(3).getCardsFrom(card.getColumn(), card.getSlot());
+        for (Card neighbor : neighbors) neighbor.clearActions();
+        Card.Position region = Card.createPosition(4, 0, 0);
+        MoveRecord createStep = StepQueue.createStep(neighbors, card.getPosition());
         createStep.setPosition(card.getX(), card.getY());
-        gameScreen.pushStep(neighbors, region, createStep, false);
+        screen.pushStep(neighbors, region, createStep, false);
     }
 }

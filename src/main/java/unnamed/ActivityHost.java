@@ -12,6 +12,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.snail.utilsdk.Logger;
 import com.snail.utilsdk.NetworkUtil;
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.gameservice.leaderboards.PlayGameManager;
 import com.st.classiccard.solitaire.gameservice.leaderboards.RankCallback;
 
@@ -95,7 +96,7 @@ public class ActivityHost {
                     if (Logger.isDebugEnabled()) {
                         Logger.d(TAG, "auto login failed- pgs:" + isPlayGamesInstalled());
                     }
-                    playGames.onAutoLoginFailed();
+                    playGames.autoSignIn();
                 }
                 Log.d(TAG, "SIGN_IN exception:" + errMsg);
             }
@@ -130,7 +131,7 @@ public class ActivityHost {
             Logger.d(TAG, "submitTotalScore:" + score, ", isThree:" + isSingleModel);
         }
         if (playGames != null) {
-            playGames.submitTotalScore(isSingleModel, score);
+            playGames.submitTimeScore(isSingleModel, score);
         }
     }
 
@@ -180,7 +181,7 @@ public class ActivityHost {
         // Stored before any early return so that isAutoSignIn() and the event log in
         // handleActivityResult see this attempt's type.
         signInType = type;
-        if (playGames != null && playGames.hasAutoLogin() && isAutoSignIn()) {
+        if (playGames != null && playGames.isSignedIn2() && isAutoSignIn()) {
             if (Logger.isDebugEnabled()) {
                 Logger.d(TAG, "has auto login");
             }
@@ -215,7 +216,7 @@ public class ActivityHost {
             Logger.d(TAG, "onConnected(): connected to Google APIs");
         }
         if (playGames != null) {
-            playGames.onConnected(googleSignInAccount);
+            playGames.onConnected2(googleSignInAccount);
         }
     }
     final void onDisconnected2() {
@@ -223,7 +224,7 @@ public class ActivityHost {
             Logger.d(TAG, "onDisconnected()");
         }
         if (playGames != null) {
-            playGames.onDisconnected();
+            playGames.onDisconnected2();
         }
     }
 
@@ -231,7 +232,7 @@ public class ActivityHost {
         if (activity == null || activity.isFinishing()) {
             return false;
         }
-        return ImmersiveHelper.getDrawableId(activity, "com.google.android.play.games");
+        return AppUtil.isPackageInstalled(activity, "com.google.android.play.games");
     }
 
     /**
@@ -240,7 +241,7 @@ public class ActivityHost {
      */
     public void release() {
         if (playGames != null) {
-            playGames.release();
+            playGames.detach();
             playGames = null;
         }
         activity = null;

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 public abstract class ActivityPresenter {
-    protected Tracker analytics;
+    protected PrefsStore preferences;
     protected ActivityHost host;
     public Activity activity;
 
@@ -11,7 +11,7 @@ public abstract class ActivityPresenter {
         super();
         this.host = host2;
         this.activity = host2.getActivity();
-        this.analytics = TrackerFactory.getSystemPrefs();
+        this.preferences = PrefsRegistry.getSystemPrefs();
     }
 
     /**

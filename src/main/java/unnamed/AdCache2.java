@@ -279,4 +279,210 @@ public class AdCache2 {
     public long getCacheTime(){
         return cacheTime;
     }
+
+    // ---- Request settings the configurers give a module (AdLoadManager.applyCache) ----
+
+    /** The stored count CountLimitAdFilter allows ads below; not set, there is no limit. */
+    private int limitCount = Integer.MAX_VALUE;
+    /** The time TimeIntervalAdFilter waits after a show; not set, it waits none. */
+    private long intervalMillis = 0;
+    private int allowedCount = 0;
+    private int configureId = -1;
+    private boolean enabled;
+    private boolean cacheEnabled;
+    private boolean autoLoad;
+    private boolean flag;
+    private boolean retryEnabled;
+    private boolean fallbackEnabled;
+    private int count = -1;
+    private int maxCount = -1;
+    private int clickSource = -1;
+    private int moduleId = -1;
+    private int type = -1;
+    private int loadMode = -1;
+    private int source = -1;
+    private int splitTime1 = -1;
+    private int resultChoice = -1;
+    private int splitTime = -1;
+    private long retryDelayMillis = -1;
+    private long timeoutMillis = -1;
+
+    /** The filters' preference keys start with the ad id, so each module counts on its own. */
+    public int getKeyPrefix() {
+        return adId;
+    }
+
+    public String getKeySuffix() {
+        return "_" + moduleId;
+    }
+
+    public AdCache2 setLimitCount(int limitCount) {
+        this.limitCount = limitCount;
+        return this;
+    }
+
+    public int getLimitCount() {
+        return limitCount;
+    }
+
+    /** The stored count CountAllowAdFilter needs before it allows an ad; none is required. */
+    public int getAllowedCount() {
+        return allowedCount;
+    }
+
+    public AdCache2 configureId(int configureId) {
+        this.configureId = configureId;
+        return this;
+    }
+
+    public AdCache2 setIntervalMillis(long intervalMillis) {
+        this.intervalMillis = intervalMillis;
+        return this;
+    }
+
+    public int getIntervalMinutes() {
+        return (int) (intervalMillis / 60000L);
+    }
+
+    /** The last request time the interval counts from until a show is stored; -1: none. */
+    public long getLastTime() {
+        return lastRequest;
+    }
+
+    public AdCache2 setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        return this;
+    }
+
+    public AdCache2 setCacheEnabled(boolean cacheEnabled) {
+        this.cacheEnabled = cacheEnabled;
+        return this;
+    }
+
+    public AdCache2 setAutoLoad(boolean autoLoad) {
+        this.autoLoad = autoLoad;
+        return this;
+    }
+
+    public AdCache2 setFlag(boolean flag) {
+        this.flag = flag;
+        return this;
+    }
+
+    public AdCache2 setRetryEnabled(boolean retryEnabled) {
+        this.retryEnabled = retryEnabled;
+        return this;
+    }
+
+    public AdCache2 setFallbackEnabled(boolean fallbackEnabled) {
+        this.fallbackEnabled = fallbackEnabled;
+        return this;
+    }
+
+    public AdCache2 setRetryCount(int retryCount) {
+        this.retryLimit = retryCount;
+        return this;
+    }
+
+    public AdCache2 setMaxRetry(int maxRetry) {
+        this.maxRetry = maxRetry;
+        return this;
+    }
+
+    public AdCache2 setPriority(int priority) {
+        this.priority = priority;
+        return this;
+    }
+
+    public AdCache2 setCount(int count) {
+        this.count = count;
+        return this;
+    }
+
+    public AdCache2 setMaxCount(int maxCount) {
+        this.maxCount = maxCount;
+        return this;
+    }
+
+    public AdCache2 setClickSource(int clickSource) {
+        this.clickSource = clickSource;
+        return this;
+    }
+
+    public AdCache2 setModuleId(int moduleId) {
+        this.moduleId = moduleId;
+        return this;
+    }
+
+    public AdCache2 setType(int type) {
+        this.type = type;
+        return this;
+    }
+
+    /** The ad provider a load goes through (AdProviderFactory.getProvider). */
+    public int getType() {
+        return type;
+    }
+
+    public AdCache2 setLoadMode(int loadMode) {
+        this.loadMode = loadMode;
+        return this;
+    }
+
+    public AdCache2 setSource(int source) {
+        this.source = source;
+        return this;
+    }
+
+    public AdCache2 setSplitTime1(int splitTime1) {
+        this.splitTime1 = splitTime1;
+        return this;
+    }
+
+    public AdCache2 setResultChoice(int resultChoice) {
+        this.resultChoice = resultChoice;
+        return this;
+    }
+
+    public AdCache2 setSplitTime(int splitTime) {
+        this.splitTime = splitTime;
+        return this;
+    }
+
+    public AdCache2 setRetryDelayMillis(long retryDelayMillis) {
+        this.retryDelayMillis = retryDelayMillis;
+        return this;
+    }
+
+    public AdCache2 setTimeoutMillis(long timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
+        return this;
+    }
+
+    /** The context the networks show their ads in; AdSdk falls back to its own when none is set. */
+    public Activity getName() {
+        return activity;
+    }
+
+    /** Network ids and texts for the request; this app sets none, so the SDK uses its own. */
+    private String appId;
+    private String adUnitId;
+    private String title;
+    private String description;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
 }

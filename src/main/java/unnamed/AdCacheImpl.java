@@ -15,11 +15,11 @@ public class AdCacheImpl implements AdCache {
     static {
         // 3600000 ms is one hour and 86400000 ms is 24 hours. A position listed in two groups
         // takes the later value.
-        setExpiry(AdPosition.GROUP_1, 3600000L);
-        setExpiry(AdPosition.GROUP_2, 3600000L);
-        setExpiry(AdPosition.GROUP_3, 86400000L);
-        setExpiry(AdPosition.GROUP_4, 86400000L);
-        setExpiry(AdPosition.GROUP_5, 3600000L);
+        setExpiry(AdHandlerRegistry.typeGroupA, 3600000L);
+        setExpiry(AdHandlerRegistry.typeGroupB, 3600000L);
+        setExpiry(AdHandlerRegistry.typeGroupC, 86400000L);
+        setExpiry(AdHandlerRegistry.typeGroupD, 86400000L);
+        setExpiry(AdHandlerRegistry.typeGroupE, 3600000L);
     }
 
     private static void setExpiry(Integer[] positions, long expiryTime) {

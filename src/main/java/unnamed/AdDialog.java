@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.R;
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 import com.st.classiccard.solitaire.ad.adSdk.view.CombinationAdLayout;
 
-public class AdDialog extends com.st.classiccard.solitaire.ad.adSdk.view.BaseAdDialog {
+public class AdDialog extends com.st.classiccard.solitaire.ad.adSdk.view.AdDialog {
     private int placement;
     private AdEventAdapter dismissCallback;
     private int slotId;
@@ -21,7 +21,7 @@ public class AdDialog extends com.st.classiccard.solitaire.ad.adSdk.view.BaseAdD
         // dialog theme resource
         super(context, 2131624093);
         // Applied in the constructor so the window is already immersive before it is first shown.
-        ImmersiveHelper.setImmersiveWindow(getWindow());
+        AppUtil.setImmersiveWindow(getWindow());
         this.slotId = slotId;
         this.slotType = slotType;
     }

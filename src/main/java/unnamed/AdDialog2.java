@@ -21,7 +21,7 @@ import com.st.classiccard.solitaire.TextViewFontsKt;
  * Full-screen dialog that offers an ad when the network is up and a settings shortcut when it is
  * down. It reports through ResultCallback exactly once, on dismiss.
  */
-public class AdDialog2 extends ImmersiveDialog implements View.OnClickListener,
+public class AdDialog2 extends BaseDialog implements View.OnClickListener,
     FlyboxAdController.FinishListener {
 
   public interface ResultCallback {
@@ -149,7 +149,7 @@ public class AdDialog2 extends ImmersiveDialog implements View.OnClickListener,
           loadingAnimation.start();
         }
       } else {
-        SolitaireAnalytics.logEvent("flybox_net");
+        EventLogger.logEvent("flybox_net");
         titleText.setVisibility(View.VISIBLE);
         netIcon.setImageResource(R.drawable.no_ads_ani);
         // no_ads_ani must be an AnimationDrawable, or this cast fails.
@@ -167,7 +167,7 @@ public class AdDialog2 extends ImmersiveDialog implements View.OnClickListener,
         closeButton.setLayoutParams(params);
       }
     } else if (!networkReturn || titleText.getVisibility() != View.GONE) {
-      SolitaireAnalytics.logEvent("flybox_nonet");
+      EventLogger.logEvent("flybox_nonet");
       titleText.setVisibility(View.GONE);
       netIcon.setImageResource(R.drawable.pic_no_net);
       statusText.setText(R.string.pls_enable_net);
@@ -188,22 +188,21 @@ public class AdDialog2 extends ImmersiveDialog implements View.OnClickListener,
       case R.id.ad_btn:
         // A ready ad only logs success here. Otherwise CountdownDialog waits for one to load.
         if (adManager != null && adManager.isAdReady()) {
-          SolitaireAnalytics.logEvent("flybox_ad_success");
+          EventLogger.logEvent("flybox_ad_success");
         } else {
           new CountdownDialog(activity, new LoadCallbackImpl(this)).show();
         }
 
         // Logged on every tap, whether or not the ad was ready.
-        SolitaireAnalytics.logEvent("flybox_netyes");
+        EventLogger.logEvent("flybox_netyes");
         break;
       case R.id.btn_ok:
         Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
         activity.startActivity(intent);
-        SolitaireAnalytics.logEvent("flybox_nonetconnect");
+        EventLogger.logEvent("flybox_nonetconnect");
         break;
       case R.id.close_btn:
-        MainApp.onFlyboxClosed();
-        SolitaireAnalytics.logEvent(
+        EventLogger.logEvent(
             NetworkUtils.isNetworkAvailable(MainApp.getAppContext()) ? "flybox_netno" : "flybox_nonetno");
         dismiss();
         break;

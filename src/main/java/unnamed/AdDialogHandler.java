@@ -3,13 +3,13 @@ package unnamed;
 import android.app.Dialog;
 
 /**
- * Holds an ad dialog; onDialogClosed gets the source and action code.
+ * An ad dialog as AdManager.showAd drives it: setListener binds the ad, showDialog shows it.
  */
 public interface AdDialogHandler {
 
     Dialog getDialog();
 
-    void onDialogClosed(AdSource adSource, int actionCode);
+    void setListener(AdSource adSource, int id);
 
-    void release();
+    void showDialog();
 }

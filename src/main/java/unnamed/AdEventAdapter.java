@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.st.adsdk.AdEvent;
+
 /**
  * 游戏公共广告事件监听器
  *
@@ -10,7 +12,7 @@ public class AdEventAdapter implements AdEventListener2 {
      * what they need.
      */
     @Override
-    public void onAdLoaded(AdCache2 cache, AdSource adSource) {
+    public void onAdLoaded(int posId, AdSource adSource, boolean custom, AdCache2 cache) {
     }
 
     /**
@@ -31,17 +33,17 @@ public class AdEventAdapter implements AdEventListener2 {
     }
 
     @Override
-    public void onAdEvent(AdEvent event) {
+    public void onRewarded(AdEvent event) {
+
+    }
+
+    @Override
+    public void onAdClosed(AdSource adSource) {
 
     }
 
     @Override
     public void onAdReleased(AdSource adSource) {
-
-    }
-
-    @Override
-    public void onAdStatusChanged(int posId, AdSource adSource, boolean custom, AdCache2 cache) {
 
     }
 

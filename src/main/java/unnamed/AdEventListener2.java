@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.st.adsdk.AdEvent;
+
 /**
  * Ad lifecycle and show-reporting callbacks; AdEventAdapter gives empty versions of each.
  */
 public interface AdEventListener2 {
-    void onAdLoaded(AdCache2 cache, AdSource adSource);
+    void onAdLoaded(int posId, AdSource adSource, boolean custom, AdCache2 cache);
 
     void reportShow(AdCache2 cache, AdSource adSource);
 
     void onAdClicked(AdCache2 cache, AdSource adSource);
 
-    void onAdEvent(AdEvent event);
+    void onRewarded(AdEvent event);
 
-    void onAdStatusChanged(int posId, AdSource adSource, boolean custom, AdCache2 cache);
+    void onAdClosed(AdSource adSource);
 
     void onAdError(int adType, String errorCode, AdCache2 cache);
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
+import com.mopub.mobileads.MoPubInterstitialAd;
+import com.mopub.mobileads.MoPubRewardedVideoAd;
 import com.mopub.mobileads.MoPubView;
 
 import java.util.HashMap;
@@ -40,9 +42,9 @@ public class AdHandlerRegistry {
 			FacebookRewardedVideoAdSource.class,
 			// Google
 			AdMobAppInstallAdSource.class,
-			AdMobContentAdSource.class,
+			NativeContentAdSource.class,
 			AdMobInterstitialAdSource.class,
-			AdMobBannerAdSource.class,
+			AdViewSource.class,
 			AdMobRewardedVideoAdSource.class,
 			// MoPub
 			MoPubNativeAdSource.class,

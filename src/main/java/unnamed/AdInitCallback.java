@@ -20,28 +20,27 @@ class AdInitCallback implements AdSdkListener {
     }
 
     /**
-     * 广告加载失败回调
+     * 广告加载管理器新建时的回调
      *
      * @param adLoadManager 广告加载管理器
      */
     @Override
-    public void onAdFailed(AdLoadManager adLoadManager) {
-        // On failure the request is set to auto-load, preload and cache, and a statistics reporter
-        // is added.
+    public void onModuleCreated(AdLoadManager adLoadManager) {
+        // A new module is set to auto-load, preload and cache, and a statistics reporter is added.
         adLoadManager.addListener(owner);
         adLoadManager.addListener(new AdStatisticsReporter());
-        adLoadManager.addListener(new AdRequestConfigurer(this));
+        adLoadManager.applyCache(new AdRequestConfigurer(this));
     }
 
     /**
-     * 广告加载成功回调
+     * 广告加载管理器已存在时的回调
      *
      * @param adLoadManager 广告加载管理器
      */
     @Override
-    public void onAdLoaded(AdLoadManager adLoadManager) {
-        // On success only cache use and ad space are set, and no statistics reporter is added.
+    public void onModuleReady(AdLoadManager adLoadManager) {
+        // An existing module only gets cache use and ad space, and no statistics reporter.
         adLoadManager.addListener(owner);
-        adLoadManager.addListener(new AdLoadConfigurer(this));
+        adLoadManager.applyCache(new AdLoadConfigurer(this));
     }
 }

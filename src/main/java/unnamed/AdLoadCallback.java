@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.st.adsdk.AdError;
+import com.st.adsdk.AdEvent;
 
 /**
  * Load results arrive as raw objects or an AdSource; failures as AdError.
  */
 public interface AdLoadCallback {
-    void onLoaded(Object loadObject);
+    void onShown(Object loadObject);
 
     void onClicked(Object loadObject);
 

@@ -11,18 +11,18 @@ class AdLoadCallback2 implements AdSdkListener {
     }
 
     /**
-     * On success the controller is set as the load strategy. On failure only a destroy callback is
-     * attached.
+     * A new module gets the reporter, the controller as its listener and the banner options. An
+     * existing one only gets the controller as its listener again.
      */
     @Override
-    public void onAdLoaded(AdLoadManager manager) {
-        manager.addReporter(new AdStatisticsReporter());
-        manager.setStrategy(owner);
-        manager.setOptionsConfigurator(new AdOptionsConfigurator(this));
+    public void onModuleCreated(AdLoadManager manager) {
+        manager.addListener(new AdStatisticsReporter());
+        manager.addListener(owner);
+        manager.applyCache(new AdOptionsConfigurator(this));
     }
 
     @Override
-    public void onAdFailure(AdLoadManager manager) {
-        manager.addListener(new DestroyCallbackAdapter(this));
+    public void onModuleReady(AdLoadManager manager) {
+        manager.addListener(owner);
     }
 }

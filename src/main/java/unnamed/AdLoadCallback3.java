@@ -2,20 +2,22 @@ package unnamed;
 
 import android.widget.Toast;
 
-class AdLoadCallback3 implements CountdownDialog.CountdownListener {
-    final CountdownHost dialog;
-    final CountdownHost.ShopItem callback;
+import com.st.classiccard.solitaire.R;
 
-    AdLoadCallback3(CountdownHost dialog, CountdownHost.ShopItem callback) {
+class AdLoadCallback3 implements CountdownDialog.CountdownListener {
+    final MagicShopDialog dialog;
+    final MagicShopDialog.ShopItem callback;
+
+    AdLoadCallback3(MagicShopDialog dialog, MagicShopDialog.ShopItem callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
 
     @Override
     public boolean isCountdownPaused() {
-        // With no host, the countdown is never reported paused; otherwise the host's onAdResult
+        // With no host, the countdown is never reported paused; otherwise the host's showAd
         // answer for this item decides.
-        return dialog.host == null ? false : dialog.host.onAdResult(callback, true);
+        return dialog.host == null ? false : dialog.host.showAd(callback, true);
     }
 
     @Override

@@ -16,10 +16,10 @@ class AdLoadConfigurer implements AdRequestCallback {
      * @param adConfig 广告配置对象
      */
     @Override
-    public void configure(AdConfig adConfig) {
+    public void configure(AdCache2 adConfig) {
         // Unlike the failure path, caching follows useCache here, and auto-load, preload and the
         // flag are left unchanged.
-        adConfig.setCache(owner.owner.useCache);
-        adConfig.setAdSpaceId(owner.owner.adSpaceId);
+        adConfig.setCacheEnabled(owner.owner.useCache);
+        adConfig.setPlacementId(owner.owner.adSpaceId);
     }
 }

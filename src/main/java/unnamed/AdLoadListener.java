@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.st.adsdk.AdConfig;
 import com.st.adsdk.AdError;
+import com.st.adsdk.AdEvent;
+import com.st.adsdk.AdEventListener;
 
 /**
  * Forwards AdSdk events to the caller's callback. With a null callback every event is dropped,
@@ -35,9 +38,9 @@ class AdLoadListener implements AdEventListener {
             // A null source covers both a missing AdInfo and an unsupported type. Both are
             // reported with the same error message.
             if (adSource != null) {
-                this.callback.onLoaded(true, adSource);
+                this.callback.onSourceLoaded(adSource);
             } else {
-                this.callback.onLoadError(AdError.Error.setOtherMsg("不支持该类型广告"));
+                this.callback.onFailed(AdError.Error.setOtherMsg("不支持该类型广告"));
             }
         }
     }
@@ -45,7 +48,7 @@ class AdLoadListener implements AdEventListener {
     @Override
     public void onAdError(AdError adError) {
         if (this.callback != null) {
-            this.callback.onLoadError(adError);
+            this.callback.onFailed(adError);
         }
     }
 

@@ -10,18 +10,18 @@ class AdLoadListener2 implements AdSdkListener {
     }
 
     @Override
-    public void onLoaded(AdLoadManager adLoadModule) {
-        // The controller is registered on success and on failure, so ad events reach it either
-        // way.
+    public void onModuleCreated(AdLoadManager adLoadModule) {
+        // The controller is registered for a new module and for an existing one, so ad events
+        // reach it either way.
         adLoadModule.addListener(controller);
         adLoadModule.addListener(new AdStatisticsReporter());
-        // Only a successful load adds statistics reporting and the socket configurer.
-        adLoadModule.addListener(new SocketConfigurer(this));
+        // Only a new module adds statistics reporting; both apply the exit ad's filter settings.
+        adLoadModule.applyCache(new RequestConfigurer(this));
     }
 
     @Override
-    public void onFailed(AdLoadManager adLoadModule) {
+    public void onModuleReady(AdLoadManager adLoadModule) {
         adLoadModule.addListener(controller);
-        adLoadModule.addListener(new SocketRefresher(this));
+        adLoadModule.applyCache(new RequestConfigurer(this));
     }
 }

@@ -18,7 +18,7 @@ public class AdProviderFactory {
             return interstitialProvider;
         } else {
             if (nativeLoader == null) {
-                nativeLoader = new NativeAdLoader(MainApp.getContext());
+                nativeLoader = new NativeAdLoader(MainApp.getAppContext());
             }
             return nativeLoader;
         }

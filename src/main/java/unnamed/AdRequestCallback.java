@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives the AdCache2 configuration through onConfigLoaded.
+ * Fills in a module's AdCache2 request settings; AdLoadManager.applyCache runs it.
  */
 public interface AdRequestCallback {
-    void onConfigLoaded(AdCache2 configuration);
+    void configure(AdCache2 configuration);
 }

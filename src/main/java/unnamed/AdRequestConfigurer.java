@@ -17,10 +17,10 @@ class AdRequestConfigurer implements AdRequestCallback {
      * @param adConfig 广告配置对象，用于设置各种广告参数
      */
     @Override
-    public void configure(AdConfig adConfig) {
+    public void configure(AdCache2 adConfig) {
         adConfig.setAutoLoad(true);
-        adConfig.setPreload(true);
-        adConfig.setCache(true);
+        adConfig.setPreloadEnabled(true);
+        adConfig.setCacheEnabled(true);
 
         // 请求序号与当前类型同为1005或同为1012时设置标记
         if (1005 == owner.index && 1005 == owner.owner.getCurrentType()
@@ -31,9 +31,9 @@ class AdRequestConfigurer implements AdRequestCallback {
         }
 
         adConfig.setType(1);
-        adConfig.setMouduleId(owner.owner.mouduleId);
-        adConfig.setListeners(owner.listeners);
-        adConfig.setAdSpaceId(owner.owner.adSpaceId);
-        adConfig.setIndex(7);
+        adConfig.setModuleId(owner.owner.mouduleId);
+        adConfig.setStyles(owner.listeners);
+        adConfig.setPlacementId(owner.owner.adSpaceId);
+        adConfig.setSlotIndex(7);
     }
 }

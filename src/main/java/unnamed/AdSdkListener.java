@@ -3,10 +3,11 @@ package unnamed;
 import com.st.classiccard.solitaire.ad.adSdk.AdLoadManager;
 
 /**
- * Told when an AdLoadManager has loaded and when it is destroyed.
+ * Told by AdManager.getOrCreateModule whether the module's AdLoadManager was just created or already
+ * existed, so the caller can register its listeners and configurers on it.
  */
 public interface AdSdkListener {
-    void onLoaded(AdLoadManager adManager);
+    void onModuleCreated(AdLoadManager adManager);
 
-    void onDestroyed(AdLoadManager adManager);
+    void onModuleReady(AdLoadManager adManager);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.st.adsdk.AdConfig;
+import com.st.adsdk.AdInfo;
+
 /**
  * Base class for one loaded ad. Subclasses fix sourceType in their constructor, and the type
  * checks below compare against it.
@@ -79,7 +82,7 @@ public abstract class AdSource {
      */
     public void destroy() {
         if (this.listener != null) {
-            this.listener.onDestroy(this);
+            this.listener.onReleased(this);
         }
     }
 
@@ -133,8 +136,16 @@ public abstract class AdSource {
 
     public void onPause() {
         if (this.listener != null) {
-            this.listener.onPause(this);
+            this.listener.onVisibilityChanged(false, this);
         }
+    }
+
+    /**
+     * An ad that shows itself (a rewarded video) starts playing and true is returned; an ad that
+     * the app shows in its own views returns false.
+     */
+    public boolean isReady() {
+        return false;
     }
 
     public void markClicked() {

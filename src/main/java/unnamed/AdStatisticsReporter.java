@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.st.adsdk.AdConfig;
+
 import com.snail.utilsdk.Logger;
 
 /**
@@ -18,7 +20,7 @@ public class AdStatisticsReporter extends AdEventAdapter {
         if(source == null){
             return code;
         }
-        switch (source.getAdType()) {
+        switch (source.getSourceType()) {
             case 19:
                 code = "1";
                 break;

@@ -25,9 +25,9 @@ public class AdViewSource extends AdSource {
     }
 
     @Override
-    public void onResume() {
+    public void destroy() {
 
-        super.onResume();
+        super.destroy();
         final AdView adView = getAdView();
 
         if (adView != null) {

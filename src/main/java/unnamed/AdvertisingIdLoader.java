@@ -20,7 +20,7 @@ class AdvertisingIdLoader implements Runnable {
         // Only a non-empty ID is persisted. A failure leaves an empty string rather than null.
         owner.advertisingId = owner.fetchAdvertisingId(context);
         if (!TextUtils.isEmpty(owner.advertisingId)) {
-            owner.storage.setStringValue(" key_google_aid", owner.advertisingId);
+            owner.settings.putStringAsync(" key_google_aid", owner.advertisingId);
         } else {
             owner.advertisingId = "";
         }

@@ -13,9 +13,9 @@ class AnimationStarter implements Runnable {
     @Override
     public void run() {
         // 任务未释放时才启动动画
-        if (!owner.owner.task.released) {
+        if (!owner.task.controller.released) {
             // A task that has been released must not restart its animator.
-            owner.owner.task.animator.start();
+            owner.task.controller.introSet.start();
         }
     }
 }

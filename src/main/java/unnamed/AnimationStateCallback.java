@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 动画状态回调处理器：根据结果重新启动动画链或隐藏
  */
-class AnimationStateCallback implements ResultReporter.ResultCallback {
+class AnimationStateCallback implements AdDialog2.ResultCallback {
     final FlyboxAdController owner;
 
     AnimationStateCallback(FlyboxAdController owner) {
@@ -19,7 +19,7 @@ class AnimationStateCallback implements ResultReporter.ResultCallback {
             // 配置动画链：
             // 1. X轴缩放完成后，启动Y轴摆动
             // 2. Y轴摆动完成后，同时启动X轴移动和Y轴弹跳
-            owner.scaleX.addListener(new ChainStartListener(this));
+            owner.bounceY.addListener(new ChainStartListener(this));
             // Each successful result adds another pair of listeners. After two successes, one end
             // of scaleX starts wobbleY twice.
             owner.wobbleY.addListener(new ChainStartBothListener(this));

@@ -212,9 +212,9 @@ public class AppUtil {
 
     public static void registerSuperProperties() {
         SnailStaticsAPI.sharedInstance()
-                .registerSuperProperty("media_source", DataManager.getInstance().getStatManager().getMediaSource());
+                .registerSuperProperty("media_source", DataManager.getInstance().getAcquisitionInfo().getMediaSource());
         SnailStaticsAPI.sharedInstance()
-                .registerSuperProperty("campaign", DataManager.getInstance().getStatManager().getCampaign());
+                .registerSuperProperty("campaign", DataManager.getInstance().getAcquisitionInfo().getMediaCampaign());
 
     }
 

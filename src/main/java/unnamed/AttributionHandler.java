@@ -79,46 +79,46 @@ public class AttributionHandler {
 
     if (isFbInstallReferrer) {
 
-      PlayerData.getInstance().getStatManager().setAttributed(true);
-      PlayerData.getInstance().getStatManager().setSource("fb");
-      PlayerData.getInstance().getStatManager().setCampaign(campaign);
-      ImmersiveHelper.saveAttribution();
+      DataManager.getInstance().getAcquisitionInfo().setBuyUser(true);
+      DataManager.getInstance().getAcquisitionInfo().setMediaSource("fb");
+      DataManager.getInstance().getAcquisitionInfo().setMediaCampaign(campaign);
+      AppUtil.registerSuperProperties();
 
     } else if (isFBAppsflyer) {
 
-      PlayerData.getInstance().getStatManager().setAttributed(true);
-      PlayerData.getInstance().getStatManager().setSource("fb");
-      PlayerData.getInstance().getStatManager().setCampaign(campaign);
-      ImmersiveHelper.saveAttribution();
+      DataManager.getInstance().getAcquisitionInfo().setBuyUser(true);
+      DataManager.getInstance().getAcquisitionInfo().setMediaSource("fb");
+      DataManager.getInstance().getAcquisitionInfo().setMediaCampaign(campaign);
+      AppUtil.registerSuperProperties();
 
     } else if (isAdwords) {
 
-      PlayerData.getInstance().getStatManager().setAttributed(true);
-      PlayerData.getInstance().getStatManager().setSource("adwords");
-      PlayerData.getInstance().getStatManager().setCampaign(campaign);
-      ImmersiveHelper.saveAttribution();
+      DataManager.getInstance().getAcquisitionInfo().setBuyUser(true);
+      DataManager.getInstance().getAcquisitionInfo().setMediaSource("adwords");
+      DataManager.getInstance().getAcquisitionInfo().setMediaCampaign(campaign);
+      AppUtil.registerSuperProperties();
 
     } else if (isOrganic) {
       // do nothing
     }else if (!TextUtils.isEmpty(mediaSource)){
-      PlayerData.getInstance().getStatManager().setAttributed(true);
-      PlayerData.getInstance().getStatManager().setSource("gp_af");
-      PlayerData.getInstance().getStatManager().setCampaign(mediaSource);
-      ImmersiveHelper.saveAttribution();
+      DataManager.getInstance().getAcquisitionInfo().setBuyUser(true);
+      DataManager.getInstance().getAcquisitionInfo().setMediaSource("gp_af");
+      DataManager.getInstance().getAcquisitionInfo().setMediaCampaign(mediaSource);
+      AppUtil.registerSuperProperties();
     }else {
-      PlayerData.getInstance().getStatManager().setAttributed(true);
-      PlayerData.getInstance().getStatManager().setSource("unknown");
-      ImmersiveHelper.saveAttribution();
+      DataManager.getInstance().getAcquisitionInfo().setBuyUser(true);
+      DataManager.getInstance().getAcquisitionInfo().setMediaSource("unknown");
+      AppUtil.registerSuperProperties();
     }
 
     if (Logger.isEnabled())
-      Logger.log("AF", "AF-buyuser:"+PlayerData.getInstance().getStatManager().getBuyUser(),
-              ", ms:",PlayerData.getInstance().getStatManager().getMediaSource(),
-              ", cam:",PlayerData.getInstance().getStatManager().getCampaign());
+      Logger.log("AF", "AF-buyuser:"+DataManager.getInstance().getAcquisitionInfo().isBuyUser(),
+              ", ms:",DataManager.getInstance().getAcquisitionInfo().getMediaSource(),
+              ", cam:",DataManager.getInstance().getAcquisitionInfo().getMediaCampaign());
 
     // Organic installs change no stats and send no open event.
     if (!isOrganic) {
-      EventLogger.trackAfOpen(ImmersiveHelper.mapToJson(conversionData));
+      EventLogger.trackAfOpen(AppUtil.mapToJson(conversionData));
     }
 
   }

@@ -13,6 +13,6 @@ class BackPressTask implements Runnable
 	@Override
 	public void run()
 	{
-		app.mainScreen.getStage().getCardPanel().getGameScreen().onBackPressed();
+		app.mainScreen.getStage().getKeyPanel().getController().onBackPressed();
 	}
 }

@@ -10,17 +10,17 @@ class BannerLoadListener implements AdSdkListener {
 	}
 
 	/**
-	 * Success configures a medium-rectangle cache; failure only reapplies module id and click
-	 * source.
+	 * A new module gets a medium-rectangle cache; an existing one only gets module id and click
+	 * source again.
 	 */
 	@Override
-	public void onAdLoaded(AdLoadManager loadManager) {
-		loadManager.setReporter(new AdStatisticsReporter());
+	public void onModuleCreated(AdLoadManager loadManager) {
+		loadManager.addListener(new AdStatisticsReporter());
 		loadManager.applyCache(new BannerRequestConfigurer(this));
 	}
 
 	@Override
-	public void onAdFailed(AdLoadManager loadManager) {
+	public void onModuleReady(AdLoadManager loadManager) {
 		loadManager.applyCache(new MediaIdConfigurer(this));
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.facebook.ads.R;
+import com.st.classiccard.solitaire.R;
 import com.google.android.gms.ads.AdSize;
 
 class BannerRequestConfigurer implements AdRequestCallback {
@@ -18,10 +18,10 @@ class BannerRequestConfigurer implements AdRequestCallback {
 	public void configure(AdCache2 cache) {
 		cache.setEnabled(true);
 		cache.setCount(1);
-		cache.setAdSize(new AdSizeAdapter(AdSize.MEDIUM_RECTANGLE));
-		cache.setAdStyles(AdStyleSets.getBannerAdStyles());
+		cache.setSizeAdapter(new AdSizeAdapter(AdSize.MEDIUM_RECTANGLE));
+		cache.setStyles(AdStyleSets.getNonFbBannerAndNativeStyles());
 		cache.setClickSource(parent.adController.adType);
-		cache.setViewBuilder(new AdViewBuilder.ViewBinderBuilder(2131361890).setTitleId(2131230821).setIconId(R.id.icon).setBodyId(2131230720).setCallToActionId(2131231258).setMediaViewId(2131231161).build());
+		cache.setViewConfig(new AdViewBuilder.ViewBinderBuilder(2131361890).titleId(2131230821).iconId(R.id.icon).textId(2131230720).callToActionId(2131231258).mediaViewId(2131231161).build());
 		cache.setMaxCount(12);
 	}
 }

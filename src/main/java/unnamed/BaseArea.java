@@ -8,7 +8,7 @@ import java.util.Iterator;
  * 卡片的区域模型（抽象类）
  */
 public abstract class BaseArea {
-    private static final boolean logEnabled = !AppLog.isEnabled();
+    private static final boolean logEnabled = AppLog.isEnabled();
     protected float posX;
     protected float posY;
     protected float cardWidth;
@@ -59,7 +59,7 @@ public abstract class BaseArea {
         ArrayList<Card> cardList = getCardList(list);
         cardList.add(card);
         // The slot is the index just taken, so a card added to a list of 3 gets slot 3.
-        card.setLocation(getAreaId(), list, cardList.size() - 1);//并给卡片定位区域
+        card.setPosition(getAreaId(), list, cardList.size() - 1);//并给卡片定位区域
         if (logEnabled) {
             AppLog.log("BaseArea", "addCard:" + card.toString());
         }
@@ -73,7 +73,7 @@ public abstract class BaseArea {
      */
     public void removeCard(Card card) {
         //Card移除
-        this.getCardList(card.getAreaId()).remove(card);
+        this.getCardList(card.getColumn()).remove(card);
         if (logEnabled) {
             AppLog.log("BaseArea", "从基地[" + getAreaId() + "]删除" + card.getName());
         }
@@ -93,7 +93,7 @@ public abstract class BaseArea {
             areaCards.add(card);
             // Slots follow on from the existing cards: 3 cards added to a list of 2 get slots 2, 3
             // and 4.
-            card.setLocation(this.getAreaId(), list, areaCards.size() - 1);
+            card.setPosition(this.getAreaId(), list, areaCards.size() - 1);
         }
         if (logEnabled) {
             AppLog.log("BaseArea", "添加卡片:" + AppLog.format(newCards));
@@ -123,7 +123,7 @@ public abstract class BaseArea {
         for (int i = newCards.size() - 1; i >= 0; i--) {
             Card card = newCards.get(i);
             areaCards.add(card);
-            card.setLocation(this.getAreaId(), list, areaCards.size() - 1);
+            card.setPosition(this.getAreaId(), list, areaCards.size() - 1);
         }
         if (logEnabled) {
             AppLog.log("BaseArea", "反向添加卡片:" + AppLog.format(newCards));
@@ -329,11 +329,11 @@ public abstract class BaseArea {
     }
 
     protected ActorGroup getActorGroup2() {
-        return this.game.getStage().getActorGroup();
+        return this.game.getStage();
     }
 
     protected void returnCard(Card card) {
-        this.game.getStage().getActorGroup2(card);
+        this.game.getStage().addActor(card);
     }
 
 

@@ -2,18 +2,19 @@ package unnamed;
 
 public abstract class BaseGameController {
 
-  protected PlayerData playerData;
-  protected SettingsManager settings;
+  protected DataManager playerData;
+  protected PrefsStore settings;
   protected GameProgress game;
-  protected Tracker tracker;
+  protected PrefsStore tracker;
 
   /**
-   * Settings, record and tracker are fetched once here for subclasses to share.
+   * The preference store, game progress and tracker are fetched once here for subclasses to share.
+   * The progress is null while GameProgress itself and the stores built before it are constructed.
    */
-  public BaseGameController(PlayerData playerData) {
+  public BaseGameController(DataManager playerData) {
     this.playerData = playerData;
-    this.settings = this.playerData.getSettings();
-    this.game = this.playerData.getCurrentRecord();
-    this.tracker = TrackerFactory.getSystemPrefs();
+    this.settings = PrefsRegistry.getSystemPrefs();
+    this.game = this.playerData.getGameProgress();
+    this.tracker = PrefsRegistry.getSystemPrefs();
   }
 }

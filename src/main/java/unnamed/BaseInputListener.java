@@ -28,7 +28,11 @@ public abstract class BaseInputListener extends InputListener {
 	}
 
 	protected TickTimer getTickTimer() {
-		return screen.getTickTimer();
+		return screen.getTimer();
+	}
+
+	protected GameState getGameState() {
+		return screen.getState();
 	}
 
 	protected BaseArea getArea(int id) {
@@ -43,16 +47,16 @@ public abstract class BaseInputListener extends InputListener {
 		return screen.getDealScreen();
 	}
 
-	protected CardSlotProvider getCardSlotProvider() {
-		return screen.getApp().getManagers().getCardSlotProvider();
+	protected GameListener getCardSlotProvider() {
+		return screen.getApp().getPlatform();
 	}
 
 	protected SoundManager getSoundManager() {
-		return screen.getApp().getManagers().getSoundManager();
+		return screen.getApp().getSoundManager();
 	}
 	
 	protected SettingManager getSettingManager(){
-		return screen.getApp().getManagers().getSettings();
+		return screen.getApp().getSettings();
 	}
 	
 	protected void playSound(final int soundType) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.st.classiccard.solitaire.AndroidLauncher;
 import com.st.classiccard.solitaire.R;
+import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 import com.st.classiccard.solitaire.view.RootView;
 
 /**
@@ -12,43 +13,43 @@ import com.st.classiccard.solitaire.view.RootView;
  */
 public abstract class BaseScreenController {
 
-    protected ActivityHost menuScene;
+    protected ActivityHost playGameManager;
 
-    protected ActionDialog dialog;
+    protected ActionDialog actionDialog;
 
-    protected GameMenuDialog boardView;
+    protected GameMenuDialog dialogField;
 
-    protected HintMenuController cardDealer;
+    protected HintMenuController hintMenu;
 
     /** Bar with the wand and hint buttons. */
-    protected ControlPanel toolbar;
+    protected ControlPanel controlPanel;
 
-    protected MenuAdController popupLayer;
+    protected MenuAdController menuAd;
 
-    protected FlyboxAdController soundPlayer;
+    protected FlyboxAdController flyboxAd;
 
-    protected ExitAdManager musicPlayer;
+    protected ExitAdManager exitAd;
 
-    protected RewardVideoManager stats;
+    protected RewardVideoManager rewardVideo;
 
-    protected CompleteAdController effects;
+    protected CompleteAdController completeAd;
 
-    protected EnterAdController2 tipView;
+    protected EnterAdController2 promoAd;
 
-    protected EnterAdController rewardView;
+    protected EnterAdController interstitialAd;
 
-    protected BottomAdController badge;
+    protected BottomAdController bottomAd;
 
-    protected GameApp chestView;
+    protected GameApp gameApp;
 
     /** Full screen root view. */
-    protected RootView rootView2;
+    protected RootView rootView;
 
-    /** Shortcut to PlayerData singleton. */
-    protected PlayerData manager;
+    /** Shortcut to DataManager singleton. */
+    protected DataManager dataManager;
 
     /** Click throttle. */
-    protected IntervalGate throttle;
+    protected IntervalGate clickGuard;
 
     /** The launching activity. */
     protected AndroidLauncher activity;
@@ -58,7 +59,7 @@ public abstract class BaseScreenController {
     public BaseScreenController(AndroidLauncher activity) {
         this.activity = activity;
         // This runs before any subclass constructor body, so it may use only the activity. The
-        // activity's layout must already be set, or rootView2 is null.
+        // activity's layout must already be set, or rootView is null.
         initViews();
     }
 
@@ -68,12 +69,12 @@ public abstract class BaseScreenController {
      * Gets the player data, looks up the root view and creates the throttle.
      */
     private void initViews() {
-        manager = PlayerData.getInstance();
+        dataManager = DataManager.getInstance();
 
-        rootView2 = (RootView) activity.findViewById(R.id.app_root_container);
+        rootView = (RootView) activity.findViewById(R.id.app_root_container);
 
         // Initialize game action throttle
-        throttle = new IntervalGate(300L);
+        clickGuard = new IntervalGate(300L);
     }
 
     public Activity getActivity() {
@@ -89,7 +90,7 @@ public abstract class BaseScreenController {
         // The check runs first so the current record is saved, and cleared if it is still in play,
         // before a new one replaces it.
         checkGameOver();
-        GameState record = manager.buildRecord(type);
+        GameState record = dataManager.buildRecord(type);
         return record;
     }
 
@@ -98,22 +99,22 @@ public abstract class BaseScreenController {
      */
     public void showScreen(GameState record) {
         // The flybox controller is dismissed and unfocused before the new record is shown.
-        if (soundPlayer != null) {
-            soundPlayer.dismiss();
-            soundPlayer.setFocusable(false);
+        if (flyboxAd != null) {
+            flyboxAd.hide();
+            flyboxAd.setAdReady(false);
         }
-        // getStepListener returns chestView, which is not assigned here. Subclasses must set it,
-        // and cardDealer, before any screen is shown.
-        getStepListener().onScreenChanged(record);
-        cardDealer.show();
+        // getStepListener returns gameApp, which is not assigned here. Subclasses must set it,
+        // and hintMenu, before any screen is shown.
+        getStepListener().onStateChanged(record);
+        hintMenu.stopPulse();
     }
 
     /** Runs the record check, then shows a new record of the given type. */
     protected void switchScreen(int type) {
         checkGameOver();
-        GameState record = manager.buildRecord(type);
-        getStepListener().onScreenChanged(record);
-        cardDealer.show();
+        GameState record = dataManager.buildRecord(type);
+        getStepListener().onStateChanged(record);
+        hintMenu.stopPulse();
     }
 
     protected void showMenuScreen() {
@@ -126,9 +127,9 @@ public abstract class BaseScreenController {
     protected void showHomeScreen() {
         // Unlike showMenuScreen, the current record is neither saved nor cleared here, and
         // onActiveRecord is not called.
-        GameState record = manager.buildRecord(5);
-        getStepListener().onScreenChanged(record);
-        cardDealer.show();
+        GameState record = dataManager.buildRecord(5);
+        getStepListener().onStateChanged(record);
+        hintMenu.stopPulse();
     }
 
     /** Does nothing by default. */
@@ -136,39 +137,39 @@ public abstract class BaseScreenController {
     }
 
     public StepListener getStepListener(){
-        return chestView;
+        return gameApp;
     }
 
     public void startActivityHost() {
-        if (menuScene != null) {
-            menuScene.start();
+        if (playGameManager != null) {
+            playGameManager.autoSignIn();
         }
     }
 
     public void refreshBadge() {
-        if (badge != null) {
-            badge.refresh();
+        if (bottomAd != null) {
+            bottomAd.show();
         }
     }
 
     public void showExitAd() {
-        if (musicPlayer != null) {
-            musicPlayer.show();
+        if (exitAd != null) {
+            exitAd.tryShowAd(true);
         }
     }
 
     public void loadExitAd() {
-        if (musicPlayer != null) {
-            musicPlayer.load();
+        if (exitAd != null) {
+            exitAd.loadAd();
         }
     }
 
     public void resumeAds() {
-        if (badge != null) {
-            badge.resume();
+        if (bottomAd != null) {
+            bottomAd.resumeTimer();
         }
-        if (musicPlayer != null) {
-            musicPlayer.resume();
+        if (exitAd != null) {
+            exitAd.onResume();
         }
     }
 
@@ -176,53 +177,88 @@ public abstract class BaseScreenController {
 
     /** Releases all resources. */
     public void releaseAll() {
-        // Some controllers get release(), others only setFocusable(false). Each field is nulled,
-        // so a second call does nothing and getStats and getEffects then return null. menuScene,
-        // cardDealer, toolbar, boardView and chestView are kept.
-        if (badge != null) {
-            badge.release();
-            badge = null;
+        // Some controllers are released, others only detached. Each field is nulled,
+        // so a second call does nothing and getStats and getEffects then return null. playGameManager,
+        // hintMenu, controlPanel, dialogField and gameApp are kept.
+        if (bottomAd != null) {
+            bottomAd.release();
+            bottomAd = null;
         }
 
-        if (rewardView != null) {
-            rewardView.setFocusable(false);
-            rewardView = null;
+        if (interstitialAd != null) {
+            interstitialAd.release(false);
+            interstitialAd = null;
         }
 
-        if (effects != null) {
-            effects.release();
-            effects = null;
+        if (completeAd != null) {
+            completeAd.unregisterListeners();
+            completeAd = null;
         }
 
-        if (musicPlayer != null) {
-            musicPlayer.setFocusable(false);
-            musicPlayer = null;
+        if (exitAd != null) {
+            exitAd.dismissExitAd(false);
+            exitAd = null;
         }
 
-        if (stats != null) {
-            stats.release();
-            stats = null;
+        if (rewardVideo != null) {
+            rewardVideo.destroy();
+            rewardVideo = null;
         }
 
-        if (popupLayer != null) {
-            popupLayer.setFocusable(false);
-            popupLayer = null;
+        if (menuAd != null) {
+            menuAd.destroy(false);
+            menuAd = null;
         }
 
-        if (soundPlayer != null) {
-            soundPlayer.release();
-            soundPlayer = null;
+        if (flyboxAd != null) {
+            flyboxAd.destroy();
+            flyboxAd = null;
         }
 
-        if (tipView != null) {
-            tipView.setFocusable(false);
-            tipView = null;
+        if (promoAd != null) {
+            AdManager.getInstance().removeListener(1021, promoAd);
+            promoAd = null;
         }
 
-        dialog = null;
+        actionDialog = null;
     }
 
     // ==================== Callbacks ====================
+
+    // Activity lifecycle, forwarded by AndroidLauncher.
+
+    public void onStart() {
+        startActivityHost();
+    }
+
+    public void onResume() {
+        resumeAds();
+    }
+
+    public void onPause() {
+        if (bottomAd != null) {
+            bottomAd.pauseTimer();
+        }
+    }
+
+    public void onStop() {
+        if (exitAd != null) {
+            exitAd.onStop();
+        }
+    }
+
+    public void onUserLeave() {
+        if (exitAd != null) {
+            exitAd.onUserLeaveHint();
+        }
+    }
+
+    public void onWindowFocusChanged(boolean hasFocus) {
+    }
+
+    public void onDestroy() {
+        releaseAll();
+    }
 
     /**
      * Called with the current record when it is still active and not finished.
@@ -235,8 +271,8 @@ public abstract class BaseScreenController {
      * Forwards activity results to the activity host.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (menuScene != null) {
-            menuScene.onActivityResult(requestCode, resultCode, data);
+        if (playGameManager != null) {
+            playGameManager.handleActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -245,15 +281,15 @@ public abstract class BaseScreenController {
      * and passes it to {@link #onActiveRecord(GameState)}.
      */
     private void checkGameOver() {
-        GameState record = manager.getCurrentRecord();
+        GameState record = dataManager.getCurrentRecord();
         if (record != null) {
             // Any current record is saved, even one that is finished or inactive. Such a record
             // stays current.
-            manager.saveRecord();
+            dataManager.saveRecord();
             // Only a record that is active and not finished is cleared and handed to the subclass.
             // It is cleared first, so the callback sees no current record.
             if (!record.isFinished && record.isActive) {
-                manager.clearCurrentRecord();
+                dataManager.clearCurrentRecord();
                 onActiveRecord(record);
             }
         }
@@ -262,11 +298,11 @@ public abstract class BaseScreenController {
     // ==================== Getters ====================
 
     public RewardVideoManager getStats() {
-        return stats;
+        return rewardVideo;
     }
 
     public CompleteAdController getEffects() {
-        return effects;
+        return completeAd;
     }
 
 }

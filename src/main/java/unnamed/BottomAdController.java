@@ -61,7 +61,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
         this.handler = new Handler(Looper.getMainLooper(), this);
         imCloseBannerId.setOnClickListener(new CloseClickListener(this));
         showAnimation = AnimationUtils.loadAnimation(adContainer.getContext(),
-                2130771980);
+                com.st.classiccard.solitaire.R.anim.ad_banner_in);
     }
 
     /**
@@ -87,7 +87,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
 
     // ------------- 定时器加载广告相关方法 -------------//
     public long getInitialDelay() {
-        AdConfigItem item = AbTestManager.getInstance(MainApp.getContext()).getAbTest(1);
+        ConfigItem item = AbTestManager.getInstance(MainApp.getAppContext()).getAbTest(1);
         AbTestConfig config = item != null ? item.asBasic() : null;
         if (config != null) {
             return 0L;
@@ -172,8 +172,8 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
 
     // 加载配置参数
     private boolean loadConfig() {
-        AbTestManager mgr = AbTestManager.getInstance(MainApp.getContext());
-        AdConfigItem item = AbTestManager.getInstance(MainApp.getContext()).getAbTest(1);
+        AbTestManager mgr = AbTestManager.getInstance(MainApp.getAppContext());
+        ConfigItem item = AbTestManager.getInstance(MainApp.getAppContext()).getAbTest(1);
         AbTestConfig config = item != null ? item.asBasic() : null;
         if (config != null && config.isValid(1)) {
             moduleId = config.getModuleId();
@@ -182,8 +182,8 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
             loadCount = config.getSplitTime1();
             // Config times are in seconds, and refreshTime never drops below 60 s. For example, 30
             // gives 60000 ms and 90 gives 90000 ms.
-            refreshTime = Math.max(60 * 1000L, config.getRefreshTime() * 1000L);
-            delayLimitTime = config.getDelayLimit() * 1000L;
+            refreshTime = Math.max(60 * 1000L, config.getShowTimeLong() * 1000L);
+            delayLimitTime = config.getDelayLimitShowTime() * 1000L;
         } else {
             // The AB item is requested for later and defaults apply: a 120 s refresh and a 10 s
             // first delay. loadCount keeps its previous value.
@@ -205,14 +205,14 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
     final void loadNativeAd() {
         // Nothing is requested unless the SDK switch is on. The callback for moduleId is handed
         // over before loadAd starts the request.
-        if (SdkUtils.isSwitchOn(MainApp.getContext())) {
-            AdManager.getInstance().getAd(LOAD_TYPE_NATIVE, moduleId, new AdLoadCallback2(this));
+        if (SdkUtils.isSwitchOn(MainApp.getAppContext())) {
+            AdManager.getInstance().getOrCreateModule(LOAD_TYPE_NATIVE, moduleId, new AdLoadCallback2(this));
             AdManager.getInstance().loadAd(LOAD_TYPE_NATIVE);
         }
     }
 
     private void cancelNativeAd() {
-        AdManager.getInstance().removeListener(LOAD_TYPE_NATIVE);
+        AdManager.getInstance().clear(LOAD_TYPE_NATIVE);
     }
 
     public void clearView() {
@@ -222,7 +222,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
     }
 
     @Override
-    public void onAdLoaded(int state, AdSource ad, boolean failed, AdConfig config) {
+    public void onAdLoaded(int state, AdSource ad, boolean failed, AdCache2 config) {
         // Results that arrive after release() are dropped.
         if (hidden) {
             return;
@@ -235,7 +235,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
 
         Context context = adContainer.getContext();
         CombinationAdLayout adLayout;
-        if (ad.isNativeType() && !PlayerData.getInstance().getAdManager().isNativeEnabled()) {
+        if (ad.isNativeType() && !DataManager.getInstance().getAcquisitionInfo().isBuyUser()) {
             adContainer.setBackgroundResource(2131034149);
             closeButton.setImageResource(2131165275);
             adLayout = (CombinationAdLayout) LayoutInflater.from(context)
@@ -251,13 +251,13 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
             adContainer.startAnimation(showAnimation);
             closeButton.startAnimation(showAnimation);
         }
-        adLayout.showAd(ad, null, adContainer, maxRetries, retryInterval);
+        adLayout.showAdWithDefaults(ad, null, adContainer, maxRetries, retryInterval);
 
         currentAd = ad;
-        // A reload is timed only for an ad that reports not valid. While paused, nothing is sent
-        // and nextTime holds the full interval for resumeTimer. Otherwise nextTime 0 tells
-        // pauseTimer to count from refreshTime.
-        if (!ad.isValid()) {
+        // A reload is timed for a valid ad. While paused, nothing is sent and nextTime holds the
+        // full interval for resumeTimer. Otherwise nextTime 0 tells pauseTimer to count from
+        // refreshTime.
+        if (ad.isValid()) {
             nextTime = timerCancelled ? refreshTime : 0L;
             startTime = System.currentTimeMillis();
             if (!timerCancelled) {
@@ -270,8 +270,8 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
     }
 
     @Override
-    public void onAdHidden(AdConfig config, AdSource ad) {
-        // An ad that is still valid keeps its views. Otherwise it is destroyed and another is
+    public void onAdClicked(AdCache2 config, AdSource ad) {
+        // An ad that is still valid keeps its views. A clicked one is destroyed and another is
         // requested.
         if (ad.isValid()) {
             return;

@@ -94,7 +94,7 @@ public class Card extends RegionActor {
     }
 
     public void setLocked(boolean locked) {
-        flags.locked = true;
+        flags.locked = locked;
     }
 
     public boolean isLocked() {
@@ -102,7 +102,7 @@ public class Card extends RegionActor {
     }
 
     public void setSelectable(boolean selectable) {
-        flags.selectable = true;
+        flags.selectable = selectable;
     }
 
     public boolean isSelectable() {
@@ -173,6 +173,19 @@ public class Card extends RegionActor {
 
     public int getScore() {
         return flags.score;
+    }
+
+    public int getRank() {
+        return flags.rank;
+    }
+
+    /** True for a pile's base card (no suit), which takes an Ace or a King. */
+    public boolean isWild() {
+        return flags.suit == '\0';
+    }
+
+    public boolean isFaceUp() {
+        return faceUp;
     }
 
     public float nudgeDistance() {

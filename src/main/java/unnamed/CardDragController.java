@@ -33,20 +33,20 @@ public class CardDragController extends BaseInputListener {
     }
 
     private void initCursor() {
-        cursor = new ParticleImage(screen.getCursorRegion().getTexture());
+        cursor = new ParticleImage(screen.getApp().getStatsManager().getMagicWand());
         setCursorVisible(false);
         cursor.setPosition(0, 0);
         cursor.setOrigin(highlight.getWidth()/2, highlight.getHeight()/2);
-        screen.addEffect(cursor);
+        screen.addActor(cursor);
         startPoint = new Vector2(0, 0);
     }
 
     private void initHighlight() {
-        highlight = new ParticleImage(screen.getCursorRegion().getTexture());
+        highlight = new ParticleImage(screen.getApp().getStatsManager().getMagicWand());
         setSelecting(false);
         highlight.setPosition(0, 0);
         highlight.setOrigin(highlight.getWidth()/2, highlight.getHeight()/2);
-        screen.addEffect(highlight);
+        screen.addActor(highlight);
         endPoint = new Vector2(0, 0);
     }
 
@@ -80,15 +80,15 @@ public class CardDragController extends BaseInputListener {
         boolean result = false;
         MeldArea meldArea = (MeldArea) getArea(2);
         PageStack pageStack = (PageStack) getArea(4);
-        Card[] meldedCards = meldArea.getSortedCards();
+        Card[] meldedCards = meldArea.sortedCards();
 
         Card act = null;
         Card tgt = null;
 
-        Card[] cards = cardTable.getCards();
+        Card[] cards = screen.getCards();
         for (int i=0; i<meldedCards.length; i++) {
             for (int j=0; j<cards.length; j++) {
-                if (cards[j].getKind()==3 && cards[j].isFaceUp()
+                if (cards[j].getGroup()==3 && cards[j].isFaceUp()
                         && meldArea.canMeld(cards[j], meldedCards[i])) {
                     act = cards[j];
                     tgt = meldedCards[i];
@@ -103,7 +103,7 @@ public class CardDragController extends BaseInputListener {
         if(act==null || tgt==null){
             for (int i=0; i<meldedCards.length; i++) {
                 for (int j=0; j<cards.length; j++) {
-                    if (cards[j].getKind()==1 && meldArea.canMeld(cards[j], meldedCards[i])) {
+                    if (cards[j].getGroup()==1 && meldArea.canMeld(cards[j], meldedCards[i])) {
                         act = cards[j];
                         tgt = meldedCards[i];
                         break;
@@ -115,10 +115,10 @@ public class CardDragController extends BaseInputListener {
             }
 
             pageStack.updateState();
-            for (int i=0; i<meldedCards.length; i++) {
+            for (int i=0; (act==null || tgt==null) && i<meldedCards.length; i++) {
                 for (int j=0; j<cards.length; j++) {
                     Card card = cards[j];
-                    if (card.getKind()==4 && meldArea.canMeld(card, meldedCards[i])) {
+                    if (card.getGroup()==4 && meldArea.canMeld(card, meldedCards[i])) {
                         tgt = meldedCards[i];
                         act = card;
                         break;
@@ -132,7 +132,7 @@ public class CardDragController extends BaseInputListener {
             if(act==null || tgt==null) {
                 for (int i = 0; i<meldedCards.length; i++) {
                     for (int j=0; j<cards.length; j++) {
-                        if (cards[j].getKind()==3 && cards[j].isTopCard()
+                        if (cards[j].getGroup()==3 && getArea(3).getTopCard(cards[j].getColumn())==cards[j]
                                 && meldArea.canMeld(cards[j], meldedCards[i])) {
                             act = cards[j];
                             tgt = meldedCards[i];
@@ -155,7 +155,7 @@ public class CardDragController extends BaseInputListener {
             endPoint.y = y;
 
             // map the point into stage coordinates
-            screen.getStage().getView().getConverter().toStage(endPoint);
+            screen.getApp().getMainScreen().convertToStageCoordinates(endPoint);
             highlight.setPosition(endPoint.x, endPoint.y);
 
             // Selecting is set before the move starts, so handleTouch does not start a second
@@ -181,22 +181,22 @@ public class CardDragController extends BaseInputListener {
         endPoint.y = ey;
 
         // map both points into stage coordinates
-        screen.getStage().getView().getConverter().toStage(startPoint);
-        screen.getStage().getView().getConverter().toStage(endPoint);
+        screen.getApp().getMainScreen().convertToStageCoordinates(startPoint);
+        screen.getApp().getMainScreen().convertToStageCoordinates(endPoint);
         cursor.setPosition(startPoint.x, startPoint.y);
 
         setCursorVisible(true);
         // Raised so the cursor draws above the cards during the move.
         screen.bringToFront(cursor);
 
-        cursor.addAction(getActions().moveTo(cursor, endPoint.x, endPoint.y, new CompleteRunnable(this, c)));
+        cursor.addAction(getActorGroup().createHintMoveAction(cursor, endPoint.x, endPoint.y, new CompleteRunnable(this, c)));
     }
 
     private void moveCardOnto(Card source, Card receiver) {
         // The highlight points at the source card's position at this moment. MoveFinishedCallback
         // receives both cards.
         screen.bringToFront(highlight);
-        highlight.addAction(getActions().pointTo(highlight, source.getX(), source.getY(),
+        highlight.addAction(getActorGroup().createHintMoveAction(highlight, source.getX(), source.getY(),
             new MoveFinishedCallback(this, source, receiver)));
     }
 

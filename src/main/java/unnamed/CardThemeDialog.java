@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.TextViewFontsKt;
 
 import java.util.ArrayList;
@@ -23,11 +24,11 @@ import java.util.List;
 public class CardThemeDialog extends BaseDialog {
 
     public static int pageCount = 3;
-    private Wallet theme;
+    private ThemeManager2 theme;
     private List<View> pageViews = new ArrayList<>(pageCount);
-    private List<ShopItem> primaryOptions = new ArrayList<>(pageCount);
-    private List<ShopItem> secondaryOptions = new ArrayList<>(pageCount);
-    private List<ShopItem> tertiaryOptions = new ArrayList<>(pageCount);
+    private List<CardItem> primaryOptions = new ArrayList<>(pageCount);
+    private List<CardItem> secondaryOptions = new ArrayList<>(pageCount);
+    private List<CardItem> tertiaryOptions = new ArrayList<>(pageCount);
     private int[] pageImageIds = new int[]{2131165575,
             2131165577,
             2131165576};
@@ -38,7 +39,7 @@ public class CardThemeDialog extends BaseDialog {
     private StringBuilder visitLog = new StringBuilder();
 
 
-    public CardThemeDialog(@NonNull Activity context, Wallet theme) {
+    public CardThemeDialog(@NonNull Activity context, ThemeManager2 theme) {
         super(context, 2131624238);
         this.theme = theme;
         setContentView(2131361874);
@@ -54,11 +55,11 @@ public class CardThemeDialog extends BaseDialog {
 
         // Runs on every dismissal, not only the done button. The current page's items are applied
         // either way, and confirmed only reaches the log.
-        theme.applyItem(primaryOptions.get(currentPage).itemId, 1);
-        theme.applyItem(tertiaryOptions.get(currentPage).itemId, 3);
-        theme.applyItem(secondaryOptions.get(currentPage).itemId, 2);
+        theme.applyItem(primaryOptions.get(currentPage).name, 3);
+        theme.applyItem(tertiaryOptions.get(currentPage).name, 1);
+        theme.applyItem(secondaryOptions.get(currentPage).name, 2);
         // record theme change for later
-        EventLogger.trackThemeUse(confirmed, primaryOptions.get(currentPage).itemId, visitLog.toString());
+        EventLogger.trackCustomThemeChoose(confirmed, primaryOptions.get(currentPage).name, visitLog.toString());
 
         super.dismiss();
     }
@@ -86,7 +87,7 @@ public class CardThemeDialog extends BaseDialog {
             ImageView cardView = page.findViewById(R.id.themed_card_element);
             // set up the preview
             Glide.with(getContext())
-                    .load(primaryOptions.get(i).getPreviewUrl())
+                    .load(primaryOptions.get(i).getIconRes())
                     .into(cardView);
 
             ImageView captionView = page.findViewById(R.id.page_image_element);
@@ -114,11 +115,11 @@ public class CardThemeDialog extends BaseDialog {
 
     /**
      * Each list must hold at least three entries, or get(2) throws. The options come from
-     * PlayerData's current record, not the theme passed in.
+     * DataManager's theme manager, not the theme passed in.
      */
     private void loadOptions() {
-        PlayerData playerData = PlayerData.getInstance();
-        Wallet currentWallet = playerData.getCurrentRecord();
+        DataManager playerData = DataManager.getInstance();
+        ThemeManager2 currentWallet = playerData.getThemeManager();
         primaryOptions.add(currentWallet.getCardFaces().get(0));
         primaryOptions.add(currentWallet.getCardFaces().get(1));
         primaryOptions.add(currentWallet.getCardFaces().get(2));

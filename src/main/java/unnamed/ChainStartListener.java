@@ -14,7 +14,7 @@ class ChainStartListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * AnimationStateCallback adds this listener to scaleX, so wobbleY follows every end of scaleX.
+     * AnimationStateCallback adds this listener to bounceY, so wobbleY follows every end of bounceY.
      */
     @Override
     public void onAnimationEnd(Animator animation) {

@@ -8,13 +8,13 @@ class CheckDealTask implements Runnable {
     }
 
     /**
-     * Runs every 0.5 s from show(). It deals another card only while the count is below 4.
+     * Runs every 0.5 s from show(): each run sends up the next firework; the first three bang.
      */
     public void run() {
-        int count = owner.dialog.getCount();
-        owner.dialog.setCount(count);
+        int count = owner.dialog.nextId();
+        owner.dialog.showGift(count);
         if (count < 4) {
-            owner.getDealer().dealNext();
+            owner.playFirework();
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runs when a card's deal tween ends: the card becomes selectable again and leaves the screen.
+ * Runs when a card's collect tween ends: the card becomes selectable again and rings in.
  */
 class ClearActorTask implements Runnable {
     final DealScreen owner;
@@ -14,7 +14,6 @@ class ClearActorTask implements Runnable {
 
     public void run() {
         actor.setSelectable(true);
-        owner.gameScreen.getBoard().clearFinished();
-        owner.gameScreen.removeActor(actor);
+        owner.playCollect();
     }
 }

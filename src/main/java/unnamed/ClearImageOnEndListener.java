@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.animation.Animation;
 
-import com.st.classiccard.solitaire.anim.FrameAnimator;
-
 /**
  * 动画资源清理监听器
  * <p>
@@ -14,11 +12,19 @@ import com.st.classiccard.solitaire.anim.FrameAnimator;
  * </ul>
  * </p>
  */
-class ClearImageOnEndListener extends FrameAnimator {
+class ClearImageOnEndListener implements Animation.AnimationListener {
     final FlyboxAdController owner;
 
     ClearImageOnEndListener(FlyboxAdController owner) {
         this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
@@ -27,11 +33,11 @@ class ClearImageOnEndListener extends FrameAnimator {
         owner.icon.setImageDrawable(null);
 
         // 清理关联的动画对象
-        if (owner.introAnimation != null) {
+        if (owner.initIntroAnimation != null) {
             // Clearing the reference after destroy makes a later end callback skip the destroy
             // instead of repeating it.
-            owner.introAnimation.destroy();
-            owner.introAnimation = null;
+            owner.initIntroAnimation.stop();
+            owner.initIntroAnimation = null;
         }
     }
 }

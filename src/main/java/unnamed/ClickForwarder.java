@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 class ClickForwarder implements View.OnClickListener {
-    final CountdownHost.ShopItemAdapter owner;
-    final CountdownHost.ShopItem target;
+    final MagicShopDialog.ShopItemAdapter owner;
+    final MagicShopDialog.ShopItem target;
 
-    ClickForwarder(CountdownHost.ShopItemAdapter owner, CountdownHost.ShopItem target) {
+    ClickForwarder(MagicShopDialog.ShopItemAdapter owner, MagicShopDialog.ShopItem target) {
         this.owner = owner;
         this.target = target;
     }

@@ -13,6 +13,6 @@ class CloseDialogTask implements Runnable
 	@Override
 	public void run()
 	{
-		app.mainScreen.getStage().getCardPanel().getGameScreen().closeDialog();
+		app.mainScreen.getStage().getKeyPanel().getController().closeDialog();
 	}
 }

@@ -1,14 +1,19 @@
 package unnamed;
 
 import com.snail.utilsdk.LogUtils;
-import com.st.classiccard.solitaire.ad.adSdk.AdSdkManager;
+import com.st.adsdk.AdEvent;
+import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 
-public class CompleteAdController extends AdListenerAdapter {
+/**
+ * Serves the lucky box with the rewarded video: showAd plays one through RewardVideoManager and
+ * the reward reaches the box's listener.
+ */
+public class CompleteAdController extends AdEventAdapter {
     private OnAdDestroyListener destroyListener;
     private boolean destroyed;
-    private AdDisplay adDisplay;
+    private RewardVideoManager adDisplay;
 
-    public CompleteAdController(AdDisplay adDisplay) {
+    public CompleteAdController(RewardVideoManager adDisplay) {
         this.adDisplay = adDisplay;
     }
 
@@ -17,14 +22,14 @@ public class CompleteAdController extends AdListenerAdapter {
     }
 
     public void registerListeners() {
-        for (int i = 0; i < CompleteAdIds.IDS.length; i++) {
-            AdSdkManager.getInstance().addAdListener(CompleteAdIds.IDS[i], this);
+        for (int i = 0; i < AdIdTable.ids.length; i++) {
+            AdManager.getInstance().addListener(AdIdTable.ids[i], this);
         }
     }
 
     public void unregisterListeners() {
-        for (int i = 0; i < CompleteAdIds.IDS.length; i++) {
-            AdSdkManager.getInstance().removeAdListener(CompleteAdIds.IDS[i], this);
+        for (int i = 0; i < AdIdTable.ids.length; i++) {
+            AdManager.getInstance().removeListener(AdIdTable.ids[i], this);
         }
     }
 
@@ -34,15 +39,27 @@ public class CompleteAdController extends AdListenerAdapter {
      */
     public boolean showAd() {
         destroyed = false;
-        boolean shown = adDisplay.tryShow();
-        // Listeners are added for every id in CompleteAdIds.IDS after the show attempt, whether or
+        boolean shown = adDisplay.show();
+        // Listeners are added for every id in AdIdTable.ids after the show attempt, whether or
         // not it showed.
         registerListeners();
         return shown;
     }
 
+    /**
+     * A rewarded video is ready for the box when one of the modules holds a valid ad.
+     */
+    public boolean isReady() {
+        for (int i = 0; i < AdIdTable.ids.length; i++) {
+            if (AdManager.getInstance().getAd(AdIdTable.ids[i]) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
-    public void onAdDestroy(AdEvent event) {
+    public void onRewarded(AdEvent event) {
         // The listener, if one is set, always receives true here.
         destroyed = true;
         if (LogUtils.isDebug()) {
@@ -57,7 +74,7 @@ public class CompleteAdController extends AdListenerAdapter {
      * Dismissal is ignored; only destroy events reach the listener.
      */
     @Override
-    public void onAdDismissed(AdItem ad) {}
+    public void onAdClosed(AdSource ad) {}
 
     public interface OnAdDestroyListener {
         void onDestroyStateChanged(boolean destroyed);

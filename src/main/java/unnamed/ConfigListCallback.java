@@ -38,7 +38,7 @@ class ConfigListCallback implements Callback {
             configManager.retryCount++;
 
             if (e.toString().contains("UnknownHostException")) {
-                configManager.request(ids, "http://203.0.113.10/ad/management/get_configures_list/v2", force);
+                configManager.request(ids, AdConstants.configServer("http://203.0.113.10") + "/ad/management/get_configures_list/v2", force);
                 if (Logger.isDebug()) {
                     Logger.log("ABTest", "UnknownHostException=" + e.getClass().getName());
                 }
@@ -46,7 +46,7 @@ class ConfigListCallback implements Callback {
                 if (Logger.isDebug()) {
                     Logger.log("ABTest", "not===UnknownHostException=", e.getClass().getName());
                 }
-                configManager.request(ids, MainApp.abTestEnabled ? "http://api.config-server.example/ad/management/get_configures_list_test/v2" : "http://api.config-server.example/ad/management/get_configures_list/v2", force);
+                configManager.request(ids, AdConstants.configServer("http://api.config-server.example") + (MainApp.abTestEnabled ? "/ad/management/get_configures_list_test/v2" : "/ad/management/get_configures_list/v2"), force);
             }
         } else {
             configManager.retryCount = 0;

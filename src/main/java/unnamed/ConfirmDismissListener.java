@@ -3,15 +3,15 @@ package unnamed;
 import android.view.View;
 
 /**
- * Click handler for a message dialog's button; it can also close the CountdownHost dialog and
+ * Click handler for a message dialog's button; it can also close the magic shop and
  * confirm.
  */
 class ConfirmDismissListener implements View.OnClickListener {
-    final CountdownHost dialog;
+    final MagicShopDialog dialog;
     final ResultDialog messageDialog;
     final boolean closeParent;
 
-    ConfirmDismissListener(CountdownHost dialog, ResultDialog messageDialog, boolean closeParent) {
+    ConfirmDismissListener(MagicShopDialog dialog, ResultDialog messageDialog, boolean closeParent) {
         this.dialog = dialog;
         this.messageDialog = messageDialog;
         this.closeParent = closeParent;
@@ -22,9 +22,9 @@ class ConfirmDismissListener implements View.OnClickListener {
         messageDialog.dismiss();
         // The parent is dismissed and confirmed only when ads are enabled, closeParent is true and
         // a confirm listener is set.
-        if (dialog.adEnabled && closeParent && dialog.confirmListener != null) {
+        if (dialog.adEnabled && closeParent && dialog.listener != null) {
             dialog.dismiss();
-            dialog.confirmListener.onConfirmed();
+            dialog.listener.onFinished();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.st.classiccard.solitaire.TextViewFontsKt;
  * Consent dialog that back press cannot cancel. Agreeing records consent, and disagreeing leads to
  * a second confirmation dialog.
  */
-public class ConsentDialog extends ImmersiveDialog implements View.OnClickListener {
+public class ConsentDialog extends BaseDialog implements View.OnClickListener {
 
   private Activity activity;
   private ViewGroup rootView;
@@ -34,7 +34,7 @@ public class ConsentDialog extends ImmersiveDialog implements View.OnClickListen
   @Override
   public void show() {
     // The impression is logged before the dialog appears.
-    SolitaireAnalytics.logEvent("gdpr_agree_f");
+    EventLogger.logEvent("gdpr_agree_f");
     super.show();
   }
 
@@ -96,14 +96,14 @@ public class ConsentDialog extends ImmersiveDialog implements View.OnClickListen
         GdprManager.getInstance().setGdprFlag(true);
         GdprManager.getInstance().setGrantData(true);
         GdprManager.getInstance().markPolicyShown();
-        SolitaireAnalytics.logEvent("gdpr_agree_yes");
+        EventLogger.logEvent("gdpr_agree_yes");
         break;
       case R.id.btn_disagree:
         // Disagreeing stores nothing yet. The tips dialog is shown before this one closes, so the
         // user must still choose.
         showTipsDialog();
         dismiss();
-        SolitaireAnalytics.logEvent("gdpr_agree_no");
+        EventLogger.logEvent("gdpr_agree_no");
         break;
     }
   }
@@ -115,6 +115,6 @@ public class ConsentDialog extends ImmersiveDialog implements View.OnClickListen
     tipsDialog.setPositiveButton(0, new TipsConfirmListener(this, tipsDialog));
     tipsDialog.setNegativeButton(R.string.learn_more, new GdprTipsListener(this, tipsDialog));
     tipsDialog.show();
-    SolitaireAnalytics.logEvent("gdpr_tips_f");
+    EventLogger.logEvent("gdpr_tips_f");
   }
 }

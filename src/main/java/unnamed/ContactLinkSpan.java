@@ -17,6 +17,6 @@ class ContactLinkSpan extends ClickableSpan {
   @Override
   public void onClick(View view) {
     GdprManager.openAppsFlyerPolicy(dialog.getContext());
-    SolitaireAnalytics.logEvent("gdpr_agree_c");
+    EventLogger.logEvent("gdpr_agree_c");
   }
 }

@@ -32,7 +32,7 @@ public class ControlPanel extends ViewPresenter implements View.OnClickListener,
     private MagicWandLayout wandLayout;
     /** Wand button; enabled only while a count is above zero. */
     private ImageButton wandButton;
-    /** Clickable image; a click triggers host.onWandClicked(). */
+    /** Clickable image; a click triggers host.showMagicShopDialog(). */
     private ImageView background;
     /** Hint button. */
     private Button hintButton;
@@ -75,7 +75,7 @@ public class ControlPanel extends ViewPresenter implements View.OnClickListener,
         TextViewFontsKt.applyFont(host.getActivity().getAssets(), hintButton);
 
         // The state manager must have a current record when the panel is built.
-        updateCounters(host.getStateManager().getCurrentRecord().getRemainingMagicWand(), host.getStateManager().getCurrentRecord().getMagicWandBalance());
+        updateCounters(host.getDataManager().getCurrentRecord().getDrawCount(), host.getDataManager().getCurrentRecord().getMagicWandBalance());
     }
 
     /**
@@ -155,7 +155,7 @@ public class ControlPanel extends ViewPresenter implements View.OnClickListener,
     }
 
     /**
-     * Click dispatch: background → host.onWandClicked(); HINT → host.onHintClicked(); WAND → host.showMagicClick().
+     * Click dispatch: background → host.showMagicShopDialog(); HINT → host.onRedoClicked() (the hint); WAND → host.showMagicClick().
      */
     @Override
     public void onClick(View v) {
@@ -169,26 +169,26 @@ public class ControlPanel extends ViewPresenter implements View.OnClickListener,
         }
         int id = v.getId();
         if (id == R.id.btn_hint) {
-            host.onHintClicked();
+            host.onRedoClicked();
         } else if (id == R.id.btn_wand) {
             host.showMagicClick();
         } else if (id == R.id.wand_bg) {
-            host.onWandClicked();
+            host.showMagicShopDialog();
         }
     }
 
     /**
-     * SettingsListener.onEvent — wand/hint counter change notification.
+     * SettingsListener.onSettingsChange — wand/hint counter change notification.
      */
     @Override
-    public void onEvent(String key, Object obj) {
+    public void onSettingsChange(String key, Object obj) {
         if (host == null) {
             return;
         }
         // Only this key refreshes the counts. The counts are reread from the current record, and
         // obj is ignored.
         if (key.equals("key_magic_wand")) {
-            updateCounters(host.getStateManager().getCurrentRecord().getRemainingMagicWand(), host.getStateManager().getCurrentRecord().getMagicWandBalance());
+            updateCounters(host.getDataManager().getCurrentRecord().getDrawCount(), host.getDataManager().getCurrentRecord().getMagicWandBalance());
         }
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
-class ControllerParamsConfigurator implements AdParamsConfigurator {
-    final ControllerRequestCallback callback;
+/**
+ * Gives an existing launch-interstitial module the current config's count and interval.
+ */
+class ControllerParamsConfigurator implements AdRequestCallback {
+    final EnterAdRequestCallback callback;
 
-    ControllerParamsConfigurator(ControllerRequestCallback callback) {
+    ControllerParamsConfigurator(EnterAdRequestCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void configure(AdRequestParams params) {
-        params.setAbConfig(callback.controller.abConfig);
-        params.setExtras(callback.controller.extras);
+    public void configure(AdCache2 params) {
+        params.setLimitCount(callback.controller.abConfig.getShowTime());
+        params.setIntervalMillis(callback.controller.abConfig.getSplitTime() * 60000L);
     }
 }

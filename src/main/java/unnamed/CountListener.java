@@ -8,7 +8,7 @@ class CountListener implements GiftEffectActor.GiftListener {
     }
 
     @Override
-    public void onCountChanged(int count) {
+    public void onGiftFinished(int count) {
         if (count == DealScreen.targetCount) {
             owner.hide();
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-class CountdownCallbackAdapter implements MagicShopDialog.ShopItemAdapter.ItemClickListener {
+class CountdownCallbackAdapter implements MagicShopDialog.ShopItemAdapter.OnItemClickListener {
     final MagicShopDialog host;
 
     CountdownCallbackAdapter(MagicShopDialog host) {
@@ -9,16 +9,16 @@ class CountdownCallbackAdapter implements MagicShopDialog.ShopItemAdapter.ItemCl
 
     @Override
     public void onItemClick(MagicShopDialog.ShopItem item) {
-        // Types 2 and 3 go to the static handler, type 1 claims and type 0 grants. Other types are
-        // ignored.
+        // Types 2 and 3 buy with coins, type 1 watches a video and type 0 claims the daily reward.
+        // Other types are ignored.
         if (item.itemType != 2 && item.itemType != 3) {
             if (item.itemType == 1) {
-                host.claimDailyReward(item);
+                host.watchAd(item);
             } else if (item.itemType == 0) {
-                host.grantDailyReward(item);
+                host.claimDailyReward(item);
             }
         } else {
-            MagicShopDialog.handleItemClick(host, item);
+            host.onBuyClick(item);
         }
     }
 }

@@ -7,6 +7,8 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.view.ViewGroup;
 
+import com.st.classiccard.solitaire.R;
+
 /**
  * Full-screen countdown ticking once a second on the main looper, reporting its outcome through
  * the listener.

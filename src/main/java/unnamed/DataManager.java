@@ -25,9 +25,10 @@ public class DataManager {
 	 */
 	private DataManager() {
 		prefs = PrefsRegistry.getSystemPrefs();
+		// The stores read the game progress when they are built, so it comes first.
+		gameProgress = new GameProgress(this);
 		settingsManager = new SettingsManager(this);
 		themeManager = new ThemeManager2(this);
-		gameProgress = new GameProgress(this);
 		challengeStore = new ChallengeStore(this);
 		gameDataStore = new GameDataStore(this);
 		acquisitionInfo = new AcquisitionInfo(this);
@@ -79,21 +80,21 @@ public class DataManager {
 		int type = 2;// 洗牌类型
 		int value = 0;// 初始基数
 		if (mode == 5) {
-			if (gameProgress.hasMagicWand()) {
-				value = gameProgress.getMagicWandLimit();
-			} else if (gameProgress.useMagicWand()) {
+			if (gameProgress.hasNextSeed()) {
+				value = gameProgress.getNextSeed();
+			} else if (gameProgress.wasLastGameWon()) {
 				type = 1;
 			}
 		} else if (mode == 3) {
 			type = 3;
 		} else if (mode == 2
-				&& gameProgress.hasMagicWand()) {
-			value = gameProgress.getMagicWandLimit();
+				&& gameProgress.hasNextSeed()) {
+			value = gameProgress.getNextSeed();
 		}
 
 		setup = gameProgress.getDeck(type);// 洗牌生成牌堆
-		// isFirstRecord is true only when the history is empty.
-		if (getGameProgress().getHistorySize() > 0) {
+		// isFirstRecord is true only before the first game was counted.
+		if (getGameProgress().getTotalNums() > 0) {
 			setup.isFirstRecord = false;
 		} else {
 			setup.isFirstRecord = true;
@@ -103,26 +104,26 @@ public class DataManager {
 		// three-mode and never touches challenge mode.
 		if (mode == 4) {
 			setup.setChallengeMode(true);
-			setup.setMagicWands(settingsManager.getMagicWandCount());
-			setup.setMode(settingsManager.getMode());
+			setup.setMagicWands(gameDataStore.getMagicWandCount());
+			setup.setThreeMode(settingsManager.isCardMode());
 			setup.setVegas(false);
 		} else if (mode == 3) {
 			if (!setup.isThreeMode()) {
-				setup.setMagicWands(settingsManager.getMagicWandCount());
-				setup.setMode(settingsManager.getMode());
+				setup.setMagicWands(gameDataStore.getMagicWandCount());
+				setup.setThreeMode(settingsManager.isCardMode());
 				setup.setVegas(settingsManager.isVegasMode());
 			}
 		} else {
 			setup.setChallengeMode(false);
-			setup.setMagicWands(settingsManager.getMagicWandCount());
-			setup.setMode(settingsManager.getMode());
+			setup.setMagicWands(gameDataStore.getMagicWandCount());
+			// The draw mode is set before Vegas, which computes the redeal limit from it.
+			setup.setThreeMode(settingsManager.isCardMode());
 			setup.setVegas(settingsManager.isVegasMode());
-			setup.setThreeMode(true);
 			setup.setAutoHint(true);
 		}
 
 		// Runs for every mode, including when mode 3 left the deck unchanged.
-		gameDataStore.restartTimer();
+		gameTimer.restartTimer();
 		return setup;// 返回牌堆
 	}
 
@@ -202,12 +203,17 @@ public class DataManager {
 	 * 当前牌堆数据有变化时更新统计数据，并记录牌局日志
 	 */
 	public void saveRecord() {
-		// Statistics are updated only when the state is dirty, but the state is logged every time.
+		// Counters and statistics are updated only when the state is dirty, but the state is logged
+		// every time.
 		GameState state = getCurrentRecord();
 		if (state != null) {// 当前牌局不为空
 			if (state.isDirty) {// 数据有变化
-				getRecordValue();
-				getPendingCount();
+				if (state.isFinished) {
+					gameProgress.addWin();
+				} else {
+					gameProgress.addLoss();
+				}
+				gameProgress.addTotal();
 				statisticsManager.updateStatistics(state);// 更新统计数据
 			}
 			Logger.log("DataManager", state.describeState());
@@ -230,6 +236,13 @@ public class DataManager {
 	}
 
 	/**
+	 * 放弃当前牌局，下次取牌局时重新生成
+	 */
+	public void clearCurrentRecord() {
+		gameProgress.clearDeck();
+	}
+
+	/**
 	 * 重置
 	 */
 	public void reset() {
@@ -248,9 +261,9 @@ public class DataManager {
 	public Object getStoredValue(String key) {
 		// Settings take precedence. Theme values are read only when the settings lookup returns
 		// null.
-		Object object = settingsManager.getSettingValue(key);
+		Object object = settingsManager.getSetting(key);
 		if (object == null) {
-			object = themeManager.getThemeValue(key);
+			object = themeManager.getSetting(key);
 		}
 		return object;
 	}
@@ -284,30 +297,30 @@ public class DataManager {
 	}
 
 	/**
-	 * 保存游戏数据中的次数
+	 * 增加魔法棒：奖励、购买都从这里加
 	 * 
-	 * @param days
+	 * @param days 加的魔法棒数
 	 */
 	public void setTaskCount(int days) {
-		gameDataStore.setLuckyPlayTimes(days);
+		gameDataStore.addMagicWand(days);
 	}
 
 	/**
-	 * 获取游戏数据中的次数
+	 * 获取魔法棒数
 	 * 
 	 * @return int
 	 */
 	public int getTaskCount() {
-		return gameDataStore.getLuckyPlayTimes();
+		return gameDataStore.getMagicWandCount();
 	}
 
 	/**
-	 * 获取当前分数
+	 * 获取胜利局数（解锁主题用）
 	 * 
-	 * @return 分数
+	 * @return 胜利局数
 	 */
 	public int getRecordValue() {
-		return getGameProgress().totalScore();
+		return getGameProgress().getWinnerNums();
 	}
 
 	/**
@@ -316,7 +329,7 @@ public class DataManager {
 	 * @return 第几局
 	 */
 	public int getRecordCount() {
-		return getGameProgress().roundCount();
+		return getGameProgress().getTotalNums();
 	}
 
 	/**
@@ -325,7 +338,7 @@ public class DataManager {
 	 * @return
 	 */
 	public int getPendingCount() {
-		return getGameProgress().moveCount();
+		return getCurrentRecord().moveCount;
 	}
 
 	/**
@@ -334,7 +347,7 @@ public class DataManager {
 	 * @return
 	 */
 	public int getSignDays() {
-		return getGameProgress().pileSize();
+		return challengeStore.getSignDays();
 	}
 
 }// end of DataManager

@@ -40,7 +40,7 @@ public class DealScreen extends BaseInputListener {
      * Input comes back only once the controller reports it is finished.
      */
     public void update() {
-        if (controller.isFinished()) {
+        if (screen.isFinished()) {
             activate();
         }
     }
@@ -58,14 +58,14 @@ public class DealScreen extends BaseInputListener {
         // This local flag is separate from the field: it stays true only when every meld slot is
         // full.
         boolean finished = true;
-        for (int i = 0; i < meldArea.getSlotCount(); i++) {
+        for (int i = 0; i < meldArea.getMaxCount(); i++) {
             if (!meldArea.isFull(i)) {
                 finished = false;
             }
         }
 
         if (finished) {
-            gameScreen.reset();
+            screen.reset();
             deactivate();
             show();
         }
@@ -74,7 +74,7 @@ public class DealScreen extends BaseInputListener {
     public void dealActors() {
         // Input stays disabled while cards are moved and animated.
         deactivate();
-        gameScreen.reset();
+        screen.reset();
 
         MeldArea meldArea = (MeldArea) getArea(2);
 
@@ -92,10 +92,10 @@ public class DealScreen extends BaseInputListener {
         int count = 0;
 
         // Repeat until every meld slot has been filled
-        while (count < meldArea.getSlotCount()) {
+        while (count < meldArea.getMaxCount()) {
             // Each slot is counted once, when placed[] first sees it full, so the loop ends only
             // after every slot is full.
-            for (int i = 0; i < meldArea.getSlotCount(); i++) {
+            for (int i = 0; i < meldArea.getMaxCount(); i++) {
                 if (meldArea.isFull(i)) {
                     if(!placed[i]) {
                         placed[i] = true;
@@ -104,10 +104,10 @@ public class DealScreen extends BaseInputListener {
                 } else {
                     // Only areas[0] is scanned across all its slots.
                     for (int area=0; area<1; area++) {
-                        for (int j=0; j<areas[area].getSlotCount(); j++) {
-                            Card ca = areas[area].getCard(j);
+                        for (int j=0; j<areas[area].getMaxCount(); j++) {
+                            Card ca = areas[area].getTopCard(j);
                             if (ca != null) {
-                                if(!ca.isHidden()) {
+                                if(ca.isRevealed()) {
                                     if(tryPlace(meldArea, ca, i)) {
                                         pendingActors.add(ca);
                                     }
@@ -118,10 +118,10 @@ public class DealScreen extends BaseInputListener {
 
                     // For the other areas, only the cards in slot 0 are tried.
                     for (int area = 1; area < areas.length; area++) {
-                        for (int j = 0; j < areas[area].getCardsOf(0).size(); j++) {
+                        for (int j = 0; j < areas[area].getCardList(0).size(); j++) {
                             Card ca = areas[area].getCard(0, j);
                             if (ca != null) {
-                                if(!ca.isHidden()) {
+                                if(ca.isRevealed()) {
                                     if(tryPlace(meldArea, ca, i)) {
                                         pendingActors.add(ca);
                                     }
@@ -143,19 +143,19 @@ public class DealScreen extends BaseInputListener {
 
         for (int i = 0; i < count2; i++) {
             Card actor = pendingActors.get(i);
-            float dx = meldArea.getOffsetX2(actor.getIndex());
-            float dy = meldArea.getCardX(actor.getIndex());
+            float dx = meldArea.getOffsetX(actor.getColumn());
+            float dy = meldArea.getCardXOffset(actor.getColumn());
             Runnable clearActor = new ClearActorTask(this, actor);
             // Only the last card gets SlideInTask, which calls show(); with 3 cards, indexes 0 and
             // 1 slide and index 2 slides in.
             Runnable doTask2 = i == count2 - 1? new SlideInTask(this, actor, dx, dy) : new SlideTask(this, actor, dx, dy);
-            actor.addAction(getTweens().dealTo(actor, dx, dy, i, clearActor, doTask2));
+            actor.addAction(getActorGroup().dealTo(actor, dx, dy, i, clearActor, doTask2));
         }
     }
 
 
     public void reset() {
-        controller.deactivate();
+        screen.deactivate();
         deactivate();
     }
 
@@ -174,51 +174,67 @@ public class DealScreen extends BaseInputListener {
     final void hide() {
         finished = false;
         dialog.setVisible(false);
-        if (getCallback()!=null) {
-            getCallback().onDealFinished(gameScreen.getStats().getScore(), gameScreen.getStats().getMoves(), gameScreen.getStats().getTime());
+        if (getCardSlotProvider()!=null) {
+            getCardSlotProvider().onDealFinished(getTickTimer().getScore(), getTickTimer().getFrames(), getTickTimer().getTickCount());
         }
     }
 
     public void show() {
-        gameScreen.reset();
-        gameScreen.refresh();
+        screen.reset();
+        screen.refresh();
         if (dialog == null) {
             dialog = new GiftEffectActor();
             dialog.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
             dialog.setVisible(false);
-            gameScreen.addActor(dialog);
+            screen.addActor(dialog);
         }
 
         prepareAreas();
 
-        getDealer().clearAll();
+        getSoundManager().stopCollectAll();
         // Each repeat waits 0.5 s, so 10 repeats take 5 s.
         RepeatAction repeat = Actions.repeat(targetCount, Actions.delay(0.5f, Actions.run(new CheckDealTask(this))));
-        dialog.setCallback(new CountListener(this));
-        gameScreen.removeActor(dialog);
+        dialog.setListener(new CountListener(this));
         dialog.setVisible(true);
         dialog.addAction(repeat);
     }
 
     /**
-     * Returns true only when the card can stack on that slot. The card is moved to getMaxCount()
-     * in slot index.
+     * Returns true only when the card can stack on that slot. The card is moved to the foundation
+     * area, list index.
      */
     private boolean tryPlace(MeldArea meldArea, Card card, int index) {
         boolean added = false;
         if (meldArea.canStack(card, index)) {
-            card.clearSelection();
-            gameScreen.moveCard(card, meldArea.getMaxCount(), index);
+            card.setSelectable(false);
+            screen.moveCard(card, meldArea.getAreaId(), index);
             added = true;
         }
         return added;
     }
 
     /**
+     * The collected cards fly above the board, in the order they land, to the collect-all music.
+     */
+    private void refreshAreas() {
+        for (Card card : pendingActors) {
+            card.toFront();
+        }
+        getSoundManager().playCollectAll();
+    }
+
+    /**
+     * The fireworks draw above the cards.
+     */
+    private void prepareAreas() {
+        screen.bringToFront(dialog);
+    }
+
+    /**
      * Unlike hide(), this does not check for a missing callback.
      */
     private void setInputEnabled(boolean enable) {
-        getCallback().setInputEnabled(enable);
+        getCardSlotProvider().setInputEnabled(enable);
     }
 
     private void activate() {

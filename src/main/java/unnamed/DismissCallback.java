@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Closes the dialog whenever the ad manager reports a dismiss request.
+ * Closes the dialog once the ad manager reports a click on its ad.
  */
 class DismissCallback extends AdEventAdapter {
     final AdDialog dialog;
@@ -11,7 +11,7 @@ class DismissCallback extends AdEventAdapter {
     }
 
     @Override
-    public void onDismissRequested(AdConfig config, AdSource source) {
+    public void onAdClicked(AdCache2 config, AdSource source) {
         dialog.dismiss();
     }
 }

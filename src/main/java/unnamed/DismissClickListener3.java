@@ -3,13 +3,13 @@ package unnamed;
 import android.view.View;
 
 /**
- * Closes only the message dialog and leaves the CountdownHost dialog open.
+ * Closes only the message dialog and leaves the magic shop open.
  */
 class DismissClickListener3 implements View.OnClickListener {
-    final CountdownHost dialog;
+    final MagicShopDialog dialog;
     final ResultDialog messageDialog;
 
-    DismissClickListener3(CountdownHost dialog, ResultDialog messageDialog) {
+    DismissClickListener3(MagicShopDialog dialog, ResultDialog messageDialog) {
         this.dialog = dialog;
         this.messageDialog = messageDialog;
     }

@@ -7,13 +7,13 @@ import android.view.View;
  */
 class DismissClickListener4 implements View.OnClickListener {
 
-    DismissClickListener4(ShopDialog shopDialog,final MessageDialog dialog2) {
+    DismissClickListener4(ShopDialog shopDialog,final ResultDialog dialog2) {
         this.shopDialog=shopDialog;
         this.dialog=dialog2;
     }
 
     final ShopDialog shopDialog;
-    final MessageDialog dialog;
+    final ResultDialog dialog;
 
     @Override
     public void onClick(final View view) {

@@ -5,15 +5,20 @@ import android.app.Activity;
 import com.snail.utilsdk.LogUtils;
 import com.snail.utilsdk.NetworkUtils;
 import com.st.classiccard.solitaire.MainApp;
-import com.st.classiccard.solitaire.ad.adSdk.AdSdkManager;
+import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 
-public class EnterAdController extends AdListenerAdapter implements AdShowListener {
-    ShowStrategy showStrategy;
-    AbConfig abConfig;
+/**
+ * The launch interstitial (module 1006, AB test 5): a cached ad is shown in an AdDialog while the
+ * show strategy (network, show record, count and interval filters) allows it.
+ */
+public class EnterAdController extends AdEventAdapter {
+    AdFilter showStrategy;
+    AbTestConfig abConfig;
     private Activity activity;
     private OnFinishListener listener;
+    private AdDialog dialog;
 
-    static ShowStrategy buildShowStrategyFor(EnterAdController controller, AdRequestParams params) {
+    static AdFilter buildShowStrategyFor(EnterAdController controller, AdCache2 params) {
         return controller.buildShowStrategy(params);
     }
 
@@ -26,9 +31,9 @@ public class EnterAdController extends AdListenerAdapter implements AdShowListen
      * No delay when a config is already delivered for module 5, otherwise 10000 ms.
      */
     public long getLoadDelay() {
-        AbConfigEntry entry = AbConfigManager.getInstance(MainApp.getInstance())
-                .getEntry(5);
-        return (entry != null ? entry.getConfig() : null) != null ? 0L : 10000L;
+        ConfigItem entry = AbTestManager.getInstance(MainApp.getAppContext())
+                .getAbTest(5);
+        return (entry != null ? entry.asBasic() : null) != null ? 0L : 10000L;
     }
 
     public void loadAd() {
@@ -50,7 +55,7 @@ public class EnterAdController extends AdListenerAdapter implements AdShowListen
     public boolean tryShow() {
         boolean shown = false;
         if (showStrategy == null
-                || showStrategy.canShow()) {
+                || showStrategy.isAllowed()) {
             if (showCachedAd()) {
                 shown = true;
             } else {
@@ -61,45 +66,56 @@ public class EnterAdController extends AdListenerAdapter implements AdShowListen
     }
 
     public void markRecorded() {
-        ShowRecordStrategy.setRecorded(1006, true);
+        CountAllowAdFilter.initCount(1006, true);
+    }
+
+    public void dismiss() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
     }
 
     /**
-     * Ads flagged for direct show render themselves. Others go through the SDK with the config's
-     * show mode and delay, which prepareAbConfig sets.
+     * Ads that show themselves (isReady) play at once. Others are shown in an AdDialog with the
+     * config's click and button styles, which prepareAbConfig sets.
      */
     private boolean showCachedAd() {
-        AdItem ad = AdSdkManager.getInstance()
-                .getCachedAd(1006);
+        AdSource ad = AdManager.getInstance()
+                .getAd(1006);
         return ad == null ? false
-                : ad.isDirectShow() ? ad.show()
-                : AdSdkManager.showAd(ad,
-                new AdShowParams(activity,
-                abConfig.getShowMode(),
-                abConfig.getShowDelay()), 1006);
+                : ad.isReady() ? true
+                : AdManager.showAd(ad,
+                dialog = new AdDialog(activity,
+                abConfig.getAdmobChoice(),
+                abConfig.getResultChoice()), 1006);
     }
 
     private void requestAd() {
         // Without a network nothing is prepared or loaded.
         if (NetworkUtils.isNetworkAvailable(MainApp.getInstance())) {
-            // prepareAd runs first so the callback is attached before loadAd starts the request.
-            AdSdkManager.getInstance()
-                    .prepareAd(1006,
-                    abConfig.getConfigId(), new EnterAdRequestCallback(this));
-            AdSdkManager.getInstance()
+            // The module is set up first so the callback is attached before loadAd starts the
+            // request.
+            AdManager.getInstance()
+                    .getOrCreateModule(1006,
+                    abConfig.getModuleId(), new EnterAdRequestCallback(this));
+            AdManager.getInstance()
                     .loadAd(1006);
         }
     }
 
     // Wraps the base strategy in the chain of show conditions
-    private ShowStrategy buildShowStrategy(AdRequestParams params) {
-        BaseShowStrategy baseStrategy = new BaseShowStrategy();
-        IntervalShowStrategy intervalStrategy = new IntervalShowStrategy(baseStrategy, params, true);
-        CountShowStrategy countStrategy = new CountShowStrategy(intervalStrategy, params);
-        ShowRecordStrategy recordStrategy = new ShowRecordStrategy(countStrategy, params);
-        // Each check wraps the previous one: the show record is outermost, then count, then
-        // interval, then the base strategy.
-        return new ShowStrategyWrapper(recordStrategy);
+    private AdFilter buildShowStrategy(AdCache2 params) {
+        PassthroughAdFilter baseStrategy = new PassthroughAdFilter();
+        TimeIntervalAdFilter intervalStrategy = new TimeIntervalAdFilter(baseStrategy, params, true);
+        CountLimitAdFilter countStrategy = new CountLimitAdFilter(intervalStrategy, params);
+        CountAllowAdFilter recordStrategy = new CountAllowAdFilter(countStrategy, params);
+        // Each check wraps the previous one: the network is outermost, then the show record, then
+        // count, then interval, then the base strategy.
+        return new NetworkAdFilter(recordStrategy);
     }
 
     /**
@@ -109,34 +125,34 @@ public class EnterAdController extends AdListenerAdapter implements AdShowListen
         if (destroyAd) {
             destroyAd();
         } else {
-            AdSdkManager.getInstance()
-                    .removeAdListener(1006, this);
+            AdManager.getInstance()
+                    .removeListener(1006, this);
         }
     }
 
     private void destroyAd() {
-        AdSdkManager.getInstance()
-                .releaseAd(1006);
+        AdManager.getInstance()
+                .clear(1006);
     }
 
     // Falls back to a default config when none was delivered for module 5
     private boolean prepareAbConfig() {
-        AbConfigManager manager = AbConfigManager.getInstance(MainApp.getInstance());
-        AbConfigEntry entry = AbConfigManager.getInstance(MainApp.getInstance())
-                .getEntry(5);
-        AbConfig config = null;
+        AbTestManager manager = AbTestManager.getInstance(MainApp.getInstance());
+        ConfigItem entry = AbTestManager.getInstance(MainApp.getInstance())
+                .getAbTest(5);
+        AbTestConfig config = null;
         if (entry != null) {
-            config = entry.getConfig();
+            config = entry.asBasic();
         }
-        // A config for another module counts as missing. A fresh one is requested while the
-        // defaults are used for now.
-        if (config == null || !config.matchesModule(5)) {
-            manager.requestConfig(5);
-            config = new AbConfig();
-            config.setConfigId(100002);
-            config.setShowLimit(6);
-            config.setMaxCount(3);
-            config.setStartRound(2);
+        // A config that is not valid for test 5 counts as missing. A fresh one is requested while
+        // the defaults are used for now.
+        if (config == null || !config.isValid(5)) {
+            manager.requestAbTest(5);
+            config = new AbTestConfig();
+            config.setModuleId(100002);
+            config.setShowTime(6);
+            config.setSplitTime(3);
+            config.setTriggerTime(2);
             if (LogUtils.isDebug()) {
                 LogUtils.log("EnterAdController",
                         "\u6ca1\u6709\u4e0b\u53d1ab\uff0c \u91c7\u7528\u9ed8\u8ba4\u503c==", config.toString());
@@ -147,21 +163,21 @@ public class EnterAdController extends AdListenerAdapter implements AdShowListen
     }
 
     @Override
-    public void onAdShown(AdRequestParams params, AdItem ad) {
+    public void reportShow(AdCache2 params, AdSource ad) {
         if (showStrategy != null) {
-            showStrategy.onShown();
+            showStrategy.reset();
         }
     }
 
     @Override
-    public void onAdClicked(AdRequestParams params, AdItem ad) {
+    public void onAdClicked(AdCache2 params, AdSource ad) {
         if (showStrategy != null) {
-            showStrategy.onShown();
+            showStrategy.reset();
         }
     }
 
     @Override
-    public void onAdDismissed(AdItem ad) {
+    public void onAdClosed(AdSource ad) {
         // Tells the owner the enter ad flow has finished.
         listener.onFinish();
     }

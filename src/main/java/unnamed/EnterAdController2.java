@@ -18,10 +18,11 @@ public class EnterAdController2 extends AdEventAdapter implements AdEventListene
     }
 
     public static boolean canShow() {
-        return getConfig().isAdSwitchEnabled();
+        return getConfig().isAdSwitch();
     }
 
     AbTestConfig config;
+    private AdDialog dialog;
 
     /**
      * The flag defaults to true, so the first launch only clears it and requests nothing; config
@@ -30,7 +31,7 @@ public class EnterAdController2 extends AdEventAdapter implements AdEventListene
     public void preloadAd() {
         // 跳过第一次启动
         if (PrefsRegistry.getSystemPrefs().getBoolean("key_un_need_open_ad", true)) {
-            PrefsRegistry.getSystemPrefs().putBoolean("key_un_need_open_ad", false);
+            PrefsRegistry.getSystemPrefs().putBooleanAsync("key_un_need_open_ad", false);
         } else {
             config = getConfig();
             requestAd();
@@ -44,15 +45,20 @@ public class EnterAdController2 extends AdEventAdapter implements AdEventListene
         return tryShowAd();
     }
 
+    public boolean isAdShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
     private boolean tryShowAd() {
         AdSource ad = AdManager.getInstance().getAd(1021);
         if (ad == null) {
             return false;
-        } else if (ad.isValid()) {
+        } else if (!ad.isValid()) {
             return ad.isNativeAd();
         }
         // Needs config, which only preloadAd sets after the first launch.
-        return AdManager.showAd(ad, new AdDialog(activity, config.getSplitTime1(), config.getSplitTime()), 1021);
+        dialog = new AdDialog(activity, config.getSplitTime1(), config.getSplitTime());
+        return AdManager.showAd(ad, dialog, 1021);
     }
 
     /**
@@ -65,7 +71,7 @@ public class EnterAdController2 extends AdEventAdapter implements AdEventListene
         }
     }
 
-    private AdFilter createLoader(AdCache2 cache) {
+    AdFilter createLoader(AdCache2 cache) {
         AdFilter loader = new PassthroughAdFilter();
         loader = new CountLimitAdFilter(loader, cache);
         loader = new TimeIntervalAdFilter(loader, cache, true);
@@ -86,7 +92,7 @@ public class EnterAdController2 extends AdEventAdapter implements AdEventListene
     }
 
     private void loadAd() {
-        AdManager.getInstance().preloadAd(1021);
+        AdManager.getInstance().loadAd(1021);
     }
 
     /**
@@ -103,7 +109,7 @@ public class EnterAdController2 extends AdEventAdapter implements AdEventListene
         if (config == null || !config.isValid(6)) {
             config = new AbTestConfig();
             config.enableAdSwitch();
-            config.setAdType(1);
+            config.setShowStyle(1);
             config.setTriggerTime(1);
             config.setModuleId(100064);
             if (Logger.isDebug()) Logger.d("EnterAdController", "没有下发ab， 采用默认值==", config.toString());
@@ -115,7 +121,7 @@ public class EnterAdController2 extends AdEventAdapter implements AdEventListene
      * Runs the caller's completion callback for every loaded ad delivered here.
      */
     @Override
-    public void onAdLoaded(AdSource ad) {
+    public void onAdLoaded(int posId, AdSource ad, boolean custom, AdCache2 cache) {
         callback.onComplete();
     }
 

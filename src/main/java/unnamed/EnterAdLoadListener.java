@@ -10,19 +10,19 @@ class EnterAdLoadListener implements AdSdkListener {
 	}
 
 	/**
-	 * Both paths register the controller, so its onAdLoaded can fire either way; only success
+	 * Both paths register the controller, so its onAdLoaded can fire either way; only a new module
 	 * attaches a reporter.
 	 */
 	@Override
-	public void onAdFailed(AdLoadManager loadManager) {
+	public void onModuleReady(AdLoadManager loadManager) {
 		loadManager.addListener(owner);
 		loadManager.applyCache(new TimeoutConfigurator(this));
 	}
 
 	@Override
-	public void onAdLoaded(AdLoadManager loadManager) {
+	public void onModuleCreated(AdLoadManager loadManager) {
 		loadManager.addListener(owner);
-		loadManager.setReporter(new AdStatisticsReporter());
+		loadManager.addListener(new AdStatisticsReporter());
 		loadManager.applyCache(new FullRetryConfigurator(this, loadManager));
 	}
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.facebook.ads.R;
+import com.st.classiccard.solitaire.R;
 
-class EnterAdParamsConfigurator implements AdParamsConfigurator {
+class EnterAdParamsConfigurator implements AdRequestCallback {
     final EnterAdRequestCallback callback;
 
     EnterAdParamsConfigurator(EnterAdRequestCallback callback) {
@@ -10,22 +10,22 @@ class EnterAdParamsConfigurator implements AdParamsConfigurator {
     }
 
     @Override
-    public void configure(AdRequestParams params) {
+    public void configure(AdCache2 params) {
         // Keeps one preloaded, cacheable ad that loads automatically.
         params.setAutoLoad(true);
-        params.setPreload(true);
-        params.setCacheable(true);
-        params.setAdCount(1);
-        params.setSourceType(callback.controller.abConfig.getSourceType());
+        params.setPreloadEnabled(true);
+        params.setCacheEnabled(true);
+        params.setCount(1);
+        params.setSource(callback.controller.abConfig.getAdmobChoice());
         // Interval is configured in minutes
-        params.setIntervalMillis(callback.controller.abConfig.getIntervalMinutes()
+        params.setIntervalMillis(callback.controller.abConfig.getSplitTime()
                 * 60000L);
-        params.setMaxCount(callback.controller.abConfig.getMaxCount());
-        params.setSources(AdSources.getDefaultSources());
-        params.setStyle(callback.controller.abConfig.getStyle());
-        params.setViewBinder(new NativeViewBinder.Builder(2131361845)
+        params.setLimitCount(callback.controller.abConfig.getShowTime());
+        params.setStyles(AdStyleSets.getAllNativeAndInterstitialStyles());
+        params.setLoadMode(callback.controller.abConfig.getShowStyle());
+        params.setViewConfig(new AdViewBuilder.ViewBinderBuilder(2131361845)
                 .iconId(R.id.icon).titleId(2131230821)
-                .mediaId(2131230720).bodyId(2131231258)
+                .mediaViewId(2131230720).textId(2131231258)
                 .callToActionId(2131231161).build());
         params.setModuleId(5);
         // The controller's show strategy exists only after a request has been configured. Until

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.st.classiccard.solitaire.ad.adSdk.AdRequestBuilder;
+import com.st.classiccard.solitaire.ad.adSdk.AdLoadManager;
 
-class EnterAdRequestCallback implements AdRequestCallback {
+class EnterAdRequestCallback implements AdSdkListener {
     final EnterAdController controller;
 
     EnterAdRequestCallback(EnterAdController controller) {
@@ -10,17 +10,17 @@ class EnterAdRequestCallback implements AdRequestCallback {
     }
 
     @Override
-    public void onCreateRequest(AdRequestBuilder builder) {
-        // New requests get a load strategy and the full params. Updates only rebind the listener
-        // and swap in the update configurator.
-        builder.setListener(controller);
-        builder.setLoadStrategy(new AdLoadStrategy());
-        builder.setParamsConfigurator(new EnterAdParamsConfigurator(this));
+    public void onModuleCreated(AdLoadManager builder) {
+        // A new module gets a load strategy and the full params. An existing one only rebinds the
+        // listener and takes the update configurator.
+        builder.addListener(controller);
+        builder.onLoaderCreated(new PassthroughAdFilter());
+        builder.applyCache(new EnterAdParamsConfigurator(this));
     }
 
     @Override
-    public void onUpdateRequest(AdRequestBuilder builder) {
-        builder.setListener(controller);
-        builder.setParamsConfigurator(new EnterAdUpdateConfigurator(this));
+    public void onModuleReady(AdLoadManager builder) {
+        builder.addListener(controller);
+        builder.applyCache(new ControllerParamsConfigurator(this));
     }
 }

@@ -14,6 +14,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.snail.statics.EventTimer;
+import com.snail.statics.EventTracker;
 import com.snail.statics.SnailStaticsAPI;
 import com.st.classiccard.solitaire.MainApp;
 
@@ -58,7 +60,7 @@ public final class EventLogger {
     public static EventTracker trackEvent2(String event) {
         SnailStaticsAPI api = SnailStaticsAPI.sharedInstance();
         if (api == null) {
-            api = SnailStaticsAPI.init(MainApp.getContext());
+            api = SnailStaticsAPI.init(MainApp.getAppContext());
         }
         return api.trackEvent(event);
     }
@@ -72,7 +74,7 @@ public final class EventLogger {
     }
 
     public static FirebaseAnalytics getFirebaseAnalytics() {
-        initFirebase(MainApp.getContext());
+        initFirebase(MainApp.getAppContext());
         return firebaseAnalytics;
     }
 
@@ -106,7 +108,11 @@ public final class EventLogger {
             receiver = new AlarmReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction(ALARM_ACTION);
-            context.registerReceiver(receiver, filter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(receiver, filter);
+            }
         }
     }
 
@@ -124,8 +130,8 @@ public final class EventLogger {
 
     }
 
-    private static void scheduleAliveAlarm(Context context) {
-        GameDataStore store = PlayerData.getInstance().getGameDataStore();
+    static void scheduleAliveAlarm(Context context) {
+        GameDataStore store = DataManager.getInstance().getGameDataStore();
         long lastAliveTime = store.getLastAliveTime();
         long now = System.currentTimeMillis();
         // Sends "alive" at most once per interval, however often the alarm or a caller runs this.
@@ -143,7 +149,7 @@ public final class EventLogger {
             // A fixed request code and FLAG_UPDATE_CURRENT make every call replace the same
             // pending alarm instead of stacking new ones.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, ALARM_ACTION.hashCode()
-                    , intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    , intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null) {
                 // The old lastAliveTime is still used here, so this takes the same branch as the
@@ -167,7 +173,7 @@ public final class EventLogger {
      * A null ad id is normalized to "" so the key is always present.
      */
     public static void trackActiveBuy(@NonNull String url) {
-        String googleAid = PlayerData.getInstance().getAdManager().getGoogleAid();
+        String googleAid = DataManager.getInstance().getAcquisitionInfo().getAdvertisingId();
         if (TextUtils.isEmpty(googleAid)) {
             googleAid = "";
         }
@@ -249,7 +255,7 @@ public final class EventLogger {
 
 
     public static void trackOpen() {
-        if (PlayerData.getInstance().getMagicWandStore().hasMagicWand())
+        if (DataManager.getInstance().getGameTimer().isFirstUse())
             trackEvent2("open").send();
     }
 
@@ -259,7 +265,7 @@ public final class EventLogger {
     }
 
     public static void trackStartup() {
-        boolean firstUse = PlayerData.getInstance().getMagicWandStore().hasMagicWand();
+        boolean firstUse = DataManager.getInstance().getGameTimer().isFirstUse();
         trackEvent2("solitaire_startup").put("first_use", firstUse).send();
 
     }
@@ -270,12 +276,12 @@ public final class EventLogger {
 
     public static void trackPlay() {
 
-        // The flag is read and sent before saveMagicWand runs, so this event carries the value
+        // The flag is read and sent before clearFirstUse runs, so this event carries the value
         // from before the save.
-        boolean firstUse = PlayerData.getInstance().getMagicWandStore().hasMagicWand();
+        boolean firstUse = DataManager.getInstance().getGameTimer().isFirstUse();
         trackEvent2("solitaire_play").put("first_use", firstUse).send();
         if (firstUse) {
-            PlayerData.getInstance().getMagicWandStore().saveMagicWand();
+            DataManager.getInstance().getGameTimer().clearFirstUse();
         }
 
     }
@@ -327,6 +333,18 @@ public final class EventLogger {
         getFirebaseAnalytics().logEvent("solitaire_game_set_sound", null);
     }
 
+    public static void trackChallengeOpen() {
+        trackEvent2("solitaire_challenge_open").send();
+    }
+
+    public static void trackRecordClick() {
+        trackEvent2("solitaire_record_click").send();
+    }
+
+    public static void trackGdprShown() {
+        trackEvent2("gdpr_show").send();
+    }
+
     public static void trackSign() {
         trackEvent2("solitaire_sign").send();
     }
@@ -363,6 +381,10 @@ public final class EventLogger {
 
     public static void trackGpQuit(int gameId) {
         trackEvent2("solitaire_gp_quit").put("cfid", gameId).send();
+    }
+
+    public static void trackGpShow(int gameId) {
+        trackEvent2("solitaire_gp_show").put("cfid", gameId).send();
     }
 
     /**
@@ -536,6 +558,10 @@ public final class EventLogger {
 
     public static void trackExitAdShow(int type) {
         trackEvent2("exit_ad_show").put("entrance", type).send();
+    }
+
+    public static void trackExitAdShow(String page) {
+        trackEvent2("exit_ad_show").put("entrance", page).send();
     }
 
     public static void trackExitAdClick(int type) {

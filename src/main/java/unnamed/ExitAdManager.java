@@ -41,7 +41,7 @@ public class ExitAdManager extends AdEventAdapter{
      */
     public long getRetryDelay() {
         AbTestManager abTestManager = AbTestManager.getInstance(MainApp.getAppContext());
-        AbTestData config = abTestManager.getAbTest(8);
+        ConfigItem config = abTestManager.getAbTest(8);
         AbTestConfig adConfig = config != null ? config.asBasic() : null;
         long delay = 10000L;
         if (adConfig != null) {
@@ -128,7 +128,7 @@ public class ExitAdManager extends AdEventAdapter{
                     loadAd();
                 } else {
                     boolean isReady = ad.isValid();
-                    if (isReady) {
+                    if (!isReady) {
                         shouldShow = ad.isNativeAd();
                     } else {
                         boolean shown = adManager.showAd(ad, new AdDialog(activity, adConfig.getAdmobChoice(), adConfig.getResultChoice()), 1007);
@@ -179,12 +179,12 @@ public class ExitAdManager extends AdEventAdapter{
     private void cancelAd() {
         AdManager adManager = AdManager.getInstance();
         int moduleId = 1007;
-        adManager.removeAbTest(moduleId);
+        adManager.clear(moduleId);
     }
 
     private boolean loadDefaultConfig() {
         AbTestManager abTestManager = AbTestManager.getInstance(MainApp.getAppContext());
-        AbTestData currentConfig = AbTestManager.getInstance(MainApp.getAppContext()).getAbTest(8);
+        ConfigItem currentConfig = AbTestManager.getInstance(MainApp.getAppContext()).getAbTest(8);
         AbTestConfig basicConfig = currentConfig != null ? currentConfig.asBasic() : null;
         // A missing or invalid test 8 entry is removed and replaced by built-in defaults.
         if (basicConfig == null || !basicConfig.isValid(8)) {
@@ -209,26 +209,26 @@ public class ExitAdManager extends AdEventAdapter{
     }
 
     @Override
-    public void onAdFailed(AdSource loader) {
+    public void onAdClosed(AdSource loader) {
         if (pendingShow) {
-            // Only for a primary show, a follow-up task is posted on the main thread 50 ms later.
+            // Only after a primary show, the next ad is loaded on the main thread 50 ms later.
             handler.postDelayed(new AdLoadListener2Delay(this), 50L);
         }
     }
 
     @Override
-    public void onAdRequested(AdCache2 loader, AdSource adSource) {
+    public void onAdClicked(AdCache2 loader, AdSource adSource) {
         if (pendingShow) {
-            // Event code 1 marks a primary request and 2 a secondary one, based on the last
+            // Event code 1 marks a primary show and 2 a secondary one, based on the last
             // tryShowAd.
-            EventLogger.trackAbRequestSuccess(1);
+            EventLogger.trackExitAdClick(1);
         } else {
-            EventLogger.trackAbRequestSuccess(2);
+            EventLogger.trackExitAdClick(2);
         }
     }
 
     @Override
-    public void onAdDisplayed(AdCache2 loader, AdSource adSource) {
+    public void reportShow(AdCache2 loader, AdSource adSource) {
         // Resets the filter that gated the last tryShowAd, so its limits count from this show.
         if (pendingShow) {
             EventLogger.trackExitAdShow(1);
@@ -246,7 +246,7 @@ public class ExitAdManager extends AdEventAdapter{
     }
 
     @Override
-    public void onAdDismissed(AdCache2 loader, AdSource adSource) {
+    public void reportAutoShow(AdCache2 loader, AdSource adSource) {
         if (pendingShow) {
             EventLogger.trackExitAdShow(1);
             AdFilter adLoader = primaryAd;

@@ -15,9 +15,9 @@ class ExitDialogButtonListener implements View.OnClickListener {
         dialog.dismiss();
         EventLogger.trackExit();
 
-        // onExitRequested runs only when adFilter is null or isAllowed(true) returns false.
-        if (parentTask.game.adFilter == null || !parentTask.game.adFilter.isAllowed(true)) {
-            parentTask.game.onExitRequested();
+        // The app is left at once unless the exit ad shows first.
+        if (parentTask.game.exitAd == null || !parentTask.game.exitAd.tryShowAd(true)) {
+            parentTask.game.onExitConfirmed();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.st.classiccard.solitaire.R;
+
 class ExitDialogTask implements Runnable {
 
     final LauncherPresenter game;
@@ -15,10 +17,10 @@ class ExitDialogTask implements Runnable {
 		}
 
 		boolean adAllowed = false;
-		// The exit ad is considered only when isAppUpdated returns false for this package.
-		if(!ImmersiveHelper.isAppUpdated(game.activity.getApplicationContext(), "com.st.freecell.solitaire")){
+		// The cross-promotion is considered only when this package is not installed.
+		if(!AppUtil.isPackageInstalled(game.activity.getApplicationContext(), "com.st.freecell.solitaire")){
 			AbTestConfig abTestConfig;
-			AbTestItem moliAB = AbTestManager.getInstance(game.activity.getApplicationContext()).getAbTestItem(18);
+			ConfigItem moliAB = AbTestManager.getInstance(game.activity.getApplicationContext()).getAbTest(18);
 			if (moliAB != null){
 				abTestConfig = moliAB.asBasic();
 			}else{
@@ -32,13 +34,13 @@ class ExitDialogTask implements Runnable {
 				abTestConfig = AbTestConfig.createByType(18);
 			}
 			if (abTestConfig.isAdSwitch()) {
-				ImAdRestoreFilter restoreFilter = new ImAdRestoreFilter();
+				PassthroughAdFilter restoreFilter = new PassthroughAdFilter();
 
 				// getReqInterval is in minutes. For example, 5 gives 5 * 60 * 1000 = 300000 ms.
 				// The cast to long comes before multiplying to avoid int overflow.
-				AdConfig adConfig = new AdConfig(1014, abTestConfig.getModuleId())
+				AdCache2 adConfig = new AdCache2(1014, abTestConfig.getModuleId())
 						.configureId(abTestConfig.getConfigureId())
-						.restartTime(((long) abTestConfig.getReqInterval()) * 60 * 1000);
+						.setIntervalMillis(((long) abTestConfig.getReqInterval()) * 60 * 1000);
 
 				TimeIntervalAdFilter timeIntervalAdFilter = new TimeIntervalAdFilter(restoreFilter, adConfig, true);
 				// The count limit wraps the time-interval filter, which wraps the restore filter.
@@ -53,7 +55,7 @@ class ExitDialogTask implements Runnable {
 
 		ActionDialog builder;
 		if (adAllowed){
-			builder = new ActionDialog(game.activity, R.style.Theme_action_dialog);
+			builder = new ActionDialog(game.activity, R.layout.dialog_exit_promo);
 			EventLogger.trackSimpleEvent("epcarry_show");
 		}else{
 			builder = new ActionDialog(game.activity);

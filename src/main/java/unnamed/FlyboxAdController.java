@@ -11,10 +11,11 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.snail.utilsdk.Logger;
+import com.st.adsdk.AdEvent;
 import com.st.classiccard.solitaire.MainApp;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
+import com.st.classiccard.solitaire.anim.AnimationCallbacks;
 import com.st.classiccard.solitaire.anim.DampedCosineEvaluator;
-import com.st.classiccard.solitaire.anim.FrameAnimator;
 
 /**
  * 飞盒入口的展现控制器
@@ -31,7 +32,7 @@ public class FlyboxAdController extends AdEventAdapter {
     LauncherPresenter presenter;
     Activity activity;
 
-    private View box;
+    View box;
     View shadow;
     ImageView icon;
 
@@ -54,7 +55,7 @@ public class FlyboxAdController extends AdEventAdapter {
     }
 
     private void initAdConfig() {
-        ConfigItem config = AbTestManager.getInstance(MainApp.getContext()).getAbTest(7);
+        ConfigItem config = AbTestManager.getInstance(MainApp.getAppContext()).getAbTest(7);
         AbTestConfig source = null;
         if (config != null)
             source = config.asBasic();
@@ -83,13 +84,13 @@ public class FlyboxAdController extends AdEventAdapter {
         adSlot = source;
     }
 
-    private ObjectAnimator slideInX;
+    ObjectAnimator slideInX;
     ObjectAnimator bounceY;
     ObjectAnimator wobbleY;
     ObjectAnimator slideOutX;
     ObjectAnimator flyUpY;
 
-    FrameAnimator initIntroAnimation;
+    AnimationCallbacks initIntroAnimation;
     AnimatorSet introSet;
     AlphaAnimation fadeAnimation;
 
@@ -134,7 +135,7 @@ public class FlyboxAdController extends AdEventAdapter {
         fadeAnimation.setAnimationListener(new ClearImageOnEndListener(this));
     }
 
-    private void bindClick() {
+    void bindClick() {
         box.setOnClickListener(new FlyboxClickListener(this));
     }
 
@@ -152,6 +153,10 @@ public class FlyboxAdController extends AdEventAdapter {
     }
 
     boolean hidden;
+    /**
+     * Set once a tap wins the rate roll; later taps open the ad dialog without rolling.
+     */
+    boolean showAdDirectly;
 
 
     public void show() {
@@ -171,7 +176,7 @@ public class FlyboxAdController extends AdEventAdapter {
             return;
         }
 
-        SolitaireAnalytics.logEvent("flybox_show");
+        EventLogger.logEvent("flybox_show");
 
         shown = true;
         hidden = false;
@@ -239,8 +244,16 @@ public class FlyboxAdController extends AdEventAdapter {
         shown = adResult;
     }
 
+    /**
+     * Plays a rewarded video when one is ready and listens for its reward (onRewarded).
+     */
+    public boolean isAdReady() {
+        requestAd();
+        return callback.show();
+    }
+
     public void onSlotChanged(int id) {
-        if (id == adSlot.getSlotId()) {
+        if (id == adSlot.getModuleId()) {
             resetAndLoad();
         }
     }
@@ -258,7 +271,7 @@ public class FlyboxAdController extends AdEventAdapter {
 
     private void playIntro() {
         icon.setVisibility(View.VISIBLE);
-        initIntroAnimation = FrameAnimator.create(icon, 2130837505, 2130837506, false);
+        initIntroAnimation = AnimationCallbacks.create(icon, 2130837505, 2130837506, false);
         initIntroAnimation.start();
 
         icon.postDelayed(new StartIntroTask(this), 1000);

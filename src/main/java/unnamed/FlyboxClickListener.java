@@ -44,13 +44,13 @@ class FlyboxClickListener implements View.OnClickListener {
 
         // The reward flag defaults to true, so the first click ever only clears it and resumes,
         // with no ad.
-        if (TrackerFactory.getSystemPrefs().getBoolean("key_fly_get_reward", true)) {
-            TrackerFactory.getSystemPrefs().putBoolean("key_fly_get_reward", false);
+        if (PrefsRegistry.getSystemPrefs().getBoolean("key_fly_get_reward", true)) {
+            PrefsRegistry.getSystemPrefs().putBooleanAsync("key_fly_get_reward", false);
             owner.resumeAnimations();
         } else {
             // 检查用户支付状态
-            PaymentManager paymentManager = PaymentManager.instance();
-            if (paymentManager.hasStoredPurchase()) {
+            PaymentManager paymentManager = PaymentManager.getInstance();
+            if (paymentManager.isPaid()) {
                 owner.resumeAnimations();
             } else {
                 // 检查网络可用性
@@ -73,7 +73,7 @@ class FlyboxClickListener implements View.OnClickListener {
                     owner.pauseAnimations();
                 } else {
                     // 获取广告展示概率（0-100区间）
-                    int rate = owner.adSlot.getRate();
+                    int rate = owner.adSlot.getAdRate();
                     // 取随机值判断是否展示广告
                     rate = Math.max(Math.min(rate, 100), 0);
                     // rand runs from 1 to 100 and rate is clamped to 0..100, so an ad shows with

@@ -16,15 +16,15 @@ class FullRetryConfigurator implements AdRequestCallback {
     }
 
     @Override
-    public void configure(AdConfig config) {
+    public void configure(AdCache2 config) {
         config.setRetryEnabled(true);
         config.setFallbackEnabled(true);
         config.setRetryCount(1);
-        config.setRetryDelayMillis(host.owner.config.getRetryDelay());
-        // timeout is configured in minutes
-        config.setRetryTimeoutMillis(host.owner.config.getRetryTimeoutMinutes() * 60000L);
-        config.setStyles(AdStyleSets.getAllAdStyles());
-        config.setSessionLimit(host.owner.config.getSessionLimit());
+        config.setRetryDelayMillis(host.owner.config.getTriggerTime());
+        // the interval between shows is configured in minutes
+        config.setIntervalMillis(host.owner.config.getSplitTime() * 60000L);
+        config.setStyles(AdStyleSets.getAllNativeAndInterstitialStyles());
+        config.setLimitCount(host.owner.config.getShowTime());
         config.setPriority(6);
         // Every setting above must be applied before this call, since the loader is built from the
         // config at this point.

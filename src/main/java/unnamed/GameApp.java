@@ -33,9 +33,9 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	//media resource loader
 	private AssetLoader assets;
 	//platform specific component
-	private CardSlotProvider platform;
+	private GameListener platform;
 
-	public GameApp(CardSlotProvider platform)
+	public GameApp(GameListener platform)
 	{
 		this.platform = platform;
 	}
@@ -60,6 +60,8 @@ public class GameApp extends Game implements StepListener, SettingsListener
 
 		soundManager = new SoundManager(this);
 		addListener(soundManager);
+		// The background music starts with the game when the music setting is on.
+		soundManager.updateMusic();
 
 		// Built after the managers so they already exist when the screen is constructed.
 		mainScreen = new GameScreen2(this);
@@ -125,7 +127,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	}
 
 	/**
-	 * Delivers synchronously in registration order; broadcasts from onMessage run here on the
+	 * Delivers synchronously in registration order; broadcasts from onSettingsChange run here on the
 	 * rendering thread.
 	 */
 	final void broadcastEvent(String name, Object data)
@@ -134,7 +136,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 		{
 			for (SettingsListener l : listeners)
 			{
-				l.onMessage(name, data);
+				l.onSettingsChange(name, data);
 			}
 		}
 	}
@@ -160,7 +162,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 		return soundManager;
 	}
 
-	public CardSlotProvider getPlatform()
+	public GameListener getPlatform()
 	{
 		return platform;
 	}
@@ -171,7 +173,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	}
 
 	@Override
-	public void postAction(GameState state)
+	public void onStateChanged(GameState state)
 	{
 		//must run in rendering thread
 		Gdx.app.postRunnable(new ScreenActionTask(this, state));
@@ -191,15 +193,32 @@ public class GameApp extends Game implements StepListener, SettingsListener
 		// Every link in the chain is checked, so a back press before create or after dispose
 		// returns false instead of throwing.
 		if (!disposed && mainScreen != null && mainScreen.getStage() != null &&
-			mainScreen.getStage().getCardPanel() != null &&
-			mainScreen.getStage().getCardPanel().getGameScreen() != null &&
-			!mainScreen.getStage().getCardPanel().getGameScreen().isBusy())
+			mainScreen.getStage().getKeyPanel() != null &&
+			mainScreen.getStage().getKeyPanel().getController() != null &&
+			!mainScreen.getStage().getKeyPanel().getController().isBusy())
 		{
 			Gdx.app.postRunnable(new HandleBackTask(this));
 			return true;
 		}
 
 		return false;
+	}
+
+	/**
+	 * The host's answer to a won game (GameListener.onActionRequested): its fireworks play.
+	 */
+	public void playWinAnimation()
+	{
+		//must run in rendering thread
+		Gdx.app.postRunnable(new WinAnimationTask(this));
+	}
+
+	/**
+	 * A won challenge game plays the same fireworks.
+	 */
+	public void playChallengeAnimation()
+	{
+		playWinAnimation();
 	}
 
 	public void closeDialog()
@@ -215,7 +234,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	public boolean handleTouchDown(final int screenX, final int screenY, final int pointer, final int button)
 	{
 		//don't process the event while the game screen is busy
-		if (!disposed && mainScreen != null && !mainScreen.getStage().getCardPanel().getGameScreen().isBusy())
+		if (!disposed && mainScreen != null && !mainScreen.getStage().getKeyPanel().getController().isBusy())
 		{
 			//must run in rendering thread
 			Gdx.app.postRunnable(new TouchDownTask(this, screenX, screenY, pointer, button));
@@ -230,7 +249,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	{
 		// Set first so input arriving during shutdown is ignored.
 		disposed = true;
-		statsManager.release();
+		statsManager.reset();
 		platform = null;
 		Gdx.app.exit();
 	}
@@ -257,7 +276,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	}
 
 	@Override
-	public void onMessage(String name, Object data)
+	public void onSettingsChange(String name, Object data)
 	{
 		//must run in rendering thread
 		Gdx.app.postRunnable(new BroadcastTask(this, name, data));

@@ -9,7 +9,7 @@ public class GameDataStore extends BaseGameController {
 	private SettingsListener listener;
 	private boolean hadHelp;
 
-	public GameDataStore(PlayerData playerData) {
+	public GameDataStore(DataManager playerData) {
 		super(playerData);
 		loadSettings();
 	}
@@ -35,38 +35,13 @@ public class GameDataStore extends BaseGameController {
 		if (Logger.isDebug())
 			Logger.d("ThemeDataManager", "onSettingsChange:", key, "," + value);
 		if (null != listener) {
-			listener.onSettingChanged(key, value);
+			listener.onSettingsChange(key, value);
 		}
 	}
 
 	/** 魔法棒使用时调用 */
 	public void useMagicWand() {
-		if (hasMagicWand()) {
-			game.getStatManager().saveRecord();
-		} else {
-			consumeMagicWand();
-		}
-
-		// Runs after both branches, so a consumed wand notifies the listener twice.
-		notifySettingChanged("key_magic_wand", magicWandCount);
-	}
-	
-	public int getMagicWandTotal(){
-		return getMagicWandCount() + getMagicWandLimit();
-	}
-
-	public int getMagicWandLimit() {
-		return game.getStatManager().getMagicWandLimit();
-	}
-
-	/** 魔法棒总和是否未超过上限 */
-	public boolean hasMagicWand() {
-		return getMagicWandTotal() <= game.getStatManager().getMagicWandLimitValue();
-	}
-
-	public void saveMagicWand() {
-		// Reports count plus limit under the bare count's key; settings are not written.
-		notifySettingChanged("key_magic_wand", getMagicWandTotal());
+		consumeMagicWand();
 	}
 
 	/** 消耗一个魔法棒 */
@@ -102,7 +77,7 @@ public class GameDataStore extends BaseGameController {
 
 	public void setLastAliveTime(long time) {
 		this.lastAliveTime = time;
-		settings.putLong(" key_last_alive_time", time);
+		settings.putLongAsync(" key_last_alive_time", time);
 	}
 
 	public int getMagicWandCount() {
@@ -113,12 +88,16 @@ public class GameDataStore extends BaseGameController {
 	 * 保存魔法棒数目
 	 */
 	private void writeMagicWandCount(int magicCount) {
-		settings.putInt("key_magic_wand", magicCount);
+		settings.putIntAsync("key_magic_wand", magicCount);
+	}
+
+	public boolean hadHelp() {
+		return hadHelp;
 	}
 
 	public void setHadHelp(boolean value) {
 		this.hadHelp = value;
-		settings.putBoolean(" key_had_help", value);
+		settings.putBooleanAsync(" key_had_help", value);
 	}
 	
 	public int getLuckyPlayTimes(){
@@ -127,6 +106,6 @@ public class GameDataStore extends BaseGameController {
 	
 	public void addLuckyPlayTimes(){
 		luckyPlayTimes++;
-		settings.putInt("key_lucky_play_times", luckyPlayTimes);
+		settings.putIntAsync("key_lucky_play_times", luckyPlayTimes);
 	}
 }

@@ -11,6 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.snail.statics.EventTracker;
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.TextViewFontsKt;
 import com.st.classiccard.solitaire.ad.adSdk.view.CombinationAdLayout;
 import com.st.classiccard.solitaire.challenge.ChallengeSmsFactory;
@@ -93,16 +95,16 @@ public class GameMenuDialog extends BaseDialog implements View.OnClickListener {
      * showMenu must run before dismiss, because tracker is only assigned here and dismiss sends
      * it.
      */
-    public void showMenu(String key, MenuAdController clickSource, AdInfo ai,
+    public void showMenu(String key, MenuAdController clickSource, GameState ai,
                        int newGameAlpha, View newGameBtn){
-        tracker = SolitaireAnalytics.menuEvent();
+        tracker = EventLogger.menuEvent();
         tracker.put("from", key);
 	    this.clickSource = clickSource;
 
-        // A null ai selects neither ad mode. The large ad keeps only restart and exit. The full ad
-        // hides restart and exit.
-        boolean showLargeAd = ai != null && ai.isNativeAd() && !ai.fullScreen;
-	    boolean showFullAd = ai != null && ai.isNativeAd() && ai.fullScreen;
+        // ai is the current game; null selects neither mode. A challenge in play keeps only
+        // restart and exit; a finished challenge hides restart and exit.
+        boolean showLargeAd = ai != null && ai.isChallengeMode() && !ai.isFinished;
+	    boolean showFullAd = ai != null && ai.isChallengeMode() && ai.isFinished;
         // clickSource must be assigned first, because loadAd reads it.
         loadAd();
 
@@ -208,7 +210,7 @@ public class GameMenuDialog extends BaseDialog implements View.OnClickListener {
                 // The magic click counts only while the loading image is visible, and show() sets
                 // that from the challenge state.
                 if(loadingImage.getVisibility()==View.VISIBLE)
-                	SolitaireAnalytics.trackMagicClick("menu");
+                	EventLogger.takeMagicClick().put(EventLogger.Param.STYLE, "menu").send();
 	            break;
             case R.id.mm_exit:
                 // Exit also calls onNewGame; only the tracked label differs.
@@ -241,7 +243,7 @@ public class GameMenuDialog extends BaseDialog implements View.OnClickListener {
             // The magic show is tracked only when the theme button is visible, which is not the
             // case in large-ad mode.
             if(menuButtons[3].getVisibility()==View.VISIBLE)
-            	SolitaireAnalytics.trackMagicShow("menu");
+            	EventLogger.trackMagicShow("menu");
         }
     }
 

@@ -12,7 +12,7 @@ public class GameProgress extends BaseGameController {
 
     private GameState deck;
 
-    public GameProgress(PlayerData data) {
+    public GameProgress(DataManager data) {
         super(data);
         winnerNums = 0;
         totalNums = 0;
@@ -85,6 +85,10 @@ public class GameProgress extends BaseGameController {
 
     public GameState getCurrentDeck() {
         return deck;
+    }
+
+    public void clearDeck() {
+        deck = null;
     }
 
     public void setLastGameState(boolean lastGameState) {

@@ -24,7 +24,7 @@ public class GameScreen2 extends ScreenAdapter {
         camera.setToOrtho(true);
         // StretchViewport fills the window with a world 1080 wide, stretching the picture when the
         // window's aspect ratio differs.
-        stage = new SettingsStage(game, new StretchViewport(1080f,ScreenScale.screenSize.height, camera));
+        stage = new SettingsStage(game, new StretchViewport(1080f,ScreenScale.ScreenSize.scale, camera));
         // Building this screen replaces the app-wide input processor, so earlier screens stop
         // receiving input.
         Gdx.input.setInputProcessor(stage);
@@ -50,8 +50,8 @@ public class GameScreen2 extends ScreenAdapter {
 
     @Override
     public void render(float delta) {
-        Gdx.gl.glClearColor(AssetPaths.colors.background.r,AssetPaths.colors.background.g,
-                AssetPaths.colors.background.b,AssetPaths.colors.background.a);
+        Gdx.gl.glClearColor(AssetPaths.AssetColors.color.r,AssetPaths.AssetColors.color.g,
+                AssetPaths.AssetColors.color.b,AssetPaths.AssetColors.color.a);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // Acts before drawing so this frame shows the updated state.
         stage.act();

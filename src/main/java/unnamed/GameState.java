@@ -31,6 +31,8 @@ public class GameState {
     public long elapsedMillis = 0;
 
     public boolean isDirty = false;
+    public boolean isFirstRecord = false;
+    public long newRecord = 0; // 1: this win set a new best score
 
     public long timeScore = 0;
     public long totalScore = 0;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Read-only view of game progress; only the pause flag is writable.
+ * Read-only view of game progress; only the pause and finished flags are writable.
  */
 public interface GameStatsSource {
 
@@ -23,5 +23,6 @@ public interface GameStatsSource {
 
     boolean isFinished();
 
+    void setFinished(boolean finished);
 
 }

@@ -6,11 +6,11 @@ package unnamed;
 public class GameTimer extends BaseGameController {
     private long startTime = System.currentTimeMillis();
     private boolean firstUse = true;
-    private long duration = storage.getLongValue("key_game_timer_duration", 0);
+    private long duration = settings.getLong("key_game_timer_duration", 0);
 
-    public GameTimer(PlayerData playerData) {
+    public GameTimer(DataManager playerData) {
         super(playerData);
-        firstUse = storage.getBooleanValue("key_game_first_use", true);
+        firstUse = settings.getBoolean("key_game_first_use", true);
     }
 
     private long getElapsedTime() {
@@ -30,7 +30,7 @@ public class GameTimer extends BaseGameController {
         // This adds the current span to duration, so call restartTimer afterwards or the next save
         // counts that span again.
         duration = getElapsedTime();
-        storage.setLongValue("key_game_timer_duration", duration);
+        settings.putLongAsync("key_game_timer_duration", duration);
     }
 
     public boolean isFirstUse() {
@@ -39,6 +39,6 @@ public class GameTimer extends BaseGameController {
 
     public void clearFirstUse() {
         firstUse = false;
-        storage.setBooleanValue("key_game_first_use", firstUse);
+        settings.putBooleanAsync("key_game_first_use", firstUse);
     }
 }

@@ -154,7 +154,7 @@ public class GdprManager {
         updateUpAdsStatus(grantData);
     }
 
-    private void updateMopubConsent(boolean grant) {
+    public void updateMopubConsent(boolean grant) {
         PersonalInfoManager personalInfoManager = MoPub.getPersonalInformationManager();
         if (personalInfoManager != null) {
             if (grant) {
@@ -163,6 +163,10 @@ public class GdprManager {
                 personalInfoManager.revokeConsent();
             }
         }
+    }
+
+    public boolean isMopubConsent() {
+        return MoPub.getPersonalInformationManager().canCollectPersonalInformation();
     }
 
     /**

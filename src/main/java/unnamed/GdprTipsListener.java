@@ -20,6 +20,6 @@ class GdprTipsListener implements View.OnClickListener {
 		GdprManager.getInstance().setGrantData(false);
 		GdprManager.getInstance().updateMopubConsent(false);
 		GdprManager.getInstance().markPolicyShown();
-		SolitaireAnalytics.trackSimpleEvent("gdpr_tips_no");
+		EventLogger.trackSimpleEvent("gdpr_tips_no");
 	}
 }

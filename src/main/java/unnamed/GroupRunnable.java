@@ -17,8 +17,8 @@ class GroupRunnable implements Runnable {
     public void run() {
         // Steps are cleared first. The group must be non-empty, as startGroupMove ensures, since
         // its first card gives the source region.
-        this.controller.getStepQueue().clearSteps();
-        MoveRecord createStep = StepQueue.createStep(group, ((Card) group.get(0)).getFaceRegion());
-        this.controller.gameScreen.pushStep(group, this.target.getFaceRegion(), createStep, true);
+        this.controller.screen.getStepQueue().clearSteps();
+        MoveRecord createStep = StepQueue.createStep(group, ((Card) group.get(0)).getPosition());
+        this.controller.screen.pushStep(group, this.target.getPosition(), createStep, true);
     }
 }

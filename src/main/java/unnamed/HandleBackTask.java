@@ -14,7 +14,7 @@ class HandleBackTask implements Runnable
 	public void run()
 	{
 		//let the platform react when the game screen does not handle the back action
-		if (!app.mainScreen.getStage().getCardPanel().getGameScreen().handleBack()
+		if (!app.mainScreen.getStage().getKeyPanel().getController().handleBack()
 			&& app.getPlatform() != null)
 			app.getPlatform().requestExit(false);
 	}

@@ -13,6 +13,6 @@ class HideTask implements Runnable
 	@Override
 	public void run()
 	{
-		app.soundManager.onHide();
+		app.soundManager.pauseMusic();
 	}
 }

@@ -21,7 +21,7 @@ public class HintMenuController extends ViewPresenter implements View.OnClickLis
 
   /*
   hidden panel toggle: tap sequence of the ids below
-  undo, redo, redo, undo, two taps on another view, undo, redo
+  undo, redo, redo, undo, reward, reward, undo, redo
    */
 
   private static int sequencePos = 0;
@@ -33,8 +33,8 @@ public class HintMenuController extends ViewPresenter implements View.OnClickLis
           R.id.hint_group_redo,
           R.id.hint_group_redo,
           R.id.hint_group_undo,
-          R.id.hint_sequence_step,
-          R.id.hint_sequence_step,
+          R.id.hint_group_reward,
+          R.id.hint_group_reward,
           R.id.hint_group_undo,
           R.id.hint_group_redo
   };

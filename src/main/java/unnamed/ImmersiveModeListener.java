@@ -14,6 +14,6 @@ class ImmersiveModeListener implements View.OnSystemUiVisibilityChangeListener {
 
     @Override
     public void onSystemUiVisibilityChange(int visibility) {
-        ImmersiveHelper.setImmersiveWindow(dialog.getWindow());
+        AppUtil.setImmersiveWindow(dialog.getWindow());
     }
 }

@@ -14,13 +14,14 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.google.android.gms.R;
+import com.st.classiccard.solitaire.R;
 import com.snail.utilsdk.Logger;
 import com.snail.utilsdk.NetworkUtils;
 import com.st.classiccard.solitaire.AndroidLauncher;
 import com.st.classiccard.solitaire.MainApp;
 import com.st.classiccard.solitaire.challenge.ChallengeActivity;
 import com.st.classiccard.solitaire.challenge.ChallengeSmsFactory;
+import com.st.classiccard.solitaire.help.TutorialDialog;
 import com.st.classiccard.solitaire.gameservice.leaderboards.LeaderboardActivity;
 import com.st.classiccard.solitaire.gameservice.leaderboards.RankCallback;
 import com.st.classiccard.solitaire.gameservice.statistic.StatisticActivity;
@@ -37,8 +38,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class LauncherPresenter extends BaseScreenController implements Handler.Callback,
         View.OnClickListener, MainApp.ReadyCallback, PaymentManager.Listener, GameListener,
-        EnterAdController.LoadListener, EnterAdController2.CompleteCallback, GdprManager.GdprListener,
-        GameMenuDialog.MenuActionListener, MagicShopDialog.Callback {
+        EnterAdController.OnFinishListener, EnterAdController2.CompleteCallback, GdprManager.GdprListener,
+        GameMenuDialog.MenuActionListener, MagicShopDialog.OnFinishedListener {
 
     LuckyRewardDialog stateManager;
     private View actionButton = null;
@@ -53,6 +54,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     Handler messageHandler = new Handler(this);
 
     private boolean started;
+    private boolean inputLocked;
     /**
      * Taken at construction; onNetworkChanged uses it to hold message 1 until at least 3000 ms
      * after this point.
@@ -77,8 +79,8 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         hintMenu = new HintMenuController(this);
 
         gameApp = new GameApp(this);
-        dataManager.attachGameApp(gameApp);
-        dataManager.attachControlPanel(controlPanel);
+        dataManager.addListener(gameApp);
+        dataManager.addTaskListener(controlPanel);
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 
@@ -102,7 +104,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         initChallenge();
 
         // 注册游戏服务
-        playGameManager = PlayGameManager.getInstance(activity);
+        playGameManager = ActivityHost.getInstance(activity);
     }
 
     /**
@@ -116,7 +118,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         if (!needImmediate) {
             showPromo(this.activity);
         }
-        if (!PaymentManager.getInstance().hasStoredPurchase()) {
+        if (!PaymentManager.getInstance().isPaid()) {
             showBanner(parent, imageView);
             showInterstitial((Activity) this.activity);
             showSplash(this.activity);
@@ -133,7 +135,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     protected void showInterstitial(Activity activity) {
         interstitialAd = new EnterAdController(activity, this);
         mainHandler.postDelayed(new InterstitialShowTask(this),
-                interstitialAd.getWaitTime());
+                interstitialAd.getLoadDelay());
     }
 
     /**
@@ -142,7 +144,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
      */
     protected void showCompleteAd() {
         completeAd = new CompleteAdController(rewardVideo);
-        completeAd.loadAds();
+        completeAd.registerListeners();
     }
 
     protected void initRewardVideo(Activity activity) {
@@ -170,16 +172,16 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
      * menu.
      */
     private void initAdsIfNeeded() {
-        if (!PaymentManager.getInstance().hasStoredPurchase()) {
+        if (!PaymentManager.getInstance().isPaid()) {
             menuAd = new MenuAdController();
-            menuAd.loadConfig();
+            menuAd.loadAd();
         }
     }
 
     protected void showPromo(Activity activity) {
-        if (EnterAdController2.isAvailable()) {
+        if (EnterAdController2.canShow()) {
             promoAd = new EnterAdController2(activity, this);
-            promoAd.requestAd();
+            promoAd.preloadAd();
         }
     }
 
@@ -190,7 +192,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     @Override
     public void onClick(View v) {
         // Every branch is skipped while the activity is gone or the click guard blocks.
-        if (isActivityGone() || this.clickGuard.isBlocking()) {
+        if (isActivityGone() || this.clickGuard.isThrottled()) {
             return;
         } else if (v.getId() == 2131230856) {
             // 首先，准备Attribution的参数
@@ -205,9 +207,9 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             // 然后，调用AttributionHandler的handleAttribution方法
             AttributionHandler.handleAttribution(params);
         } else if (v.getId() == 2131230858) {
-            dataManager.addWands(1);
+            dataManager.setTaskCount(1);
         } else if (v.getId() == 2131230862) {
-            dataManager.addWands(1);
+            dataManager.setTaskCount(1);
         } else if (v.getId() == 2131230857) {
             // Cycles through gameIds: with 5 entries, the sixth click finds index 5, resets it to
             // 0 and deals 1019 again. The index is static, so it is shared across presenter
@@ -216,23 +218,23 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                 gameIdIndex = 0;
             }
             GameState sm = dataManager
-                    .newGameState(2);
+                    .buildRecord(2);
             sm.gameId = gameIds[LauncherPresenter.gameIdIndex];
-            getGameScreen().setGameState(sm);
+            gameApp.onStateChanged(sm);
             LauncherPresenter.gameIdIndex++;
             Toast.makeText(activity,
                     "当前局id：" + sm.gameId, Toast.LENGTH_LONG)
                     .show();
         } else if (v.getId() == 2131230859) {
-            dataManager.getWandManager().useWand();
+            dataManager.getGameDataStore().useMagicWand();
         } else if (v.getId() == 2131231149) {
-            ImmersiveHelper.setImmersiveActivity(activity);
+            AppUtil.setImmersiveActivity(activity, true);
         }
     }
 
     public void openPrivacy() {
         PrivacyActivity.launch(activity);
-        SolitaireAnalytics.trackPrivacyClick("privacy_enter");
+        EventLogger.trackPrivacyClick("privacy_enter");
     }
 
     public void showLeaderboard(boolean notify,
@@ -242,7 +244,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         if (callback == null || playGameManager == null) {
             return;
         }
-        if (!playGameManager.isSignedIn()) {
+        if (!playGameManager.isSignedIn2()) {
             callback.onRankResult(1);
         } else if (!NetworkUtils.isAppUpdated(
                 activity)) {
@@ -257,16 +259,16 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     public void onTimeUpdated(int loopExceed, long score,
                               int remainSeconds) {
         // runOnUiThread keeps the view work on the UI thread whatever thread reports the time.
-        activity.runOnUiThread(new TimeUpdateTask(this, score,
+        activity.runOnUiThread(new PromoDisplayTask(this, score,
                 remainSeconds, loopExceed));
     }
 
     @Override
-    public void onNetworkChanged() {
+    public void onCreate() {
         if (isActivityGone()) {
             return;
         }
-        SolitaireAnalytics
+        EventLogger
                 .trackGameChallenge();
 
         // Delay is max(0, 3000 - elapsed): 1200 ms after construction it waits 1800 ms, after 4000
@@ -283,7 +285,6 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
     }
 
-    @Override
     public void onVideoStateChanged(boolean available) {
         activity.runOnUiThread(new VideoStateTask(this,
                 available));
@@ -302,18 +303,22 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
 
     @Override
     public void onGdprChanged() {
-        SolitaireAnalytics
+        EventLogger
                 .trackGdprShown();
+        // Consent given after start-up starts the ads now (initLauncher skipped them).
+        if (GdprManager.getInstance().isGrantData()) {
+            onAdLoadedCallback();
+        }
     }
 
     @Override
     public void onRewardChecked() {
-        if (dataManager.getStatManager().isFirstRound()) {
+        if (dataManager.getGameTimer().isFirstUse()) {
             if (Logger.isDebug()) {
                 Logger.d("LauncherProxy",
                         "首局发牌成功");
             }
-            SolitaireAnalytics
+            EventLogger
                     .trackStartup();
         }
     }
@@ -327,10 +332,40 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     @Override
     public void onRequestAd(boolean robot) {
         // Robot requests are honoured only while the board is idle; other requests always are.
-        if (robot == false || gameApp.getBoard().isIdle()) {
+        if (robot == false || !getGameScreen().isBusy()) {
             activity.runOnUiThread(new AdRequestTask(this,
                     robot));
         }
+    }
+
+    @Override
+    public void requestExit(boolean useTimer) {
+        onRequestAd(useTimer);
+    }
+
+    @Override
+    public void onFrame(int frames) {
+        // The round's first move: the player is playing.
+        if (frames == 1) {
+            EventLogger.trackPlay();
+        }
+    }
+
+    @Override
+    public void setInputEnabled(boolean enabled) {
+        inputLocked = !enabled;
+    }
+
+    /**
+     * True while the won game collects its cards; the hint menu ignores taps then.
+     */
+    public boolean isInputLocked() {
+        return inputLocked;
+    }
+
+    @Override
+    public void onDealFinished(int score, int moves, long time) {
+        onTimeUpdated(moves, time, score);
     }
 
     @Override
@@ -381,10 +416,10 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             int[] pos = new int[2];
             button.getLocationOnScreen(pos);
             if (this.gameApp
-                    .isHit(pos[0], pos[1],
+                    .handleTouchDown(pos[0], pos[1],
                             button.getWidth(),
                             button.getHeight())) {
-                dataManager.getWandManager().useWand();
+                dataManager.getGameDataStore().useMagicWand();
             }
         }
     }
@@ -396,7 +431,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     }
 
     public void showPopupNear(View marker,
-                              FlyAnimation.Listener card) {
+                              CardDragController.Callback2 card) {
         if (isActivityGone()) {
             return;
         }
@@ -409,9 +444,13 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // The popup target is shifted right by a third of the marker width, e.g. width 90 gives
         // +30 px; the start point is the wand button.
         int margin = marker.getWidth() / 3;
-        getGameScreen().showPopupNear(
-                dstPos[0] + margin, dstPos[1],
-                srcPos[0], srcPos[1], card);
+        gameApp.onTouchUp(
+                srcPos[0], srcPos[1],
+                dstPos[0] + margin, dstPos[1], card);
+    }
+
+    GameScreen getGameScreen() {
+        return gameApp.getMainScreen().getStage().getKeyPanel().getController();
     }
 
     public DataManager getDataManager() {
@@ -425,35 +464,29 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
         // The state is created before the checks, even when an early return below means no round
         // starts.
-        GameState record = createGameState(5);
-        if (interstitialAd != null) {
-            interstitialAd.dismiss();
-            // dismiss may leave the interstitial showing; in that case no round starts here.
-            if (interstitialAd.isShowing()) {
-                return;
-            }
+        GameState record = getScreen(5);
+        // A shown interstitial holds the round back; onFinish goes on once it is closed.
+        if (interstitialAd != null && interstitialAd.tryShow()) {
+            return;
         }
         // An unlock dialog takes precedence; the round is not started from this method then.
         if (showRewardDialog()) {
             return;
         }
-        onRoundStarted(record);
+        showScreen(record);
     }
 
     public void onWinDetected(GameState state) {
         if (isActivityGone()) {
             return;
         }
-        if (interstitialAd != null) {
-            interstitialAd.dismiss();
-            if (interstitialAd.isShowing()) {
-                return;
-            }
+        if (interstitialAd != null && interstitialAd.tryShow()) {
+            return;
         }
         if (showRewardDialog()) {
             return;
         }
-        onRoundStarted(state);
+        showScreen(state);
     }
 
     @Override
@@ -464,9 +497,9 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // Unlike onWin and onNewGame, a restart goes ahead whether or not the interstitial is
         // still showing, and no unlock dialog is checked.
         if (interstitialAd != null) {
-            interstitialAd.dismiss();
+            interstitialAd.tryShow();
         }
-        restartGame(3);
+        switchScreen(3);
     }
 
     @Override
@@ -475,14 +508,14 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             return;
         }
         ChallengeActivity.start(activity);
-        SolitaireAnalytics.trackChallengeOpen();
+        EventLogger.trackChallengeOpen();
     }
 
     public void showHelpDialog2() {
         if (isActivityGone()) {
             return;
         }
-        new OptionsDialog(activity,
+        new MenuDialog(activity,
                 this).show();
     }
 
@@ -491,23 +524,20 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         if (isActivityGone()) {
             return;
         }
-        GameState sm = createGameState(2);
-        if (interstitialAd != null) {
-            interstitialAd.dismiss();
-            if (interstitialAd.isShowing()) {
-                return;
-            }
+        GameState sm = getScreen(2);
+        if (interstitialAd != null && interstitialAd.tryShow()) {
+            return;
         }
         if (showRewardDialog()) {
             return;
         }
-        onRoundStarted(sm);
+        showScreen(sm);
     }
 
     public void onClickRecordClick() {
         showRewardedAd(
                 "click");
-        SolitaireAnalytics
+        EventLogger
                 .trackRecordClick();
     }
 
@@ -516,11 +546,11 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             return;
         }
         if (action == "win") {
-            getGameScreen().onGameWin();
+            gameApp.closeDialog();
         }
         // The banner is dismissed before the menu appears.
         if (bottomAd != null) {
-            bottomAd.dismiss();
+            bottomAd.hide();
         }
         // The menu dialog is created once and reused; the dismiss listener is attached only on
         // creation.
@@ -528,13 +558,13 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             dialogField = new GameMenuDialog(activity,
                     this);
             dialogField.showMenu(action, menuAd,
-                    getDataManager().getCurrentGame(), 0,
+                    getDataManager().getCurrentRecord(), 0,
                     adContainer);
             dialogField
                     .setOnDismissListener(new GameMenuDismissListener(this));
         } else {
             dialogField.showMenu(action, menuAd,
-                    getDataManager().getCurrentGame(), 0,
+                    getDataManager().getCurrentRecord(), 0,
                     adContainer);
         }
         dialogField.show();
@@ -545,7 +575,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             return;
         }
         if (bottomAd != null) {
-            bottomAd.dismiss();
+            bottomAd.hide();
         }
         ShopDialog dlg = new ShopDialog(activity);
         dlg.show();
@@ -570,11 +600,11 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // for a winning game.
         if (dataManager != null
                 && dataManager
-                .getCurrentGame() != null
-                && dataManager.getCurrentGame()
-                .isWinning()) {
+                .getCurrentRecord() != null
+                && dataManager.getCurrentRecord()
+                .isFinished) {
             gameApp.playWinAnimation();
-            SolitaireAnalytics
+            EventLogger
                     .trackGame();
         }
     }
@@ -585,12 +615,12 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
         if (dataManager != null
                 && dataManager
-                .getCurrentGame() != null
-                && dataManager.getCurrentGame()
-                .isChallengeWon()) {
+                .getCurrentRecord() != null
+                && dataManager.getCurrentRecord().isChallengeMode()
+                && dataManager.getCurrentRecord().isFinished) {
             gameApp.playChallengeAnimation();
-            SolitaireAnalytics
-                    .trackChallengeGame();
+            EventLogger
+                    .trackGameChallenge();
         }
     }
 
@@ -600,7 +630,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                 .getInstance()
                 .isChallengeDay(DataManager
                         .getInstance()
-                        .getCurrentGame())) {
+                        .getCurrentRecord())) {
             showRewardedAd("win");
         }
     }
@@ -615,26 +645,35 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
 
         if (dataManager
-                .getWandManager().isEmpty()) {
+                .getGameDataStore().getMagicWandCount() <= 0) {
             new MagicShopDialog(activity,
                     this, rewardVideo,
                     "magic_click").show();
         } else {
             showHelpDialog();
         }
-        SolitaireAnalytics
-                .getFirebaseAnalytics()
-                .trackMagicClick();
+        EventLogger
+                .takeMagicClick().put(EventLogger.Param.STYLE, "magic_click").send();
     }
 
+    public void onUndoClicked() {
+        if (isActivityGone()) {
+            return;
+        }
+        gameApp.onBackPressed();
+    }
+
+    /**
+     * The hint: the game shows the next possible move (GameApp.showMenu).
+     */
     public void onRedoClicked() {
         if (isActivityGone()) {
             return;
         }
-        gameApp.redo();
+        gameApp.showMenu();
     }
 
-    private void showExitDialog(boolean useTimer) {
+    void showExitDialog(boolean useTimer) {
         if (isActivityGone()) {
             return;
         }
@@ -647,11 +686,11 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // buttons, the delay task and tracking.
         String lastPage = useTimer
                 ? (dataManager
-                .getWandManager().isEmpty()
+                .getGameDataStore().getMagicWandCount() <= 0
                 ? "auto_unown"
                 : "auto_own")
                 : (dataManager
-                .getWandManager().isEmpty()
+                .getGameDataStore().getMagicWandCount() <= 0
                 ? "passive_unown"
                 : "passive_own");
         // With the timer the delay task runs after 1000 ms; the same delay is passed to the
@@ -665,7 +704,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         ViewGroup dialogView = (ViewGroup) actionDialog
                 .getContentView();
         boolean okAd = dataManager
-                .getCurrentGame().isChallenge();
+                .getCurrentRecord().isChallengeMode();
         actionDialog.setPositiveButton(okAd
                         ? 2131558626
                         : 2131558547,
@@ -683,12 +722,12 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                     .findViewById(2131230878);
             // Checked means the automatic exit prompt is disabled.
             check.setChecked(getDataManager()
-                    .getSettings()
-                    .isAutoExitPromptEnabled() == false);
+                    .getSettingsManager()
+                    .isDeadEndHint() == false);
             check.setOnClickListener(new ExitCheckListener(this));
         }
 
-        SolitaireAnalytics
+        EventLogger
                 .trackExitAdShow(lastPage);
         actionDialog.show();
     }
@@ -716,7 +755,8 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             hintMenu.release();
         }
         if (dataManager != null) {
-            dataManager.release();
+            dataManager.addListener(null);
+            dataManager.addTaskListener(null);
         }
         // mainHandler is null after this; anything posting to it must run before onDestroy.
         if (mainHandler != null) {
@@ -752,14 +792,14 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
      * dialog, so a repeat call will not pick it again. At most one dialog is shown; false means
      * nothing matched.
      */
-    private boolean showRewardDialog() {
-        CardThemeManager themes = DataManager.getInstance().getThemes();
+    boolean showRewardDialog() {
+        ThemeManager2 themes = DataManager.getInstance().getThemeManager();
         int resultCode = DataManager.getInstance().getRecordValue();
         for (CardItem cfg : themes.getCardFaces()) {
             if (cfg.isUnlocked()) {
                 continue;
             }
-            if (!cfg.isOwned()) {
+            if (!cfg.isUnlockable()) {
                 continue;
             }
             if (cfg.getIndex() != resultCode) {
@@ -781,7 +821,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             if (cfg.isUnlocked()) {
                 continue;
             }
-            if (!cfg.isOwned()) {
+            if (!cfg.isUnlockable()) {
                 continue;
             }
             if (cfg.getIndex() != resultCode) {
@@ -799,17 +839,17 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             dialog.show();
             return true;
         }
-        for (CardItem cfg : themes.getBackgrounds()) {
+        for (CardItem cfg : themes.getWallpapers()) {
             if (cfg.isUnlocked()) {
                 continue;
             }
-            if (!cfg.isOwned()) {
+            if (!cfg.isUnlockable()) {
                 continue;
             }
             if (cfg.getIndex() != resultCode) {
                 continue;
             }
-            themes.unlockBackground(cfg);
+            themes.unlockWallpaper(cfg);
             ActionDialog dialog = new ActionDialog(activity, 2131361853);
             dialog.setMessageRes(2131558754);
             dialog.setPositiveButton(2131558744, new BackgroundConfirmListener(this, themes, cfg, dialog));
@@ -825,7 +865,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     }
 
     @Override
-    public void onExitDialogShown() {
+    public void onFinish() {
         // Continues to a round only when no unlock dialog took over.
         if (!showRewardDialog()) {
             onRewardFinished();
@@ -833,18 +873,18 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     }
 
     @Override
-    public void onRewardedVideo() {
+    public void onComplete() {
         showRewardedAdGroup();
     }
 
     final void onRewardFinished() {
         GameState record = dataManager
-                .getCurrentGame();
+                .getCurrentRecord();
         // Without a current game a fallback new game is started instead.
         if (record != null) {
-            onRoundStarted(record);
+            showScreen(record);
         } else {
-            onNewGameFallback();
+            showHomeScreen();
         }
     }
 
@@ -853,15 +893,15 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // Destroys and nulls each ad controller so the null checks elsewhere skip them from now
         // on.
         if (bottomAd != null) {
-            bottomAd.destroy();
+            bottomAd.release();
             bottomAd = null;
         }
         if (interstitialAd != null) {
-            interstitialAd.destroy(true);
+            interstitialAd.release(true);
             interstitialAd = null;
         }
         if (exitAd != null) {
-            exitAd.destroy(true);
+            exitAd.dismissExitAd(true);
             exitAd = null;
         }
         if (menuAd != null) {
@@ -878,7 +918,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             activity.exit();
         }
         // Runs even when activity is already null.
-        getGameScreen().finish();
+        gameApp.exitApp();
     }
 
     final boolean isActivityGone() {
@@ -904,14 +944,15 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         } else if (message.what == 3) {
             // Ads status is updated only once MainApp is ready; started lets onRewardedFlag update
             // it later.
-            if (MainApp.getInstance().isReady()) {
-                GdprManager.getInstance().updateAdsStatus(activity);
+            if (MainApp.getInstance().isInitialized()) {
+                GdprManager.getInstance().checkGdpr(activity);
+                GdprManager.getInstance().showGdprDialog(activity);
             }
             this.started = true;
             // Both branches hide the ad group, but the rewarded group is shown only while no promo
             // ad is showing.
             if (promoAd != null && promoAd
-                    .isAdShowing()) {
+                    .isAvailable()) {
                 hideAdGroup();
             } else {
                 hideAdGroup();
@@ -919,6 +960,17 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             }
         }
         return true;
+    }
+
+    /**
+     * Start-up is through (splash gone, ads set up): the current round is dealt.
+     */
+    void onGameReady() {
+        onRewardFinished();
+        // On the first run the tutorial opens over the game.
+        if (!dataManager.getGameDataStore().hadHelp()) {
+            TutorialDialog.launch(activity, false);
+        }
     }
 
     private void hideAdGroup() {
@@ -942,40 +994,38 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             showHintOverlay(activity, rootView.findViewById(2131230963), rootView.findViewById(2131230965), (ImageView) rootView.findViewById(2131231276));
         }
         getGameScreen().refresh();
-        SolitaireAnalytics.trackOpen();
+        EventLogger.trackOpen();
         onGameReady();
     }
 
     @Override
-    protected void onGameStateChanged(
+    protected void onActiveRecord(
             GameState status) {
-        SolitaireAnalytics.trackGameData(
-                status.id, status.mode,
+        // An abandoned round: its seconds, score, moves, not won, draw 3 or 1, Vegas, deal, wands,
+        // undos, hints, the player's wins and games, and the deal's card order.
+        EventLogger.trackGameData(
+                status.elapsedMillis / 1000, status.getScoreBase(),
                 status.moveCount, false,
-                status.isFinished() ? 3 : 1,
-                status.getDrawCount(),
+                status.isThreeMode() ? 3 : 1,
+                status.isVegas(),
                 status.gameId,
+                status.useMagicWandCount,
                 status.undoCount,
-                status.roundCount,
-                status.pileSize,
-                dataManager
-                        .getProgress()
-                        .getTaskCount(),
-                dataManager
-                        .getProgress()
-                        .getSignDays(),
-                status.recordValue);
+                status.hintCount,
+                dataManager.getGameProgress()
+                        .getWinnerNums(),
+                dataManager.getGameProgress()
+                        .getTotalNums(),
+                status.cardIds);
 
         if (Logger.isDebug()) {
             Logger.d("LauncherProxy",
                     status.getScoreBase()
                             + ","
                             + dataManager
-                            .getProgress()
                             .getTaskCount()
                             + ", "
                             + dataManager
-                            .getProgress()
                             .getSignDays());
         }
     }
@@ -985,8 +1035,8 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         super.onResume();
 
         DataManager.getInstance()
-                .getStatManager().refreshRecord();
-        SolitaireAnalytics.trackPageStart(
+                .getGameTimer().restartTimer();
+        EventLogger.trackTimerBegin(
                 "game");
     }
 
@@ -995,8 +1045,8 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         super.onPause();
 
         DataManager.getInstance()
-                .getStatManager().saveRecord();
-        SolitaireAnalytics.trackPageEnd(
+                .getGameTimer().saveTimer();
+        EventLogger.trackTimerEnd(
                 "game");
     }
 
@@ -1007,8 +1057,8 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // The challenge focus hook is fed only when the current game is not a challenge.
         if (!DataManager
                 .getInstance()
-                .getCurrentGame()
-                .isChallenge()) {
+                .getCurrentRecord()
+                .isChallengeMode()) {
             ChallengeSmsFactory
                     .getInstance()
                     .onFocusChanged(
@@ -1019,7 +1069,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     }
 
     @Override
-    public void onBackPressedDialog() {
+    public void onFinished() {
         if (actionDialog != null
                 && actionDialog.isShowing()) {
             actionDialog.dismiss();
@@ -1032,11 +1082,11 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                 StatisticActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(
-                2130771978, 2130771979);
+                R.anim.slide_in_from_bottom, R.anim.transition_first_scale);
     }
 
     public void showLeaderboardsView() {
-        SolitaireAnalytics.trackLead();
+        EventLogger.trackLead();
         // Shows a toast and stops when isAppUpdated returns false; without sign-in it starts
         // sign-in instead of opening the board.
         if (!NetworkUtils.isAppUpdated(activity)) {
@@ -1044,17 +1094,17 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                     .show();
             return;
         }
-        if (playGameManager.isSignedIn()) {
+        if (playGameManager.isSignedIn2()) {
             Intent intent = new Intent(activity, LeaderboardActivity.class);
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130771978, 0);
+            activity.overridePendingTransition(R.anim.slide_in_from_bottom, 0);
         } else {
             playGameManager.signIn("lead", null);
         }
     }
 
     public void showLeaderboard2(boolean notify, RankCallback callback) {
-        playGameManager.submitScore(notify,
+        playGameManager.showLeaderboard(notify,
                 callback);
     }
 
@@ -1062,16 +1112,16 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         boolean isShow = false;
         // Shown at most once: the state is marked shown before the dialog opens, and only when
         // isAppUpdated returns false.
-        if (!ImmersiveHelper
+        if (!AppUtil
                 .isAppUpdated(activity
                         .getApplicationContext())
                 && !DataManager.getInstance()
-                .getIntroState().isShown()) {
+                .getAcquisitionInfo().isThemeChangedForSource()) {
             DataManager.getInstance()
-                    .getIntroState().markShown();
-            ThemeIntroDialog dlg = new ThemeIntroDialog(activity,
+                    .getAcquisitionInfo().markThemeChangedForSource();
+            CardThemeDialog dlg = new CardThemeDialog(activity,
                     getDataManager()
-                            .getThemes());
+                            .getThemeManager());
             dlg.setOnDismissListener(
                     new ThemeIntroDismissListener(this));
             dlg.show();
@@ -1080,7 +1130,6 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         return isShow;
     }
 
-    @Override
     public void onAdLoadedCallback() {
         // needImmediate true, so the promo ad is not requested on this path.
         loadAds(adContainer, adImage, true);
@@ -1089,10 +1138,11 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     }
 
     @Override
-    public void onRewardedFlag() {
+    public void onReady() {
         // Effective only after message 3 has set started.
         if (started) {
-            GdprManager.getInstance().updateAdsStatus(activity);
+            GdprManager.getInstance().checkGdpr(activity);
+            GdprManager.getInstance().showGdprDialog(activity);
         }
     }
 }

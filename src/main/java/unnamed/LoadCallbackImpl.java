@@ -28,13 +28,13 @@ class LoadCallbackImpl implements CountdownDialog.CountdownListener {
     // just logged.
     if (userClosed) {
       if (loadIsOk) {
-        SolitaireAnalytics.logEvent("flybox_load_success");
+        EventLogger.logEvent("flybox_load_success");
       } else {
         Toast.makeText(dialog.activity, R.string.load_failed, Toast.LENGTH_LONG).show();
-        SolitaireAnalytics.logEvent("flybox_load_fail");
+        EventLogger.logEvent("flybox_load_fail");
       }
     } else {
-      SolitaireAnalytics.logEvent("flybox_load_fail");
+      EventLogger.logEvent("flybox_load_fail");
     }
 
   }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.snail.utilsdk.Logger;
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.gameservice.leaderboards.RankCallback;
 import com.st.classiccard.solitaire.lucky.LuckyBoxView;
 import com.st.classiccard.solitaire.lucky.LuckyReward;
@@ -16,7 +17,7 @@ import kotlin.Triple;
  * Win screen holding the complete view and the lucky box; it also receives rank results and box
  * events.
  */
-public class LuckyRewardDialog extends ImmersiveDialog implements View.OnClickListener, RankCallback, LuckyBoxView.BoxListener {
+public class LuckyRewardDialog extends BaseDialog implements View.OnClickListener, RankCallback, LuckyBoxView.BoxListener {
 
     private CompleteView completeView;
     /**
@@ -57,14 +58,14 @@ public class LuckyRewardDialog extends ImmersiveDialog implements View.OnClickLi
     }
 
     private void setClickListeners() {
-        completeView.getContinueButton().setOnClickListener(this);
+        completeView.getHintView().setOnClickListener(this);
         completeView.getQuitButton().setOnClickListener(this);
         completeView.getShareButton().setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        if (view == completeView.getContinueButton()) {
+        if (view == completeView.getHintView()) {
             // After a finished game no box is offered and the first press closes the dialog.
             if (finished) {
                 dismiss();
@@ -72,11 +73,11 @@ public class LuckyRewardDialog extends ImmersiveDialog implements View.OnClickLi
             }
             // The first press opens the box, and a later press decides whether to close.
             if (!luckyBoxView.isShowing()) {
-                luckyBoxView.bind(controller.getStateManager(), this);
+                luckyBoxView.attachTo(controller.getEffects(), this);
                 luckyBoxView.showBox();
                 return;
             }
-            int luckyPlayTimes = DataManager.getInstance().getStatManager().getLuckyPlayTimes();
+            int luckyPlayTimes = DataManager.getInstance().getGameDataStore().getLuckyPlayTimes();
             Triple<LuckyReward.Type, Integer, ?> prize = luckyBoxView.getPrize();
             // A magic prize, or an amount over 300, qualifies. For example, 301 does but 300 does
             // not.
@@ -93,7 +94,7 @@ public class LuckyRewardDialog extends ImmersiveDialog implements View.OnClickLi
         } else if (view == completeView.getQuitButton()) {
             luckyBoxView.close();
         } else if (view == completeView.getShareButton()) {
-            controller.showPopupNear(controller.getGameView().getTableView().getAnchorView(), this);
+            controller.showPopupNear(controller.getRootView().findViewById(R.id.challenge_anchor), null);
         }
     }
 
@@ -105,19 +106,19 @@ public class LuckyRewardDialog extends ImmersiveDialog implements View.OnClickLi
         // showing.
         if (isShowing()) {
             completeView.startAnimations();
-            SolitaireAnalytics.trackWinPage();
+            EventLogger.trackWinPage();
         }
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        completeView.stopAnimations();
+        completeView.cancelAnimations();
         completeView.hideRotateView();
         luckyBoxView.stopAnimations();
         StatsManager.getInstance(getContext()).clearDialogState();
 
-        controller.checkChallengeWin();
+        controller.onRewardDialogWin();
     }
 
     @Override
@@ -133,35 +134,36 @@ public class LuckyRewardDialog extends ImmersiveDialog implements View.OnClickLi
     }
 
     @Override
-    public void onCountChanged(int reward) {
+    public void onRankResult(int reward) {
         completeView.handleState(reward);
     }
 
     @Override
-    public void onBoxClosed() {
+    public void onChanged() {
         completeView.showOverlay();
     }
 
     @Override
-    public void onLoadingToggled(boolean loading) {
+    public void onResult(boolean loading) {
         completeView.setMessage(R.drawable.lucky_reward, R.string.best_four);
-        completeView.prepareLuckyPanel();
-        completeView.setPanelVisibility(View.VISIBLE, loading ? View.VISIBLE : View.GONE);
+        completeView.showFinished();
+        completeView.setButtonsVisibility(View.VISIBLE, loading ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void toggleLoading() {
+    public void onBoxOpened() {
         completeView.setMessage(R.drawable.lucky_reward,
                 luckyBoxView.getVisibility() == View.VISIBLE ? 0 : R.string.best_four);
-        completeView.setPanelVisibility(View.GONE, View.VISIBLE);
+        completeView.setButtonsVisibility(View.GONE, View.VISIBLE);
     }
 
     @Override
-    public void onError(int error) {
+    public void onCardChosen(int error) {
         completeView.setMessage(R.drawable.lucky_reward, R.string.best_four);
-        // This is the same stat manager that supplies getLuckyPlayTimes() to onClick.
-        DataManager.getInstance().getStatManager().reset();
-        completeView.setPanelVisibility(View.GONE, View.VISIBLE);
+        // This is the same store that supplies getLuckyPlayTimes() to onClick: one more play.
+        DataManager.getInstance().getGameDataStore().addLuckyPlayTimes();
+        // The continue button comes back, without its video mark, to close the win screen.
+        completeView.setButtonsVisibility(View.VISIBLE, View.GONE);
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.integralads.avid.library.mopub.utils.NetworkUtils;
+import com.snail.statics.EventTracker;
 import com.st.classiccard.solitaire.MainApp;
 import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.TextViewFontsKt;
@@ -29,7 +30,7 @@ import java.util.List;
  * Magic item shop dialog: daily sign-in reward, rewarded-video items and coin purchases.
  */
 
-public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManager.RewardCallback {
+public class MagicShopDialog extends BaseDialog implements RewardVideoManager.RewardCallback {
 
     RewardVideoManager host;
     OnFinishedListener listener;
@@ -51,7 +52,9 @@ public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManag
         this.activity = activity;
         this.listener = listener;
         this.host = host;
-        host.setCallback(this);
+        // The video manager exists only once ads started (after consent).
+        if (host != null)
+            host.setCallback(this);
         this.source = source;
         // Opening from this source hides every watch-video offer: result button text and the extra
         // left button.
@@ -65,12 +68,12 @@ public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManag
 
         // magicConfig is only set inside buildItemList, reached through initViews, so this line
         // must stay after initViews().
-        tracker = SolitaireAnalytics.trackMagicButton(source, magicConfig.configureId);
+        tracker = EventLogger.trackItemShop(source, magicConfig.configureId);
         counters = new Bundle();
     }
 
     @Override
-    public void onAdResult(boolean isSuccess, ShopItem entry) {
+    public void onRewardResult(boolean isSuccess, ShopItem entry) {
         grantAdReward(isSuccess, entry);
     }
 
@@ -83,8 +86,8 @@ public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManag
             host.setCallback(null);
             host = null;
         }
-        tracker.endTimer();
-        SolitaireAnalytics.ignoreBundle(counters, magicConfig.configureId);
+        tracker.send();
+        EventLogger.ignoreBundle(counters, magicConfig.configureId);
     }
 
     @Override
@@ -106,23 +109,23 @@ public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManag
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         buildItemList();
-        adapter = new ShopItemAdapter(getContext(), shopItems, new CountdownAwareItemClickListener(this));
+        adapter = new ShopItemAdapter(getContext(), shopItems, new CountdownCallbackAdapter(this));
         recyclerView.setAdapter(adapter);
     }
 
-    private void onBuyClick(ShopItem item) {
+    final void onBuyClick(ShopItem item) {
         incrementCounter(item.itemType == 2 ? "buy1_click" : "buy2_click");
-        tracker.trackEvent(item.itemType == 2 ? "buy1_click" : "buy2_click");
+        tracker.put(item.itemType == 2 ? "buy1_click" : "buy2_click", true);
         // itemValue is the coin price of purchase rows. When the balance is short, nothing is
         // spent and the pay screen opens.
-        if (PaymentManager.instance().getCoins() >= item.itemValue) {
+        if (PaymentManager.getInstance().getCoins() >= item.itemValue) {
             incrementCounter(item.itemType == 2 ? "buy1_get" : "buy2_get");
-            tracker.trackEvent(item.itemType == 2 ? "buy1_get" : "buy2_get");
-            PaymentManager.instance().spendCoins(item.itemValue);
+            tracker.put(item.itemType == 2 ? "buy1_get" : "buy2_get", true);
+            PaymentManager.getInstance().spendCoins(item.itemValue);
             int award = item.itemCount;
             DataManager.getInstance().setTaskCount(award);
             showResultDialog(award, 0, adEnabled ? 2131558660 : R.string.iUnderstand, true);
-            SolitaireAnalytics.logEvent("solitaire_shop_magic" + award);
+            EventLogger.logEvent("solitaire_shop_magic" + award);
         } else {
             PayActivity.launch(activity, "magic");
         }
@@ -130,9 +133,9 @@ public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManag
 
     private void showResultDialog(int count, int coin, int btnText, boolean showretCount) {
         ResultDialog resultDialog = new ResultDialog(activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        resultDialog.setMessageRes(count);
-        resultDialog.setPrimaryCount(coin);
-        resultDialog.setSecondaryCount(btnText);
+        resultDialog.setMessageRes(btnText);
+        resultDialog.setPrimaryCount(count);
+        resultDialog.setSecondaryCount(coin);
         resultDialog.setRightButton(R.string.text_got_it, new ConfirmDismissListener(this, resultDialog, showretCount));
         // The watch-video button is offered only for magic rewards and only when ads are enabled.
         if (adEnabled && showretCount)
@@ -149,13 +152,13 @@ public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManag
     final void claimDailyReward(ShopItem item) {
         incrementCounter("daliy_click");
         incrementCounter("daliy_get");
-        tracker.trackEvent("daliy_click");
-        tracker.trackEvent("daliy_get");
+        tracker.put("daliy_click", true);
+        tracker.put("daliy_get", true);
         DataManager.getInstance().setTaskCount(item.itemCount);
         showResultDialog(item.itemCount, 0, adEnabled ? R.string.iUnderstand2 : R.string.iUnderstand, true);
         // Persisted false means already claimed, so buildItemList appends the sign row disabled on
         // the next open.
-        PrefsRegistry.getSystemPrefs().putBoolean(signKey, false);
+        PrefsRegistry.getSystemPrefs().putBooleanAsync(signKey, false);
         // 更新item状态
         item.enabled = false;
         // Same move-to-bottom as for exhausted ad rows. The adapter holds this same list, which is
@@ -168,17 +171,16 @@ public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManag
     final void watchAd(final ShopItem item) {
         // coinCost above 0 means magic-ad views remain; at 0 the same row pays coins.
         incrementCounter(item.coinCost > 0 ? "ad_magic_click" : "ad_coin_click");
-        tracker.trackEvent(item.coinCost > 0 ? "ad_magic_click" : "ad_coin_click");
+        tracker.put(item.coinCost > 0 ? "ad_magic_click" : "ad_coin_click", true);
         // If the ad cannot be shown now, a countdown dialog is opened only when the network is up.
         // Otherwise a toast is shown and nothing is granted.
         if (host!=null && host.showAd(item,true)){
-            SolitaireAnalytics.logEvent("solitaire_magicuse_ad_success");
+            EventLogger.logEvent("solitaire_magicuse_ad_success");
         }else{
-            MainApp.init();
             if (NetworkUtils.isNetworkAvailable(MainApp.getAppContext())){
                 new CountdownDialog(activity,new AdLoadCallback3(this,item)).show();
             }else{
-                SolitaireAnalytics.logEvent("solitaire_magicuse_ad_no_net");
+                EventLogger.logEvent("solitaire_magicuse_ad_no_net");
                 Toast.makeText(activity, R.string.free_msg_1, Toast.LENGTH_LONG).show();
             }
         }
@@ -195,16 +197,16 @@ public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManag
         int cardCount = item.coinCost;
         if (item.coinCost > 0) {
             item.coinCost--;
-            PrefsRegistry.getSystemPrefs().putInt(adKey, item.coinCost);
+            PrefsRegistry.getSystemPrefs().putIntAsync(adKey, item.coinCost);
         }
         boolean isMagic = cardCount > 0;
         incrementCounter(isMagic ? "ad_magic_get" : "ad_coin_get");
-        tracker.trackEvent(isMagic ? "ad_magic_get" : "ad_coin_get");
+        tracker.put(isMagic ? "ad_magic_get" : "ad_coin_get", true);
         if (isMagic) {
             DataManager.getInstance().setTaskCount(item.itemCount);
             showResultDialog(item.itemCount, 0, adEnabled ? R.string.iUnderstand2 : R.string.iUnderstand, true);
         } else {
-            PaymentManager.instance().addCoins(item.price);
+            PaymentManager.getInstance().addCoins(item.price);
             showResultDialog(0, item.price, R.string.iUnderstand, false);
         }
         //免费次数用完
@@ -213,7 +215,7 @@ public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManag
                 item.adCount--;
 
             item.iconRes = R.drawable.btn_coin;
-            PrefsRegistry.getSystemPrefs().putInt(coinAdKey, item.adCount);
+            PrefsRegistry.getSystemPrefs().putIntAsync(coinAdKey, item.adCount);
             if (item.adCount <= 0) {
                 item.enabled = false;
                 // A fresh copy is appended after removing the original, so an exhausted row drops
@@ -240,9 +242,9 @@ public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManag
         // Prefs are seeded only the first time signKey is absent. After that the stored counts
         // persist, and the config values act only as read defaults.
         if (!PrefsHelper.contains(signKey)) {
-            PrefsRegistry.getSystemPrefs().putBoolean(signKey, true);
-            PrefsRegistry.getSystemPrefs().putInt(adKey, magicConfig.magicAd);
-            PrefsRegistry.getSystemPrefs().putInt(coinAdKey, magicConfig.magicFree);
+            PrefsRegistry.getSystemPrefs().putBooleanAsync(signKey, true);
+            PrefsRegistry.getSystemPrefs().putIntAsync(adKey, magicConfig.magicAd);
+            PrefsRegistry.getSystemPrefs().putIntAsync(coinAdKey, magicConfig.magicFree);
         }
         int adLimit = PrefsRegistry.getSystemPrefs().getInt(adKey, magicConfig.magicAd);
         int coinAdLimit = PrefsRegistry.getSystemPrefs().getInt(coinAdKey, magicConfig.magicFree);
@@ -258,9 +260,9 @@ public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManag
         String adLabel = activity.getString(R.string.shop_msg_1);
         // Inserting at 0 lifts a row with rewards left to the top; otherwise it is appended. The
         // sign row is inserted after it, so an unsigned day gives the order sign, ad, buy1, buy2.
-        shopItems.add(isleftFreeCount ? 0 : shopItems.size(), new ShopItem(1, icon, 1, magicConfig.coinAdReward, R.drawable.btn_ad, String.format(adLabel, 1), 0, adLimit, coinAdLimit, isleftFreeCount));
+        shopItems.add(isleftFreeCount ? 0 : shopItems.size(), new ShopItem(1, icon, 1, magicConfig.coinNum, R.drawable.btn_ad, String.format(adLabel, 1), 0, adLimit, coinAdLimit, isleftFreeCount));
         boolean notSign = PrefsRegistry.getSystemPrefs().getBoolean(signKey, true);
-        shopItems.add(notSign ? 0 : shopItems.size(), new ShopItem(0, R.drawable.list_thunderbolt, magicConfig.signMagicNum, 0, 0, getContext().getResources().getString(R.string.shop_msg_2), 0, 0, 0, notSign));
+        shopItems.add(notSign ? 0 : shopItems.size(), new ShopItem(0, R.drawable.list_thunderbolt, magicConfig.magicFree, 0, 0, getContext().getResources().getString(R.string.shop_msg_2), 0, 0, 0, notSign));
     }
 
     /**
@@ -369,7 +371,7 @@ public class MagicShopDialog extends ImmersiveDialog implements RewardVideoManag
                 }
             } else {
                 // Purchase rows show the live balance, read again on every bind.
-                itemHolder.labelView.setText(String.format(coinText, PaymentManager.instance().getCoins()));
+                itemHolder.labelView.setText(String.format(coinText, PaymentManager.getInstance().getCoins()));
             }
             if (entry.enabled) {
                 itemHolder.rootView.setBackgroundResource(R.drawable.shop_bg);

@@ -112,9 +112,9 @@ public class MeldArea extends BaseArea {
     public Card findMeldWith(Card card, Card.Position pos) {
         for (int i = 0; i < getMaxCount(); i++) {
             // One position is skipped. A candidate is returned only if canMeld also accepts it.
-            if (i == pos.area && getAreaId() == pos.index) continue;
+            if (i == pos.column && getAreaId() == pos.group) continue;
             Card basePile = getTopCard(i);
-            Card meldCard = basePile.findMatch(card);
+            Card meldCard = basePile.overlapCard(card);
             if (meldCard != null) {
                 if (canMeld(card, meldCard)) {
                     return meldCard;

@@ -36,7 +36,7 @@ class MemInfoThread extends Thread {
             br.close();
             if (line != null) {
                 String[] arrays = line.split("\\s+");
-                if (arrays != null && arrays.length >= 1) {
+                if (arrays != null && arrays.length >= 2) {
                     mi.totalMemory = Long.parseLong(arrays[1]);
                 }
             }

@@ -10,8 +10,8 @@ public class MenuAdController {
     int adType;
     int moduleId;
 
-    private void preloadAd() {
-        AdManager.getInstance().preloadAd(1008);
+    void preloadAd() {
+        AdManager.getInstance().loadAd(1008);
     }
 
     public void loadAd() {
@@ -58,6 +58,15 @@ public class MenuAdController {
         }
 
         return true;
+    }
+
+    /**
+     * true also drops module 1008 with its cached ads.
+     */
+    public void destroy(boolean destroyAd) {
+        if (destroyAd) {
+            AdManager.getInstance().clear(1008);
+        }
     }
 
     /**

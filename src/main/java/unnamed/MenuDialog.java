@@ -40,7 +40,7 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener{
         initViews();
 
         // track menu open
-        SolitaireAnalytics.trackSimpleEvent("solitaire_memu");
+        EventLogger.trackSimpleEvent("solitaire_memu");
     }
 
     /**
@@ -50,7 +50,7 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener{
     private void initViews() {
 
         //populate the current settings
-        SettingsManager settings = game.getStateManager().getSettings();
+        SettingsManager settings = game.getDataManager().getSettingsManager();
 
         //init coin and score text display
         coinText = findViewById(R.id.tv_coin);
@@ -106,21 +106,21 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener{
         else if (v.getId() == R.id.cb_setting1) {
             // A CheckBox toggles before its click listener runs, so isChecked is already the new
             // value.
-            game.getStateManager().getSettings().setSetting("key_setting_autohint", ((CheckBox) v).isChecked());
+            game.getDataManager().getSettingsManager().setSetting("key_setting_autohint", ((CheckBox) v).isChecked());
         }
         else if (v.getId() == R.id.cb_setting2) {
             boolean isChecked = ((CheckBox) v).isChecked();
-            game.getStateManager().getSettings().setSetting("key_setting_deadend_hint", isChecked);
-            SolitaireAnalytics.trackDeadEnd("setting", isChecked);
+            game.getDataManager().getSettingsManager().setSetting("key_setting_deadend_hint", isChecked);
+            EventLogger.trackDeadEnd("setting", isChecked);
         }
         else if (v.getId() == R.id.cb_setting3) {
-            game.getStateManager().getSettings().setSetting("key_setting_cardmode", ((CheckBox) v).isChecked());
+            game.getDataManager().getSettingsManager().setSetting("key_setting_cardmode", ((CheckBox) v).isChecked());
             //if the stored setting differs from the running game, offer to start a new game
-            boolean setting = (boolean)game.getStateManager().getSettings().getSettingValue("key_setting_cardmode");
+            boolean setting = (boolean)game.getDataManager().getSettingsManager().getSetting("key_setting_cardmode");
             // The prompt appears only when the stored mode differs from the running game's, so
             // toggling back to match shows nothing. Cancel keeps the new value stored while the
             // current game goes on unchanged.
-            if (game.getStateManager().getCurrentGame().isCardMode() != setting) {
+            if (game.getDataManager().getCurrentRecord().isThreeMode() != setting) {
                 ActionDialog dialog = new ActionDialog(getContext());
                 dialog.setMessageRes(2131558735);
                 dialog.setNegativeButton(2131558727, new CancelClickListener(this, dialog));
@@ -129,18 +129,18 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener{
             }
         }
         else if (v.getId() == R.id.cb_setting4) {
-            game.getStateManager().getSettings().setSetting("key_setting_music", ((CheckBox) v).isChecked());
-            SolitaireAnalytics.trackSetMusic();
+            game.getDataManager().getSettingsManager().setSetting("key_setting_music", ((CheckBox) v).isChecked());
+            EventLogger.trackSetMusic();
         }
         else if (v.getId() == R.id.cb_setting5) {
-            game.getStateManager().getSettings().setSetting("key_setting_sound", ((CheckBox) v).isChecked());
-            SolitaireAnalytics.trackSetSound();
+            game.getDataManager().getSettingsManager().setSetting("key_setting_sound", ((CheckBox) v).isChecked());
+            EventLogger.trackSetSound();
         }
         else if (v.getId() == R.id.cb_setting6) {
-            game.getStateManager().getSettings().setSetting("key_setting_vegas", ((CheckBox) v).isChecked());
+            game.getDataManager().getSettingsManager().setSetting("key_setting_vegas", ((CheckBox) v).isChecked());
             //if the stored setting differs from the running game, offer to start a new game
-            boolean setting = (boolean)game.getStateManager().getSettings().getSettingValue("key_setting_vegas");
-            if (game.getStateManager().getCurrentGame().isVegasMode() != setting) {
+            boolean setting = (boolean)game.getDataManager().getSettingsManager().getSetting("key_setting_vegas");
+            if (game.getDataManager().getCurrentRecord().isVegas() != setting) {
                 ActionDialog dialog = new ActionDialog(getContext());
                 dialog.setMessageRes(2131558739);
                 dialog.setNegativeButton(2131558727, new VegasCancelListener(this, dialog));
@@ -151,14 +151,16 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener{
         else if (v.getId() == R.id.btn_tutorial) {
             // The menu closes first so the tutorial opens over the game, not over the menu.
             dismiss();
-            TutorialDialog.launch(game.getContext());
+            TutorialDialog.launch(game.getActivity());
         }
         else if (v.getId() == R.id.btn_feedback) {
-            AppUtil.sendFeedbackEmail(game.getContext());
-            SolitaireAnalytics.trackSimpleEvent("solitaire_contact");
+            AppUtil.sendFeedbackEmail(game.getActivity());
+            EventLogger.trackSimpleEvent("solitaire_contact");
             dismiss();
         }
         else if (v.getId() == R.id.vg_memu_new) {
+            dismiss();
+            game.onNewGame();
         }
         else if (v.getId() == R.id.btn_privacy) {
             dismiss();
@@ -170,8 +172,8 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener{
             PayActivity.launch(activity, "memu");
         }
         else if (v.getId() == R.id.btn_stats){
-            game.showStats();
-            SolitaireAnalytics.trackSimpleEvent("solitaire_sta");
+            game.showStatistics();
+            EventLogger.trackSimpleEvent("solitaire_sta");
         }
         else if (v.getId() == R.id.vg_coin_skip){
             PayActivity.launchWithProduct(activity, "menuad", "coin299");
@@ -195,7 +197,7 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener{
             coinText.setText(PaymentManager.getInstance().getCoins()+"");
             scoreText.setText(""+ DataManager.getInstance().getTaskCount());
 
-            if (PaymentManager.getInstance().hasStoredPurchase()){
+            if (PaymentManager.getInstance().isPaid()){
                 coinGroup.setVisibility(View.GONE);
             }
         }

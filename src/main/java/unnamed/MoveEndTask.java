@@ -18,8 +18,9 @@ class MoveEndTask implements Runnable {
 
     @Override
     public void run() {
-        // Runs after a card's moveTo ends and passes true here, where MoveFinishTask passes false.
-        stepQueue.dragController.moveCards(cards, pile, record.kind, true);
-        stepQueue.getGameController().onStepFinished();
+        // Runs after the last card's moveTo ends and passes true here (back to the stock in reverse),
+        // where MoveFinishTask passes false.
+        stepQueue.screen.moveCards(cards, pile, record.kind, true);
+        stepQueue.screen.onStepFinished();
     }
 }

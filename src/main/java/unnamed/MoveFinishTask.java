@@ -20,7 +20,7 @@ class MoveFinishTask implements Runnable {
     public void run() {
         // Runs after the last card's moveBy ends, placing the cards and then reporting the step
         // finished.
-        stepQueue.dragController.moveCards(cards, pile, record.kind, false);
-        stepQueue.getGameController().onStepFinished();
+        stepQueue.screen.moveCards(cards, pile, record.kind, false);
+        stepQueue.screen.onStepFinished();
     }
 }

@@ -12,17 +12,17 @@ public class MoveRecord {
 
 
     /**
-     * Keeps the given list itself, not a copy. Only the position's kind is stored.
+     * Keeps the given list itself, not a copy, and a copy of the position the cards come from.
      */
     public MoveRecord(ArrayList<Card> pile, Card.Position position) {
         this.pile = pile;
-        this.kind = position.getKind();
+        this.kind = position.copy();
     }
 
     /**
-     * Takes y before x.
+     * The first card's place before the move, which undo restores.
      */
-    public void setPosition(float posY, float posX) {
+    public void setPosition(float posX, float posY) {
         this.posY = posY;
         this.posX = posX;
     }

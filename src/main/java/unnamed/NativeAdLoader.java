@@ -5,6 +5,9 @@ import android.content.Context;
 import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
 import com.mopub.nativeads.ViewBinder;
 import com.snail.utilsdk.Logger;
+import com.st.adsdk.AdConfig;
+import com.st.adsdk.AdInfo;
+import com.st.adsdk.AdRendererBuilder;
 import com.st.adsdk.AdSdk;
 import com.st.adsdk.AdStyle;
 import com.st.classiccard.solitaire.MainApp;
@@ -30,7 +33,7 @@ public class NativeAdLoader implements AdLoadInterceptor {
      * registered below, which also keeps virtualId for building the source.
      */
     @Override
-    public boolean loadAd(AdLoadManager loadManager, AdLoadCallback adLoadListener) {
+    public boolean intercept(AdLoadManager loadManager, AdLoadCallback adLoadListener) {
 
         int virtualId = loadManager.getSourceId();
         
@@ -57,7 +60,9 @@ public class NativeAdLoader implements AdLoadInterceptor {
 
                 .setDescription(strategy.getDescription())
 
-                .setRenderer(createRenderer(strategy.getViewBuilder()))
+                .setStyles(strategy.getStyles())
+
+                .setRenderer(createRenderer(strategy.getViewConfig()))
 
                 .setListener(new AdLoadListener(this, adLoadListener, virtualId))
 
@@ -79,9 +84,9 @@ public class NativeAdLoader implements AdLoadInterceptor {
 
         int layoutId = rendererBuilder.layoutId;
 
-        ViewBinder.Builder builder = new ViewBinder.Builder(layoutId).iconImageId(rendererBuilder.iconImageId)
+        ViewBinder.Builder builder = new ViewBinder.Builder(layoutId).iconImageId(rendererBuilder.iconId)
 
-                .mainImageId(rendererBuilder.mainImageId)
+                .mainImageId(rendererBuilder.mediaViewId)
 
                 .titleId(rendererBuilder.titleId)
 
@@ -124,12 +129,12 @@ public class NativeAdLoader implements AdLoadInterceptor {
     }
 
     /**
-     * AdPosition.createSource returns null for types it cannot build. That case is logged and the
+     * AdHandlerRegistry.createAdSource returns null for types it cannot build. That case is logged and the
      * null is passed on.
      */
     private AdSource createAdSource(AdInfo adInfo) {
 
-        final AdSource adSource = AdPosition.createSource(adInfo.getAdType());            //创建
+        final AdSource adSource = AdHandlerRegistry.createAdSource(adInfo.getAdType());            //创建
 
         if (adSource == null) {
             if (Logger.isEnabled()) Logger.log("SDKRequest", "不支持该类型广告==", adInfo.getAdType().toString());

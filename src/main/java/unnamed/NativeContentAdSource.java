@@ -25,9 +25,9 @@ public class NativeContentAdSource extends AdSource {
     }
 
     @Override
-    public void onResume() {
+    public void destroy() {
 
-        super.onResume();
+        super.destroy();
         final NativeContentAd nativeContentAd = getNativeContentAd();
 
         if (nativeContentAd != null) {

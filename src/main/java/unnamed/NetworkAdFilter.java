@@ -17,10 +17,8 @@ public class NetworkAdFilter extends DelegatingAdFilter {
 
     @Override
     public boolean isAllowed() {
-        // Runs on every check, before the context is read.
-        MainApp.init();
         boolean next = false;
-        if (!NetworkUtils.isNetworkAvailable(MainApp.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(MainApp.getAppContext())) {
             if (Logger.isDebug()) {
                 Logger.d("AdModule", "网络有问题");
             }

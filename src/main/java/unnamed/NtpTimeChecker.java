@@ -19,7 +19,7 @@ public class NtpTimeChecker extends TimeIntervalAdFilter {
     public boolean isAllowed() {
         boolean allow  =  false;
         // The interval check applies only when the app was updated.
-        if(AppUtil.isAppUpdated(MainApp.getContext())){
+        if(AppUtil.isAppUpdated(MainApp.getAppContext())){
             // With this key and no NTP sync yet, the result stays false.
             if(TextUtils.equals(key,"key_update_ntp_time") && !NtpTimeManager.getInstance().isNtpSynced()){
                 if (Logger.isEnabled()) {
@@ -64,9 +64,9 @@ public class NtpTimeChecker extends TimeIntervalAdFilter {
      * same version keep the first value.
      */
     public static void recordUpdateTime(long ntpTime){
-        if(AppUtil.isAppUpdated(MainApp.getContext())){
+        if(AppUtil.isAppUpdated(MainApp.getAppContext())){
             int lastVersion = PrefsHelper.getInt("key_last_version",0);
-            int currentVersion = AppUtil.getVersionCode(MainApp.getContext());
+            int currentVersion = AppUtil.getVersionCode(MainApp.getAppContext());
             if(currentVersion != lastVersion){
                 PrefsHelper.putInt("key_last_version",currentVersion);
                 PrefsHelper.putLong("key_update_ntp_time",ntpTime);

@@ -44,7 +44,7 @@ public class NtpTimeManager {
      * sync is posted only on the first call.
      */
     public void initNtpState() {
-        PrefsRegistry ntpPrefs = PrefsRegistry.getInstance();
+        PrefsStore ntpPrefs = PrefsRegistry.getSystemPrefs();
         int version = ntpPrefs.getInt("key_ntp_version", 0);
         boolean prefsReady = false;
         if (version == 1) {
@@ -56,12 +56,12 @@ public class NtpTimeManager {
         }
 
         if (!prefsReady) {
-            long installTime = MainService.ensureInstallTime();
+            long installTime = MainService.getNtpInstallTime();
             if (installTime != 0) {
-                ntpPrefs.putInt("key_ntp_version", 1);
+                ntpPrefs.putIntAsync("key_ntp_version", 1);
                 useOldVersion = true;
             } else {
-                ntpPrefs.putInt("key_ntp_version", 2);
+                ntpPrefs.putIntAsync("key_ntp_version", 2);
                 useOldVersion = false;
             }
         }
@@ -114,12 +114,14 @@ public class NtpTimeManager {
      * request instead.
      */
     public class SyncRunnable implements Runnable {
+        final NtpTimeManager manager = NtpTimeManager.this;
+
         @Override
         public void run() {
             if (isUseOldVersion()) {
-                NtpTimeProvider.fetchTime(MainApp.getContext(), new TimeCallbackAdapter(this));
+                NtpTimeProvider.fetchTime(MainApp.getAppContext(), new TimeCallbackAdapter(this));
             } else {
-                AbTestManager.getInstance(MainApp.getContext()).requestAbTest(1);
+                AbTestManager.getInstance(MainApp.getAppContext()).requestAbTest(1);
             }
         }
     }

@@ -43,27 +43,30 @@ public class OptionsPanel extends BaseInputListener
      * them.
      */
     public void loadThemeValues() {
-        model.moveCount = gameScreen.getStats().getCount();
-        model.pileSize = gameScreen.getStats().getScore();
-        model.elapsedMillis = gameScreen.getStats().getRoundCount();
+        model.moveCount = getTickTimer().getFrames();
+        model.pileSize = getTickTimer().getScore();
+        model.elapsedMillis = getTickTimer().getTickCount() * 1000;
         model.computeScore();
     }
     /**
-     * These TickListener callbacks write the same fields that loadThemeValues fills.
+     * These TickListener callbacks keep the model's moves, seconds and score up to date during the
+     * round; loadThemeValues copies the final values.
      */
     @Override
-    public void setPriority(int point) {
+    public void onFrameChanged(int point) {
         model.moveCount = point;
     }
 
     @Override
-    public void setStartTime(long point) {
-        model.elapsedMillis = point;
+    public void onTickCount(long point) {
+        // The timer counts seconds; the record keeps milliseconds.
+        model.elapsedMillis = point * 1000;
     }
 
     @Override
-    public void setTimeout(int point) {
-        model.pileSize = point;
+    public void onScoreChanged(int point) {
+        // Not pileSize: during the round that is the record's count of stock passes (consumeCut).
+        model.totalScore = point;
     }
 
 

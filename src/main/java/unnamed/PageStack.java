@@ -44,37 +44,37 @@ public class PageStack extends BaseArea {
         updateState();
         // A null result means the store was not simply extended. The older cards beyond the page
         // count are then slid back under the stack.
-        Card[] tmpCard=pageStore.pushCards(cardList);
+        Card[] tmpCard=pageStore.dealCards(cardList);
         //如果空
         if (tmpCard==null) {
             // With 5 cards in the list and 3 pages, the first 2 cards slide.
-            int offset = getCardList(0).size()-pageStore.getPageCount();
+            int offset = getCardList(0).size()-pageStore.countCards();
             for (int i = 0; i < offset; i++) {
                 Card card = getCardList(0).get(i);
                 card.setTouchable(Touchable.disabled);
                 // Only the last slide refreshes the stack state, so it runs once per batch.
                 if (i == offset - 1) {
-                    card.addAction(getCardsOf().createSlideAction(card, getCardWidth(), getBaseY(), new StackFinishRunnable(this)));
+                    card.addAction(getActorGroup2().moveTo(card, getCardWidth(), getPosY(), new StackFinishRunnable(this)));
                 } else {
-                    card.addAction(getCardsOf().createSlideAction(card, getCardWidth(), getBaseY(), null));
+                    card.addAction(getActorGroup2().moveTo(card, getCardWidth(), getPosY(), null));
                 }
 
             }
         }
-        Card[] pageCards=pageStore.getPageCards();
-        for (int i=0;i<pageStore.getPageCount();i++){
+        Card[] pageCards=pageStore.getVisibleCards();
+        for (int i=0;i<pageStore.countCards();i++){
             setTouchable(pageCards[i]);
             Card card=pageCards[i];
-            if (i==pageStore.getPageCount()-1){
+            if (i==pageStore.countCards()-1){
                //返回为空说明不用arrange
-                Action cardAction=getCardsOf().createPlaceAction(card, getCardX(i), getCardY(i), createArrangeTask(tmpCard));
+                Action cardAction=getActorGroup2().createPlaceAction(card, getCardX(i), getCardY(i), createArrangeTask(tmpCard));
                 if (cardAction==null){
                     animateStackPages(tmpCard);
                 }else{
                     card.addAction(cardAction);
                 }
             }else{
-                card.addAction(getCardsOf().createPlaceAction(card, getCardX(i), getCardY(i), null));
+                card.addAction(getActorGroup2().createPlaceAction(card, getCardX(i), getCardY(i), null));
             }
         }
     }
@@ -84,33 +84,33 @@ public class PageStack extends BaseArea {
         // These are read before the super call, which removes the cards from the list.
         int size=cardList.size();
         // Requires a non-empty cardList.
-        int startIndex=cardList.get(0).getIndex();
-        boolean hasRemained=getCard(0)!=cardList.get(size-1);
+        int startIndex=cardList.get(0).getSlot();
+        boolean hasRemained=getTopCard(0)!=cardList.get(size-1);
         super.removeCards(index, cardList);
         if (hasRemained){
             size=getCardList(0).size();
             // Renumbers the cards that follow the removed ones so their indexes stay contiguous.
             for (int i=startIndex;i<size;i++){
-                getCardList(0).get(i).setIndex(i);
+                getCardList(0).get(i).setSlot(i);
             }
         }
 
         updateState();
         if (getCardList(0).isEmpty()){
             clearAll();
-        }else if (pageStore.isEmpty2(cardList)){
-            Card[] pageCards=pageStore.getPageCards();
-            for (int i=0;i<pageStore.getPageCount();i++){
+        }else if (pageStore.updateVisible(cardList)){
+            Card[] pageCards=pageStore.getVisibleCards();
+            for (int i=0;i<pageStore.countCards();i++){
                 Card card=pageCards[i];
-                if (i==pageStore.getPageCount()-1){
-                    Action cardAction=getCardsOf().createPlaceAction(card, getCardX(i), getCardY(i), createArrangeTask(null));
+                if (i==pageStore.countCards()-1){
+                    Action cardAction=getActorGroup2().createPlaceAction(card, getCardX(i), getCardY(i), createArrangeTask(null));
                     if (cardAction==null){
                         animateStackPages(null);
                     }else{
                         card.addAction(cardAction);
                     }
                 }else{
-                    card.addAction(getCardsOf().createPlaceAction(card, getCardX(i), getCardY(i), null));
+                    card.addAction(getActorGroup2().createPlaceAction(card, getCardX(i), getCardY(i), null));
                 }
             }
         }else{
@@ -121,8 +121,8 @@ public class PageStack extends BaseArea {
 
 
     @Override
-    public ArrayList<Card> getCards(int index, int count) {
-        return super.getCards(index, count);
+    public ArrayList<Card> getCardsFrom(int index, int count) {
+        return super.getCardsFrom(index, count);
     }
 
 
@@ -146,7 +146,7 @@ public class PageStack extends BaseArea {
         // done.
         resetTouch(tmpCard);
         if (tmpCard!=null){
-            game.getStage().getBoard().getStackOwner().getStackState().updateState();
+            updateState();
         }
 
         if (!CardUtils.isEmpty(tmpCard)) {
@@ -156,7 +156,7 @@ public class PageStack extends BaseArea {
                 if (card!=null){
                     // Index 0 is left in place, and the loop stops at the first empty slot.
                     if (i >= 1) {
-                        card.addAction(getCardsOf().createSlideAction(card, getCardWidth() - card.getX(), getBaseY() - card.getY(),null));
+                        card.addAction(getActorGroup2().moveTo(card, getCardWidth(), getPosY(),null));
                     }
                 }else {
                     return;
@@ -175,16 +175,21 @@ public class PageStack extends BaseArea {
 
     //只有最上面的牌可以点击
     private void updateTouchable(){
-        Card[] tmpCard=pageStore.getPageCards();
+        Card[] tmpCard=pageStore.getVisibleCards();
         int end;
         // A top index below 0 leaves every card untouched.
-        for (int i = end = pageStore.getTopIndex(); i >= 0; i--) {
+        for (int i = end = pageStore.lastFilledIndex(); i >= 0; i--) {
             if (i==end){
                 tmpCard[i].setTouchable(Touchable.enabled);
             } else {
                 tmpCard[i].setTouchable(Touchable.disabled);
             }
         }
+    }
+
+    //摆放中的牌不能点击, 摆好后由resetTouch恢复
+    private void setTouchable(Card card){
+        card.setTouchable(Touchable.disabled);
     }
 
     //卡牌被占住不能交互
@@ -210,7 +215,7 @@ public class PageStack extends BaseArea {
     public void updateState(){
         boolean state=false;
         //pages只保存手牌的前三张
-        pageStore.refreshPages(getCardList(0));
+        pageStore.restoreCards(getCardList(0));
         if (stateListener!=null){
             //检查堆牌是否还有牌
             state=getCardList(0).size()>0;
@@ -225,7 +230,7 @@ public class PageStack extends BaseArea {
     }
 
     public float getMaxOffset(){
-        int tmpOffset=pageStore.getPageCount();
+        int tmpOffset=pageStore.countCards();
         // Counts 2 and 3 both give getCardX(2), and a count of 1 gives getCardX(1).
         return getCardX(tmpOffset>=3?tmpOffset-1:tmpOffset);
     }
@@ -236,7 +241,7 @@ public class PageStack extends BaseArea {
 
 
     public Card[] getPages() {
-        return pageStore.getPageCards();
+        return pageStore.getVisibleCards();
     }
 
 
@@ -249,16 +254,16 @@ public class PageStack extends BaseArea {
 
     @Override
     public float getCardY(int index) {
-        return getBaseY();
+        return getPosY();
     }
 
     @Override
-    public int getMaxCount() {
+    public int getAreaId() {
         return 4;
     }
 
     @Override
-    public int getRows() {
+    public int getMaxCount() {
         return 1;
     }
 
@@ -269,17 +274,17 @@ public class PageStack extends BaseArea {
 
     @Override
     public float getScale(int index) {
-        return getBaseY();
+        return getPosY();
     }
 
     @Override
-    public float getItemY(int index) {
+    public float getCardYOffset(int index) {
         return getCardWidth();
     }
 
     @Override
-    public float getCardHeight(int index) {
-        return getBaseY();
+    public float getCardXOffset(int index) {
+        return getPosY();
     }
 
     @Override

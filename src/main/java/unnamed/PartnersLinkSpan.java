@@ -17,6 +17,6 @@ class PartnersLinkSpan extends ClickableSpan {
   @Override
   public void onClick(View view) {
     GdprManager.openMopubPartners(dialog.getContext());
-    SolitaireAnalytics.logEvent("gdpr_agree_c");
+    EventLogger.logEvent("gdpr_agree_c");
   }
 }

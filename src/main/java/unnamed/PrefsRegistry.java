@@ -45,7 +45,7 @@ public class PrefsRegistry {
         if (instances.containsKey(prefsName)) {
             store = instances.get(prefsName);
         } else {
-            PrefsStore s = new PrefsStore(MainApp.getContext(), prefsName);
+            PrefsStore s = new PrefsStore(MainApp.getAppContext(), prefsName);
             store = s;
             instances.put(prefsName, store);
         }

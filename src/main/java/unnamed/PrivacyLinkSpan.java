@@ -17,6 +17,6 @@ class PrivacyLinkSpan extends ClickableSpan {
   @Override
   public void onClick(View view) {
     GdprManager.openPrivacyPolicy(dialog.getContext());
-    SolitaireAnalytics.logEvent("gdpr_agree_c");
+    EventLogger.logEvent("gdpr_agree_c");
   }
 }

@@ -22,40 +22,41 @@ class PromoDisplayTask implements Runnable {
 		// Everything, including event tracking, is skipped once the activity is gone.
 		if (!game.isActivityGone()) {
 			// Refresh first so the current info and stats read below are up to date.
-			game.stateManager.refreshState();
-			AdInfo adInfo = game.gameState.getCurrentInfo();
+			game.getDataManager().refresh();
+			GameState adInfo = game.getDataManager().getCurrentRecord();
 			boolean challengable = ChallengeSmsFactory.getInstance()
 					.challengeFor(adInfo);
 
-			StatsHolder.Stats st = game.gameState.getStatsHolder()
-					.getStats(adInfo.getGameId());
+			StatisticsManager.Stats st = game.getDataManager().getStatisticsManager()
+					.selectStats(adInfo.isThreeMode());
 			// The dialog is created on the first run and reused on later runs.
-			if (game.resultDialog == null) {
-				game.resultDialog = new ResultDialog(game.activity,
+			if (game.stateManager == null) {
+				game.stateManager = new LuckyRewardDialog(game.activity,
 						game);
 			}
 			if (Logger.isDebug()) {
-				ResultDialog.lastShownAt = System
+				LuckyRewardDialog.bestScore = System
 						.currentTimeMillis();
 			}
-			game.bindDialog(adInfo.getGameId(), game.resultDialog);
-			game.resultDialog.setResult(adInfo.score,
-					adInfo.elapsedTime, adInfo.moveCount,
-					st.bestScore,
-					st.bestTime,
-					st.fewestMoves, challengable);
+			game.showLeaderboard(adInfo.isThreeMode(), game.stateManager);
+			// Moves, score, best score, win streak and seconds; a challenge game gets no lucky box.
+			game.stateManager.showResult(adInfo.moveCount,
+					adInfo.totalScore, st.bestScore,
+					st.streak,
+					adInfo.elapsedMillis / 1000,
+					true, challengable);
 			// The activity is checked again right before show().
 			if (!game.isActivityGone()) {
-				game.resultDialog.show();
+				game.stateManager.show();
 			}
-			// Game data is tracked even if show() was skipped. Vegas scoring is reported as 3, any
-			// other as 1.
-			EventLogger.trackGameData(delayMillis, mode, flags, true, adInfo.isVegas() ? 3 : 1,
-					adInfo.getDrawCount(), adInfo.roundCount, adInfo.threeMode, adInfo.undoCount, adInfo.autoPlayCount,
-					game.gameState.getTotals().getTotalNums(),
-					game.gameState.getTotals().getWinnerNums(), adInfo.hintCount);
+			// Game data is tracked even if show() was skipped. Draw three is reported as 3, draw
+			// one as 1.
+			EventLogger.trackGameData(delayMillis, mode, flags, true, adInfo.isThreeMode() ? 3 : 1,
+					adInfo.isVegas(), adInfo.gameId, adInfo.useMagicWandCount, adInfo.undoCount, adInfo.hintCount,
+					game.getDataManager().getGameProgress().getWinnerNums(),
+					game.getDataManager().getGameProgress().getTotalNums(), adInfo.cardIds);
 			if (Logger.isDebug()) {
-				Logger.log("LauncherProxy", adInfo.getName(), "," + game.gameState.getTotals().getTotalNums(), ", " + game.gameState.getTotals().getWinnerNums());
+				Logger.log("LauncherProxy", adInfo.describeState(), "," + game.getDataManager().getGameProgress().getTotalNums(), ", " + game.getDataManager().getGameProgress().getWinnerNums());
 			}
 		}
 	}

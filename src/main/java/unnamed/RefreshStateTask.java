@@ -14,7 +14,7 @@ class RefreshStateTask implements Runnable {
         // The panel is updated only while the activity exists. The flag is passed through
         // unchanged.
         if (!game.isActivityGone()) {
-            game.statisticsPanel.updateStatistics(flag);
+            game.controlPanel.setVisible(flag);
         }
     }
 }

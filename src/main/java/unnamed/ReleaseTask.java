@@ -7,8 +7,8 @@ class ReleaseTask implements Runnable {
          * Unlike the other tasks, this runs even after the activity is gone.
          */
         public void run() {
-                    if (game.game != null) {
-                        game.game.release();
+                    if (game.gameApp != null) {
+                        game.gameApp.exitApp();
                     }
             }
         }

@@ -1,26 +1,26 @@
 package unnamed;
 
 class RequestConfigurer implements AdRequestCallback {
-    final EnterAdCallback adSettings;
+    final AdLoadListener2 adSettings;
 
-    RequestConfigurer(EnterAdCallback enterAdCallback) {
+    RequestConfigurer(AdLoadListener2 enterAdCallback) {
         adSettings = enterAdCallback;
     }
 
     @Override
     public void configure(AdCache2 adCache) {
-        adCache.setSplitTime1(adSettings.enterController.adConfig.getModuleId());
-        adCache.setAdmobChoice(adSettings.enterController.adConfig.getShowTime());
+        adCache.setSplitTime1(adSettings.controller.adConfig.getModuleId());
+        adCache.setLimitCount(adSettings.controller.adConfig.getShowTime());
         // showTime1 is scaled by 60000 from minutes to milliseconds, so 90 becomes 5,400,000 ms.
-        adCache.setShowTime1(adSettings.enterController.adConfig.getShowTime1() * 60000L);
-        adCache.setResultChoice(adSettings.enterController.adConfig.getReqInterval());
-        adCache.setSplitTime(adSettings.enterController.adConfig.getSplitTime());
+        adCache.setIntervalMillis(adSettings.controller.adConfig.getShowTime1() * 60000L);
+        adCache.setResultChoice(adSettings.controller.adConfig.getReqInterval());
+        adCache.setSplitTime(adSettings.controller.adConfig.getSplitTime());
         // The first configure call builds the filter chain from this cache; later calls hand the
         // cache to the existing chain.
-        if (adSettings.enterController.callback == null) {
-            adSettings.enterController.callback = EnterAdController.buildAdChain(adSettings.enterController, adCache);
+        if (adSettings.controller.primaryAd == null) {
+            adSettings.controller.primaryAd = ExitAdManager.buildAdChain(adSettings.controller, adCache);
         } else {
-            adSettings.enterController.callback.onLoaded(adCache);
+            adSettings.controller.primaryAd.configure(adCache);
         }
     }
 }

@@ -10,6 +10,6 @@ class ResetTask implements Runnable {
     @Override
     public void run() {
         // Refreshes the board once the flip action completes.
-        stepQueue.getBoard().refresh();
+        stepQueue.screen.refresh();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.TextViewFontsKt;
 
 /**

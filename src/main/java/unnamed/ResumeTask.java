@@ -17,10 +17,10 @@ class ResumeTask implements Runnable {
         manager.setCallback((Runnable) null);
 
         ///翻牌成功, 自动点击手中牌.
-        if ((position.type == 2 || position.type == 3)&& owner.state != 4 && owner.board.canStack() && owner.getHeldCard() != null) {
-            // This runs only for position types 2 or 3, when state is not 4, the board can stack,
-            // and a card is held.
-            owner.getHeldCard().setSelected(true);
+        if ((position.group == 2 || position.group == 3)&& !owner.isPaused() && !owner.isLocked()) {
+            // This runs only for the foundations (2) or the tableau (3), while the game is neither
+            // paused nor locked: the held card is let go onto its pile.
+            owner.handleSelected(manager);
         }
     }
 }

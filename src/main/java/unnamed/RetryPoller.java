@@ -11,16 +11,16 @@ class RetryPoller implements Runnable {
 
     @Override
     public void run() {
-        // Once synced, or after MAX_FAIL_COUNT attempts, the counter resets and nothing more is
+        // Once synced, or after retryCount attempts, the counter resets and nothing more is
         // posted.
-        if (owner.ntpSynced || owner.failCount >= NtpTimeManager.MAX_FAIL_COUNT) {
+        if (owner.ntpSynced || owner.failCount >= NtpTimeManager.retryCount) {
             owner.failCount = 0;
         } else {
             owner.failCount++;
             // Retries after retryIntervalMs while the network is connected, otherwise after
             // syncIntervalMs.
             owner.mainHandler.postDelayed(owner.syncRunnable,
-                    NetworkUtils.isNetworkConnected(MainApp.getContext())
+                    NetworkUtils.isNetworkConnected(MainApp.getAppContext())
                             ? NtpTimeManager.retryIntervalMs : NtpTimeManager.syncIntervalMs);
         }
     }

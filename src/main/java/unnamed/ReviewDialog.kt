@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.snail.utilsdk.Utils
+import com.st.classiccard.solitaire.R
 import com.st.classiccard.solitaire.applyFontRecursive
 
 class ReviewDialog(private val activity: Activity) : Dialog(activity, R.style.FullScreenDialogStyle),
@@ -30,13 +31,13 @@ class ReviewDialog(private val activity: Activity) : Dialog(activity, R.style.Fu
     init {
         setContentView(R.layout.dlg_review)
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        rateButton = findViewById(R.id.rateButton)
-        laterButton = findViewById(R.id.laterButton)
-        star1 = findViewById(R.id.star1)
-        star2 = findViewById(R.id.star2)
-        star3 = findViewById(R.id.star3)
-        star4 = findViewById(R.id.star4)
-        star5 = findViewById(R.id.star5)
+        rateButton = findViewById(R.id.rateButton)!!
+        laterButton = findViewById(R.id.laterButton)!!
+        star1 = findViewById(R.id.star1)!!
+        star2 = findViewById(R.id.star2)!!
+        star3 = findViewById(R.id.star3)!!
+        star4 = findViewById(R.id.star4)!!
+        star5 = findViewById(R.id.star5)!!
         rateButton.setOnClickListener(this)
         laterButton.setOnClickListener(this)
         star1.setOnClickListener(this)
@@ -44,13 +45,13 @@ class ReviewDialog(private val activity: Activity) : Dialog(activity, R.style.Fu
         star3.setOnClickListener(this)
         star4.setOnClickListener(this)
         star5.setOnClickListener(this)
-        shine = findViewById(R.id.shine)
-        hand = findViewById(R.id.hand)
-        closeButton = findViewById(R.id.img_close)
+        shine = findViewById(R.id.shine)!!
+        hand = findViewById(R.id.hand)!!
+        closeButton = findViewById(R.id.img_close)!!
         closeButton.setOnClickListener(this)
-        messageText = findViewById(R.id.messageText)
-        (rootView() as ViewGroup).applyFontRecursive()
-        gpReviewsManager = DataManager.getInstance().gpReviewsDataManger
+        messageText = findViewById(R.id.messageText)!!
+        applyFontRecursive(rootView() as ViewGroup)
+        gpReviewsManager = DataManager.getInstance().reviewPrompt
         shine.visibility = View.INVISIBLE
         // Moves the hand from -100 to -70 and back, in pixels.
         handAnimator = ObjectAnimator.ofFloat(hand, "translationY", -100f, -70f, -100f)
@@ -73,7 +74,7 @@ class ReviewDialog(private val activity: Activity) : Dialog(activity, R.style.Fu
                 // successful.
                 gpReviewsManager.markReviewSuccess()
                 // Reports 0 when setConfig was never called.
-                SolitaireAnalytics.trackGpGp(if (config != null) config!!.configureId else 0)
+                EventLogger.trackGpGp(if (config != null) config!!.configureId else 0)
                 dismiss()
             }
         } else if (view == star1 || view == star2 || view == star3 || view == star4 || view == star5) {
@@ -95,10 +96,10 @@ class ReviewDialog(private val activity: Activity) : Dialog(activity, R.style.Fu
             }
         } else if (view == closeButton) {
             dismiss()
-            SolitaireAnalytics.trackGp(if (config != null) config!!.configureId else 0)
+            EventLogger.trackGp(if (config != null) config!!.configureId else 0)
         } else if (view == laterButton) {
             AppUtil.sendFeedbackEmail(activity)
-            SolitaireAnalytics.trackSimpleEvent("solitaire_contact")
+            EventLogger.trackSimpleEvent("solitaire_contact")
             dismiss()
         }
     }
@@ -151,7 +152,7 @@ class ReviewDialog(private val activity: Activity) : Dialog(activity, R.style.Fu
     override fun show() {
         super.show()
         handAnimator.start()
-        SolitaireAnalytics.trackGpShow(if (config != null) config!!.configureId else 0)
+        EventLogger.trackGp(if (config != null) config!!.configureId else 0)
     }
 
     /**

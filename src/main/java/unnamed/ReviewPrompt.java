@@ -10,18 +10,18 @@ public class ReviewPrompt extends BaseGameController {
     private long createdTime = System.currentTimeMillis();
 
 
-    public ReviewPrompt(PlayerData playerData) {
+    public ReviewPrompt(DataManager playerData) {
         super(playerData);
         loadState();
     }
 
     private void loadState() {
-        reviewSuccessful = storage.getBooleanValue("key_gp_reviews_suc", false);
-        refusedTimes = storage.getIntValue("key_gp_refused_times", 0);
-        refusedLastTime = storage.getLongValue("key_gp_refused_last", 0);
+        reviewSuccessful = settings.getBoolean("key_gp_reviews_suc", false);
+        refusedTimes = settings.getInt("key_gp_refused_times", 0);
+        refusedLastTime = settings.getLong("key_gp_refused_last", 0);
         // This is read once from the key GameTimer writes, so later timer saves are not seen by
         // this instance.
-        timerDuration = storage.getLongValue("key_game_timer_duration", 0);
+        timerDuration = settings.getLong("key_game_timer_duration", 0);
     }
 
 
@@ -31,7 +31,7 @@ public class ReviewPrompt extends BaseGameController {
 
     public void markReviewSuccess() {
         reviewSuccessful = true;
-        storage.setBooleanValue("key_gp_reviews_suc", true);
+        settings.putBooleanAsync("key_gp_reviews_suc", true);
     }
 
     public int getRefusedTimes() {
@@ -42,8 +42,8 @@ public class ReviewPrompt extends BaseGameController {
         // The count and the time are both persisted so loadState restores the refusal history.
         refusedTimes++;
         refusedLastTime = System.currentTimeMillis();
-        storage.setIntValue("key_gp_refused_times", refusedTimes);
-        storage.setLongValue("key_gp_refused_last", refusedLastTime);
+        settings.putIntAsync("key_gp_refused_times", refusedTimes);
+        settings.putLongAsync("key_gp_refused_last", refusedLastTime);
     }
 
     public long getRefusedLastTime() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.mopub.common.MoPub;
 import com.snail.utilsdk.Logger;
+import com.st.adsdk.AdEvent;
 import com.st.adsdk.AdStyle;
 import com.st.classiccard.solitaire.MainApp;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
@@ -27,9 +28,10 @@ public class RewardVideoManager extends AdEventAdapter {
     Activity activity;
     int mouduleId;
     int adSpaceId;
+    boolean useCache;
     private ArrayList<Integer> adOrder;
     private boolean rewarded;
-    private CountdownHost.ShopItem currentAd;
+    private MagicShopDialog.ShopItem currentAd;
 
     public RewardVideoManager(Activity activity) {
         this.activity = activity;
@@ -74,22 +76,22 @@ public class RewardVideoManager extends AdEventAdapter {
             }
         }
         adSpaceId = mAbTestConfig.getModuleId();
-        mouduleId = mAbTestConfig.getConfigId();
+        mouduleId = mAbTestConfig.getConfigureId();
         // Each server value is taken as an index into AdIdTable.ids, made non-negative, and reset
         // to 0 when it is out of range. With four ids, a value of 5 becomes 0.
-        int first = Math.abs(mAbTestConfig.getRestartTimeLong());
+        int first = Math.abs(mAbTestConfig.getFirstShow());
         if (first >= AdIdTable.ids.length) {
             first = 0;
         }
-        int second = Math.abs(mAbTestConfig.getRestartSplitTime());
+        int second = Math.abs(mAbTestConfig.getSecondShow());
         if (second >= AdIdTable.ids.length) {
             second = 0;
         }
-        int third = Math.abs(mAbTestConfig.getSetSwitch());
+        int third = Math.abs(mAbTestConfig.getThirdShow());
         if (third >= AdIdTable.ids.length) {
             third = 0;
         }
-        int fourth = Math.abs(mAbTestConfig.getDilutionTime());
+        int fourth = Math.abs(mAbTestConfig.getFourthShow());
         if (fourth >= AdIdTable.ids.length) {
             fourth = 0;
         }
@@ -119,10 +121,10 @@ public class RewardVideoManager extends AdEventAdapter {
     }
 
     private void initSets() {
-        fbAds = AdStyleSets.getFacebookAdStyles();
-        admobAds = AdStyleSets.getAdmobAdStyles();
-        mopubAds = AdStyleSets.getMopubAdStyles();
-        upltvAds = AdStyleSets.getRewardAdStyles();
+        fbAds = AdStyleSets.getFbRewardStyles();
+        admobAds = AdStyleSets.getAdmobRewardStyles();
+        mopubAds = AdStyleSets.getMopubRewardStyles();
+        upltvAds = AdStyleSets.getUpltvRewardStyles();
     }
 
     private void setDefaultOrder() {
@@ -231,7 +233,7 @@ public class RewardVideoManager extends AdEventAdapter {
         return success;
     }
 
-    public boolean showAd(CountdownHost.ShopItem shopItem, boolean b) {
+    public boolean showAd(MagicShopDialog.ShopItem shopItem, boolean b) {
         // The flag is reset and the item stored before showing, so onRewarded reports the item for
         // this show.
         rewarded = false;
@@ -283,7 +285,7 @@ public class RewardVideoManager extends AdEventAdapter {
             int nextType = getOrderAt(index);
             // If the next type already has a module, it is skipped and the one after it is loaded.
             // When no slot follows, nothing is loaded.
-            if (AdManager.getInstance().getModule(nextType, false) != null) {
+            if (AdManager.getInstance().getAd(nextType, false) != null) {
                 if (hasIndex(index + 1)) {
                     int third = getOrderAt(index + 1);
                     logAd("尝试下一个", third);
@@ -312,14 +314,14 @@ public class RewardVideoManager extends AdEventAdapter {
     }
 
     @Override
-    public void onAdFinish(int i, AdSource ad, boolean paramBoolean, AdConfig config) {
-        logAd("onAdFinish--isCache：" + paramBoolean, config.getIndex());
+    public void onAdLoaded(int i, AdSource ad, boolean paramBoolean, AdCache2 config) {
+        logAd("onAdFinish--isCache：" + paramBoolean, config.getAdId());
     }
 
     @Override
-    public void onAdError(int adType, String desc, AdConfig config) {
-        // The config index is used as the ad type that failed.
-        onLoadFailed(config.getIndex());
+    public void onAdError(int adType, String desc, AdCache2 config) {
+        // The config's ad id is the module (ad type) that failed.
+        onLoadFailed(config.getAdId());
     }
 
     @Override
@@ -340,6 +342,6 @@ public class RewardVideoManager extends AdEventAdapter {
     }
 
     public interface RewardCallback {
-        void onRewardResult(boolean rewarded, CountdownHost.ShopItem shopItem);
+        void onRewardResult(boolean rewarded, MagicShopDialog.ShopItem shopItem);
     }
 }

@@ -8,9 +8,9 @@ class SaveTask implements Runnable {
 
     final boolean isThree;
 
-    final AdInfo request;
+    final GameState request;
 
-    SaveTask(StatisticsManager statisticsManager, StatisticsManager.Stats stats, boolean isThree, AdInfo request) {
+    SaveTask(StatisticsManager statisticsManager, StatisticsManager.Stats stats, boolean isThree, GameState request) {
         owner = statisticsManager;
         this.stats = stats;
         this.isThree = isThree;

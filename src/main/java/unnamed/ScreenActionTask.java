@@ -17,6 +17,6 @@ class ScreenActionTask implements Runnable
 	@Override
 	public void run()
 	{
-		app.mainScreen.getStage().getCardPanel().getGameScreen().handleState(state);
+		app.mainScreen.getStage().getKeyPanel().getController().handleState(state);
 	}
 }

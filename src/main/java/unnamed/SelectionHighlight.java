@@ -40,13 +40,13 @@ public class SelectionHighlight extends BaseInputListener {
     }
 
     private void setupHighlight() {
-        TextureRegion texture = screen.getHighlightFrame().getRegion();
+        TextureRegion texture = screen.getApp().getStatsManager().getHintHighlight();
         NinePatch frame = new NinePatch(texture, 55,55, 55, 55);
         this.highlight = new BackgroundFrameActor();
         this.highlight.setBackground(frame);
         this.highlight.setVisible(false);
         this.highlight.setTouchable(Touchable.disabled);
-        screen.addOverlay(highlight);
+        screen.addActor(highlight);
     }
 
     public Card pickTile(ArrayList<Card> cards) {
@@ -94,7 +94,7 @@ public class SelectionHighlight extends BaseInputListener {
      */
     public boolean isPending() {
         boolean pending = false;
-        if (!getGame().isFinished()) {
+        if (!game.isFinished()) {
             if (state == 0) {
                 findTarget();
             }
@@ -110,13 +110,13 @@ public class SelectionHighlight extends BaseInputListener {
         Card matchedCard = null;
         Card tile = null;
         TableauLayout columnLayout = (TableauLayout) getArea(3);
-        WasteArea wastePile = (WasteArea) getArea(2);
+        MeldArea wastePile = (MeldArea) getArea(2);
         PageStack pages = (PageStack) getArea(4);
         SwitchPanel switchLayout = (SwitchPanel) getArea(1);
         // Each column's top card is tried against the waste first, then its first open card
         // against the other columns; the first hit leaves the loop with both tile and matchedCard
         // set.
-        for (int i = 0; i < columnLayout.getColumnCount(); i++) {
+        for (int i = 0; i < columnLayout.getMaxCount(); i++) {
             tile = columnLayout.getTopCard(i);
             if (tile != null) {
                 matchedCard = wastePile.findMatch(tile);
@@ -128,13 +128,13 @@ public class SelectionHighlight extends BaseInputListener {
             }
             tile = columnLayout.getFirstOpenCard(i);
             // An open card of rank 13 is only tried when getCount() exceeds 1.
-            if (tile != null && (tile.getRank() != 13 || tile.getCount() > 1)) {
+            if (tile != null && (tile.getRank() != 13 || tile.getSlot() > 1)) {
                 matchedCard = columnLayout.findMatch(tile);
                 if (matchedCard != null) {
                     // Column targets come from the layout's slot position for that index, not from
                     // the matched card's own coordinates.
-                    targetX = columnLayout.getCardX(matchedCard.getIndex());
-                    targetY = columnLayout.getCardY(matchedCard.getIndex());
+                    targetX = columnLayout.getOffsetX(matchedCard.getColumn());
+                    targetY = columnLayout.getScale(matchedCard.getColumn());
                     break;
                 }
             }
@@ -149,14 +149,14 @@ public class SelectionHighlight extends BaseInputListener {
                 } else {
                     matchedCard = columnLayout.findMatch(tile);
                     if (matchedCard != null) {
-                        targetX = columnLayout.getCardX(matchedCard.getIndex());
-                        targetY = columnLayout.getCardY(matchedCard.getIndex());
+                        targetX = columnLayout.getOffsetX(matchedCard.getColumn());
+                        targetY = columnLayout.getScale(matchedCard.getColumn());
                     }
                 }
             }
             if (tile == null || matchedCard == null) {
                 ArrayList<Card> panelCards = switchLayout.getCardList(0);
-                int slotCount = switchLayout.getSlotCount();
+                int slotCount = switchLayout.getSelectedIndex();
                 int size = 0;
                 if (panelCards != null) {
                     size = panelCards.size();
@@ -185,14 +185,14 @@ public class SelectionHighlight extends BaseInputListener {
                 if (tile != null && matchedCard != null) {
                     tile = switchLayout.getTopCard(0);
                     if (tile == null) {
-                        tile = switchLayout.getBaseCard();
-                        targetX = switchLayout.getBaseX();
-                        targetY = switchLayout.getBaseY();
+                        tile = switchLayout.getPanel();
+                        targetX = switchLayout.getPosX();
+                        targetY = switchLayout.getPosY();
                     } else {
                         targetX = pages.getPosX();
                         targetY = pages.getCardY(0);
                     }
-                } else if (getGame().canRedeal()) {
+                } else if (game.canRedeal()) {
                     ArrayList<Card> pageCards = pages.getCardList(0);
                     int pageSize = 0;
                     if (pageCards != null) {
@@ -221,9 +221,9 @@ public class SelectionHighlight extends BaseInputListener {
                         if (tile != null && matchedCard != null) {
                             tile = switchLayout.getTopCard(0);
                             if (tile == null) {
-                                tile = switchLayout.getBaseCard();
-                                targetX = switchLayout.getBaseX();
-                                targetY = switchLayout.getBaseY();
+                                tile = switchLayout.getPanel();
+                                targetX = switchLayout.getPosX();
+                                targetY = switchLayout.getPosY();
                             } else {
                                 targetX = pages.getPosX();
                                 targetY = pages.getCardY(0);
@@ -280,23 +280,23 @@ public class SelectionHighlight extends BaseInputListener {
 
     private void showAt(Card tile, float x, float y) {
         ArrayList<Card> cards;
-        if (tile.getAreaId() == 1) {
+        if (tile.getGroup() == 1) {
             cards = new ArrayList<Card>();
             cards.add(tile);
         } else {
-            cards = cardLookup.getCardsOf((Actor) tile);
+            cards = screen.getCardsOf(tile);
         }
-        highlight.removeAction();
-        // Each call overwrites the size, so only the last card's width remains.
+        highlight.clearFrames();
+        // One frame a card: the frame carries the card and the cards above it.
         for (int i = 0; i < cards.size(); i++) {
-            highlight.setSize(cards.get(i).getCardWidth());
+            highlight.addFrame(cards.get(i).getRegion());
         }
         screen.bringToFront(highlight);
         // 55 * 0.6 = 33, so the frame sits 33 units left of and below the card; the target and
         // FadeOutEnd use the same offset so the frame stays aligned.
         highlight.setPosition(tile.getX()-55*0.6f, tile.getY()-55*0.6f);
         highlight.setVisible(true);
-        highlight.addAction(getActionFactory().createMoveAction(highlight, x-55*0.6f, y-55*0.6f,
+        highlight.addAction(getActorGroup().createHintMoveAction(highlight, x-55*0.6f, y-55*0.6f,
                 new FadeOutEnd(this, tile)));
     }
 
@@ -322,7 +322,7 @@ public class SelectionHighlight extends BaseInputListener {
         this.setState(0);
         resetTimer();
         highlight.setVisible(false);
-        highlight.removeAction();
+        highlight.clearActions();
         this.selectedTile = null;
     }
 
@@ -331,7 +331,7 @@ public class SelectionHighlight extends BaseInputListener {
      * so counting resumes.
      */
     public void tick(float deltaTime) {
-        if (getSettings().isHintEnabled() && !active) {
+        if (getSettingManager().getAutohint() && !active) {
             this.elapsed += deltaTime;
             if (this.elapsed > computeHoldTime()) {
                 startAnimation();
@@ -367,7 +367,7 @@ public class SelectionHighlight extends BaseInputListener {
     final void stopAnimation() {
         active = false;
         highlight.setVisible(false);
-        highlight.removeAction();
+        highlight.clearActions();
         highlight.clearActions();
     }
 
@@ -380,21 +380,21 @@ public class SelectionHighlight extends BaseInputListener {
         }
         if (state != 2) {
             ArrayList<Card> cards;
-            if (selectedTile.getAreaId() == 1) {
+            if (selectedTile.getGroup() == 1) {
                 cards = new ArrayList<Card>();
                 cards.add(selectedTile);
             } else {
-                cards = cardLookup.getCardsOf((Actor) selectedTile);
+                cards = screen.getCardsOf(selectedTile);
             }
-            highlight.removeAction();
+            highlight.clearFrames();
             if (cards != null && !cards.isEmpty()) {
                 for (int i = 0; i < cards.size(); i++) {
-                    highlight.setSize(cards.get(i).getCardWidth());
+                    highlight.addFrame(cards.get(i).getRegion());
                 }
                 screen.bringToFront(highlight);
                 highlight.setPosition(selectedTile.getX()-55*0.6f, selectedTile.getY()-55*0.6f);
                 highlight.setVisible(true);
-                highlight.addAction(getActionFactory().createHintMoveAction(highlight,
+                highlight.addAction(getActorGroup().createHintMoveAction(highlight,
                         targetX-55*0.6f, targetY -55*0.6f, new ResetRunnable(this)));
             }
         }

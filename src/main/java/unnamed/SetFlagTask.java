@@ -12,7 +12,7 @@ class SetFlagTask implements Runnable {
     public void run() {
         // The auto-play dialog is shown only while the activity is alive.
         if (!game.isActivityGone()) {
-            game.showAutoPlayDialog(flag);
+            game.showExitDialog(flag);
         }
     }
 }

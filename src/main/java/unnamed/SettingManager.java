@@ -16,9 +16,9 @@ public class SettingManager  implements SettingsListener{
 		this.prefs = new PreferencesHolder();
 		// If a key is missing, unboxing null throws; a value that is not a Boolean throws
 		// ClassCastException.
-		this.vegas = (boolean)this.game.getSettings().get("key_setting_vegas");
-		this.autohint = (boolean)this.game.getSettings().get("key_setting_autohint");
-		this.deadendHint = (boolean)this.game.getSettings().get("key_setting_deadend_hint");
+		this.vegas = (boolean)this.game.getPlatform().getAdValue("key_setting_vegas");
+		this.autohint = (boolean)this.game.getPlatform().getAdValue("key_setting_autohint");
+		this.deadendHint = (boolean)this.game.getPlatform().getAdValue("key_setting_deadend_hint");
 	}
 
 	public boolean getVegas() {

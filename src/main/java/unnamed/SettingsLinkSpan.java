@@ -17,6 +17,6 @@ class SettingsLinkSpan extends ClickableSpan {
   @Override
   public void onClick(View view) {
     GdprManager.openGooglePartnerPolicy(dialog.getContext());
-    SolitaireAnalytics.logEvent("gdpr_agree_c");
+    EventLogger.logEvent("gdpr_agree_c");
   }
 }

@@ -16,18 +16,18 @@ public class SettingsManager extends BaseGameController {
     private SettingsListener listener;
 
 
-    public SettingsManager(PlayerData playerData) {
+    public SettingsManager(DataManager playerData) {
         super(playerData);
         loadSettings();
     }
 
     private void loadSettings() {
-        autoHint = storage.getBooleanValue("key_setting_autohint", true);
-        deadEndHint = storage.getBooleanValue("key_setting_deadend_hint", true);
-        vegasMode = storage.getBooleanValue("key_setting_vegas", false);
-        cardMode = storage.getBooleanValue("key_setting_cardmode", false);
-        musicOn = storage.getBooleanValue("key_setting_music", true);
-        soundOn = storage.getBooleanValue("key_setting_sound", true);
+        autoHint = settings.getBoolean("key_setting_autohint", true);
+        deadEndHint = settings.getBoolean("key_setting_deadend_hint", true);
+        vegasMode = settings.getBoolean("key_setting_vegas", false);
+        cardMode = settings.getBoolean("key_setting_cardmode", false);
+        musicOn = settings.getBoolean("key_setting_music", true);
+        soundOn = settings.getBoolean("key_setting_sound", true);
     }
 
     public boolean isAutoHint() {
@@ -71,7 +71,7 @@ public class SettingsManager extends BaseGameController {
                 Logger.d("SettingsDataManager", "onSettingsChange:", key, "," + value + "");
             }
             if (listener != null) {
-                listener.onSettingChanged(key, value);
+                listener.onSettingsChange(key, value);
             }
         }
     }
@@ -113,7 +113,7 @@ public class SettingsManager extends BaseGameController {
         }
         // This would write any key, but setSetting only reaches here for keys that getSettingValue
         // knows.
-        storage.setBooleanValue(key, value);
+        settings.putBooleanAsync(key, value);
     }
 
     public Object getSetting(String key) {

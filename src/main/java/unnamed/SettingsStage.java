@@ -56,13 +56,13 @@ public class SettingsStage extends GameStage implements SettingsListener {
      */
     private void buildLayout() {
         // 初始化背景图片，使用游戏资产中的背景区域
-        background = new Image(getGame().getAssets().getBackgroundRegion());
+        background = new Image(getGame().getStatsManager().getBackground());
         // 设置背景图片填充整个舞台
         background.setSize(getWidth(), getHeight());
         // 添加背景图片到舞台
         addActor(background);
         // 监听背景设置的变化
-        getGame().getAssets().registerListener("key_setting_background", this);
+        getGame().getStatsManager().addListener("key_setting_background", this);
 
         // 初始化主面板
         keyPanel = new CardPanel(getGame());
@@ -77,7 +77,7 @@ public class SettingsStage extends GameStage implements SettingsListener {
         addActor(statusPanel);
 
         // 将状态面板交给主面板作为显示回调
-        keyPanel.setController((BasePanel.Display) statusPanel);
+        keyPanel.setTickListener(statusPanel);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SettingsStage extends GameStage implements SettingsListener {
         if (keycode == Input.Keys.BACK) {
             // With no main screen, BACK does nothing here.
             if (getGame().getMainScreen() != null) {
-                getGame().getMainScreen().handleBack();
+                getGame().handleBack();
             }
         }
         // Returning false reports the key as unhandled, so the next input processor still receives
@@ -97,7 +97,7 @@ public class SettingsStage extends GameStage implements SettingsListener {
      * This stage registered for "key_setting_background" in buildLayout.
      */
     @Override
-    public void onMessage(String message, Object data) {
+    public void onSettingsChange(String message, Object data) {
         // The cast requires the background to hold a TextureRegionDrawable. The drawable is
         // reused, and only its region and texture are replaced.
         if (message.equals("key_setting_background")) {
@@ -108,7 +108,7 @@ public class SettingsStage extends GameStage implements SettingsListener {
             // 释放旧背景图片的纹理资源，避免内存泄漏
             oldTexture.dispose();
             // 设置新的背景图片区域
-            oldDrawable.setRegion(getGame().getAssets().getBackgroundRegion());
+            oldDrawable.setRegion(getGame().getStatsManager().getBackground());
         }
     }
 
@@ -117,7 +117,7 @@ public class SettingsStage extends GameStage implements SettingsListener {
         // The stage is disposed first, and the panels are released afterwards. The null checks
         // cover a constructor that failed partway.
         super.dispose();
-        if (keyPanel != null) keyPanel.release();
-        if (statusPanel != null) statusPanel.release();
+        if (keyPanel != null) keyPanel.clear();
+        if (statusPanel != null) statusPanel.clear();
     }
 }

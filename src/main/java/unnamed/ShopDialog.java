@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.R;
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.TextViewFontsKt;
 import com.st.classiccard.solitaire.view.ScrollViewCustom;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ShopDialog extends BaseDialog implements View.OnClickListener {
 
-    private Wallet wallet;
+    private ThemeManager2 wallet;
 
     private class ItemHolder {
         View selectedView;
@@ -69,7 +69,7 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
         edgeMargin = getContext().getResources().getDimensionPixelOffset(2131099923);
         itemSpacing = getContext().getResources().getDimensionPixelOffset(2131099924);
 
-        wallet = PlayerData.getInstance().getWallet();
+        wallet = DataManager.getInstance().getThemeManager();
         findViewById(2131230933).setOnClickListener(this);
         populateSection(wallet.getCardFaces(), (ViewGroup) findViewById(2131230871), 2131558468, firstHolder, 0);
         populateSection(wallet.getCardBacks(), (ViewGroup) findViewById(2131230870), 2131558467, secondHolder, 1);
@@ -77,7 +77,7 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
     }
 
 
-    private void populateSection(List<ShopItem> items, ViewGroup parent, int labelRes, ItemHolder holder, int id) {
+    private void populateSection(List<CardItem> items, ViewGroup parent, int labelRes, ItemHolder holder, int id) {
         int length = items.size();
         LinearLayout linearLayout = parent.findViewById(2131230907);
         View view = parent.findViewById(2131231021);
@@ -92,7 +92,7 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
             ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(getContext()).inflate(2131361931, linearLayout, false);
             ImageView img = viewGroup.findViewById(R.id.image);
             ImageView lock = viewGroup.findViewById(2131231046);
-            ShopItem item = items.get(i);
+            CardItem item = items.get(i);
             img.setImageResource(item.getIconRes());
             viewGroup.setSelected(item.selected);
             // Only the first selected item in the list is tracked and scrolled to. Other items
@@ -103,7 +103,7 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
             }
             if (item.isUnlocked()) {
                 viewGroup.setBackgroundResource(2131165732);
-            } else if (item.isUnlockable() && PlayerData.getInstance().getRecordValue() >= item.getPrice()) {
+            } else if (item.isUnlockable() && DataManager.getInstance().getRecordValue() >= item.getPrice()) {
                 item.setUnlocked(true);
                 viewGroup.setBackgroundResource(2131165732);
             } else {
@@ -131,7 +131,7 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
      * Tells the player what price a locked item needs. The only button just closes this message.
      */
     private void showRequiredDialog(int price) {
-        final MessageDialog dialog = new MessageDialog(activity, -1, -1);
+        final ResultDialog dialog = new ResultDialog(activity, -1, -1);
         dialog.setPrimaryCount(0);
         dialog.setSecondaryCount(0);
         dialog.setMessageText(String.format(messageFormat, price));
@@ -141,7 +141,7 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShopItem item;
+        CardItem item;
         int id = view.getId();
         item = null;
         switch (id) {
@@ -149,7 +149,7 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
                 // Set even for locked items, so any tap in a section makes dismiss report the
                 // theme summary.
                 selectionMade = true;
-                item = (ShopItem) view.getTag();
+                item = (CardItem) view.getTag();
                 if (!item.isUnlocked()) {
                     showRequiredDialog(item.getPrice());
                 } else {
@@ -157,13 +157,13 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
                     view.setSelected(true);
                     // Only the card-face section clears the lock indicator on selection.
                     view.findViewById(2131231046).setVisibility(8);
-                    wallet.notifyCardFaceChanged(item);
+                    wallet.applyCardFace(item);
                     firstHolder.selectedView = view;
                 }
                 break;
             case 1:
                 selectionMade = true;
-                item = (ShopItem) view.getTag();
+                item = (CardItem) view.getTag();
                 if (!item.isUnlocked()) {
                     showRequiredDialog(item.getPrice());
                 } else {
@@ -175,7 +175,7 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
                 break;
             case 2:
                 selectionMade = true;
-                item = (ShopItem) view.getTag();
+                item = (CardItem) view.getTag();
                 if (!item.isUnlocked()) {
                     showRequiredDialog(item.getPrice());
                 } else {
@@ -207,13 +207,13 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
         // Lists the final selection of faces, backs and wallpapers, in that order and
         // comma-separated with no trailing comma. It is logged together with every tap.
         if (selectionMade) {
-            ShopItem temItem = (ShopItem) firstHolder.selectedView.getTag();
+            CardItem temItem = (CardItem) firstHolder.selectedView.getTag();
             selectedCodes += temItem.sku;
             selectedCodes += ",";
-            temItem = (ShopItem) secondHolder.selectedView.getTag();
+            temItem = (CardItem) secondHolder.selectedView.getTag();
             selectedCodes += temItem.sku;
             selectedCodes += ",";
-            temItem = (ShopItem) thirdHolder.selectedView.getTag();
+            temItem = (CardItem) thirdHolder.selectedView.getTag();
             selectedCodes += temItem.sku;
             EventLogger.trackThemeUse(selectedSkus, selectedCodes);
         }

@@ -11,7 +11,7 @@ class ShowFlyboxTask implements Runnable {
 
     @Override
     public void run() {
-        if (NetworkUtils.isNetworkConnected(controller.activity))
+        if (!NetworkUtils.isNetworkConnected(controller.activity))
             return;
 
         // show() still applies its own shown, visibility and filter checks.

@@ -13,6 +13,6 @@ class ShowMenuTask implements Runnable
 	@Override
 	public void run()
 	{
-		app.mainScreen.getStage().getCardPanel().getGameScreen().showMenu();
+		app.mainScreen.getStage().getKeyPanel().getController().showMenu();
 	}
 }

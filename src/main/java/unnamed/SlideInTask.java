@@ -18,12 +18,8 @@ class SlideInTask implements Runnable {
     }
 
     public void run() {
-        owner.getBoard().setPosition(actor.getId(), 2);
-
-        owner.getBoard().clearFinished();
-        owner.getView().moveTo(startX,
-                startY,
-                100);
+        // The card rests on its foundation slot.
+        actor.setPosition(startX, startY);
         owner.show();
     }
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Used for every dealt card except the last. It records the card's position and moves the view to
- * its target.
+ * Used for every collected card except the last. It settles the card on its foundation slot.
  */
 class SlideTask implements Runnable {
     final DealScreen owner;
@@ -18,11 +17,7 @@ class SlideTask implements Runnable {
     }
 
     public void run() {
-        owner.getBoard().setPosition(actor.getId(), 2);
-
-        owner.getBoard().clearFinished();
-        owner.getView().moveTo(startX,
-                startY,
-                100);
+        // The card rests on its foundation slot.
+        actor.setPosition(startX, startY);
     }
 }

@@ -29,11 +29,11 @@ public class SolitaireTouchListener extends BaseInputListener {
                 if (!screen.isAnimating() && !screen.isLocked()) {
 
                     screen.stopAnimations();
-                    getInputController().unlockInput();
+                    getInputManager().unlockInput();
 
                     // take the actor under the pointer, not the listener's own actor
                     Actor cardActor = screen.getStage().hit(x, y, true);
-                    deck.startDrag(cardActor, x, y);
+                    deck.start(cardActor, x, y);
 
                     // Returning true makes scene2d send the matching touchDragged and touchUp
                     // events to this listener.
@@ -52,22 +52,22 @@ public class SolitaireTouchListener extends BaseInputListener {
         if (!screen.isPaused()) {
 
             if (deck.isActive()) {
-                getInputController().unlockInput();
+                getInputManager().unlockInput();
 
                 Actor cardActor = deck.getActor();
-                if (deck.isCardsDragged()) {
+                if (deck.isDragging()) {
                     if (cardActor instanceof Card) {
-                        screen.getCardDragController().handleSelected((Card) cardActor);
+                        screen.handleSelected((Card) cardActor);
                     }
-                } else if (!deck.hasMoved() && cardActor instanceof Card) {
+                } else if (!deck.isDragged() && cardActor instanceof Card) {
                     // plain tap on a card
                     Card card = (Card) cardActor;
                     // Kind 1 cards go to the click handler; every other kind is sent toward the
                     // foundation.
-                    if (card.getKind() == 1) {
-                        screen.getClickHandler().singleClick(card);
+                    if (card.getGroup() == 1) {
+                        screen.singleClick(card);
                     } else {
-                        screen.getCardDragController().moveToFoundation(card);
+                        screen.moveToFoundation(card);
                     }
                 }
 
@@ -81,23 +81,23 @@ public class SolitaireTouchListener extends BaseInputListener {
     @Override
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
         if (deck.isActive()) {
-            deck.setOffset(x, y);
-            if (deck.isDragging()) {
-                getInputController().unlockInput();
+            // The touch must first leave the card; each step is then measured from the last one.
+            if (deck.isOutsideActor(x, y)) {
+                getInputManager().unlockInput();
 
-                if (deck.isCardsDragged()) {
-                    if (deck.hasTarget(x, y))
-                        screen.getCardDragController().dragCards(deck.getOffsetX(), deck.getOffsetY());
+                if (deck.isDragging()) {
+                    if (deck.setDragStart(x, y))
+                        screen.dragCards(deck.getStartX(), deck.getStartY());
                 } else {
                     if (deck.isDraggedBeyondSmallThreshold(x, y)) {
                         // Cards are lifted only once the pointer passes the small threshold, and
-                        // the drag start moves to that point so later offsets are measured from
-                        // the lift.
-                        deck.setCardsDragged(true);
+                        // they catch up with the pointer's way so far.
+                        deck.setDragging(true);
                         deck.setDragStart(x, y);
 
-                        ArrayList<Card> list = cardTable.singleCardList(deck.draggedCard);
-                        screen.getCardDragController().addCards(deck.draggedCard, list);
+                        ArrayList<Card> list = screen.getCardsOf(deck.actor);
+                        screen.addCards((Card) deck.actor, list);
+                        screen.dragCards(deck.getStartX(), deck.getStartY());
                     }
                 }
             }

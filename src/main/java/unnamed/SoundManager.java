@@ -44,8 +44,8 @@ public class SoundManager implements SettingsListener {
         this.game = game;
 
         // Both settings must hold non-null Booleans, or unboxing throws here.
-        enableSound = (Boolean) game.getSettings().getValue("key_setting_sound");
-        enableMusic = (Boolean) game.getSettings().getValue("key_setting_music");
+        enableSound = (Boolean) game.getPlatform().getAdValue("key_setting_sound");
+        enableMusic = (Boolean) game.getPlatform().getAdValue("key_setting_music");
 
         assets = game.getAssets();
 

@@ -11,6 +11,6 @@ class StackFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.game.getStage().getBoard().getStackOwner().getStackState().updateState();
+        owner.updateState();
     }
 }

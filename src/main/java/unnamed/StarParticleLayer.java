@@ -31,7 +31,7 @@ public class StarParticleLayer {
 		effectFile = "particle/sowstar.p";
 		baseEffect = new ParticleEffect();
 		effectPool = new ParticleEffectPool(baseEffect, 3, 3);
-		baseEffect.load(Gdx.files.internal(effectFile), Gdx.files.internal("particle/gifts/10.png"));
+		baseEffect.load(Gdx.files.internal(effectFile), Gdx.files.internal("particle/gifts/10"));
 		baseEffect.flipY();
     }
 	

@@ -156,7 +156,7 @@ public class StatisticsManager extends BaseGameController {
         }
     }
 
-    public StatisticsManager(PlayerData playerData) {
+    public StatisticsManager(DataManager playerData) {
         super(playerData);
         loadCounters();
     }
@@ -166,7 +166,7 @@ public class StatisticsManager extends BaseGameController {
      *
      * @return
      */
-    public Stats updateStatistics(final AdInfo request) {
+    public Stats updateStatistics(final GameState request) {
         boolean isThree;
         Stats stats = null;
         isThree = request.isThreeMode();
@@ -177,8 +177,8 @@ public class StatisticsManager extends BaseGameController {
         }
         Stats finalStats = stats;
         stats.incrementPlays();
-        // Only a request with hasUndone set counts as a win. Any other request breaks the streak.
-        if (request.hasUndone) {
+        // Only a finished (won) game counts as a win. Any other game breaks the streak.
+        if (request.isFinished) {
             stats.updateBest(request.computeScore());
             stats.updateMinTime(request.elapsedMillis);
             stats.updateMinMoves(request.moveCount);
@@ -201,14 +201,14 @@ public class StatisticsManager extends BaseGameController {
     }
 
     private void loadCounters() {
-        winnerNums = storage.getStoredCount("key_winner_nums", 0);
-        totalNums = storage.getStoredCount("key_total_nums", 0);
-        bestScore = storage.getStoredCount("key_best_score", 0);
+        winnerNums = settings.getInt("key_winner_nums", 0);
+        totalNums = settings.getInt("key_total_nums", 0);
+        bestScore = settings.getInt("key_best_score", 0);
         loadStatistics();
     }
 
     private void loadStatistics() {
-        String statisticsOneString = storage.getStoredValue("key_statistics_one", "");
+        String statisticsOneString = settings.getString("key_statistics_one", "");
         // Only mode one falls back to the stored counters. Mode three stays at zero when nothing
         // is saved.
         if (statisticsOneString.isEmpty()) {
@@ -220,7 +220,7 @@ public class StatisticsManager extends BaseGameController {
             statsOne.fromString(statisticsOneString);
         }
 
-        String statisticsThreeString = storage.getStoredValue("key_statistics_three", "");
+        String statisticsThreeString = settings.getString("key_statistics_three", "");
         statsThree.fromString(statisticsThreeString);
         if (Logger.isEnabled()) {
             Logger.d("DataStatisticsManager", "initStatistics:" + statsOne.toString() + "-----" + statsThree.toString());
@@ -235,9 +235,9 @@ public class StatisticsManager extends BaseGameController {
         // back.
         String statsString = stats.toString();
         if (isThree) {
-            storage.putStoredValue("key_statistics_three", statsString);
+            settings.putStringAsync("key_statistics_three", statsString);
         } else {
-            storage.putStoredValue("key_statistics_one", statsString);
+            settings.putStringAsync("key_statistics_one", statsString);
         }
         if (Logger.isEnabled()) {
             Logger.d("DataStatisticsManager", "saveStatistics:", stats.toString(), ",isThree:" + isThree);

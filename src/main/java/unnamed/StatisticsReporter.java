@@ -19,7 +19,7 @@ public class StatisticsReporter {
                     Logger.log("AdStatisticsManager", "统计：" + statName);
                 }
                 prefs.putBooleanAsync(statName, true);
-                SolitaireAnalytics.trackMagicShow(statName);
+                EventLogger.trackMagicShow(statName);
             }
         } else {
             if (Logger.isEnabled()) {
@@ -32,7 +32,7 @@ public class StatisticsReporter {
      * This is false when AB test 53 is missing, has no basic config, or has its data switch off.
      */
     private static boolean isStatEnabled() {
-        AbTestData abTest = AbTestManager.getInstance(MainApp.getAppContext())
+        ConfigItem abTest = AbTestManager.getInstance(MainApp.getAppContext())
                 .getAbTest(53);
         AbTestConfig config = null;
         if (abTest != null) {

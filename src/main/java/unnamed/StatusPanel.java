@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  * Fixed 1080x90 bar: name and amount at the left, time centred, caption and side value
  * right-aligned, with 24 px margins at both ends.
  */
-public class StatusPanel extends GameGroup implements Display {
+public class StatusPanel extends GameGroup implements TickTimer.TickListener {
 
     private Label nameLabel;
     private Label amountLabel;
@@ -28,7 +28,7 @@ public class StatusPanel extends GameGroup implements Display {
     private void initLayout() {
         setSize(1080f, 90f);
 
-        TextureRegion panelRegion = getApp().getAssets().getPanelRegion();
+        TextureRegion panelRegion = getApp().getStatsManager().getStatusBg();
 
         // The 24 px borders keep the panel corners unscaled when the patch is stretched to the bar
         // size.
@@ -38,8 +38,8 @@ public class StatusPanel extends GameGroup implements Display {
         backgroundImage.setPosition(0, 0);
         addActor(backgroundImage);
 
-        Label.LabelStyle labelStyle = new Label.LabelStyle(getApp().getAssets().getFont(), Color.WHITE);
-        title = getApp().getSettings().getText(1);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(getApp().getStatsManager().getFont(), Color.WHITE);
+        title = getApp().getPlatform().getStringForType(1);
         nameLabel = new Label(title + ":", labelStyle);
         nameLabel.setPosition(24, getHeight() / 2f - nameLabel.getPrefHeight() / 2);
         addActor(nameLabel);
@@ -52,7 +52,7 @@ public class StatusPanel extends GameGroup implements Display {
         timeLabel.setPosition(getWidth() / 2f - timeLabel.getWidth() / 2f, amountLabel.getY());
         addActor(timeLabel);
 
-        captionLabel = new Label(getApp().getSettings().getText(2) + ":", labelStyle);
+        captionLabel = new Label(getApp().getPlatform().getStringForType(2) + ":", labelStyle);
         sideValueLabel = new Label("0", labelStyle);
         // Both preferred widths are used so the value ends 24 px from the right edge, with a 5 px
         // gap after the caption.
@@ -66,12 +66,12 @@ public class StatusPanel extends GameGroup implements Display {
     }
 
     @Override
-    public void setAmount(int amount) {
+    public void onScoreChanged(int amount) {
         amountLabel.setText(String.valueOf(amount));
     }
 
     @Override
-    public void setTime(long timeInSeconds) {
+    public void onTickCount(long timeInSeconds) {
         // For example 125 seconds shows "02:05"; at 6000 seconds or more the minutes take three
         // digits, as in "100:00".
         long minutes = timeInSeconds / 60;
@@ -80,7 +80,7 @@ public class StatusPanel extends GameGroup implements Display {
     }
 
     @Override
-    public void buildLayout(int amount) {
+    public void onFrameChanged(int amount) {
         String amountText = String.valueOf(amount);
         boolean shouldLayout = isLengthChanged(amountText);
         sideValueLabel.setText(amountText);
@@ -103,7 +103,7 @@ public class StatusPanel extends GameGroup implements Display {
     }
 
     private boolean isLengthChanged(String content) {
-        return captionLabel.getText().length != content.length();
+        return sideValueLabel.getText().length != content.length();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Receives move, reset and touch events and game state changes.
+ * The host's calls into the game (GameApp): exit, hide, undo, the wand's flight and a new record.
  */
 public interface StepListener {
-    void onMoveEnd();
-    void onReset();
-    void onMoveFinish();
-    void onTouch(int x, int y, int pointer, int button, CardDragController.Callback2 call);
+    void exitApp();
+    void onHide();
+    void onBackPressed();
+    void onTouchUp(int x, int y, int pointer, int button, CardDragController.Callback2 call);
     void onStateChanged(GameState state);
 }

@@ -31,21 +31,21 @@ public class StepQueue extends BaseInputListener {
     public void runNextStep() {
         MoveRecord move = popStep();
         if (move != null) {
-            var cards = move.cards;
-            var pos = move.pile;
+            var cards = move.pile;
+            var pos = move.kind;
             // The move must hold at least one card.
             var first = cards.get(0);
             var from = first.getPosition();
-            dragController.highlightCards(cards);
+            screen.highlightCards(cards);
             float destX, destY;
             int count;
             // A move from pile 1 to pile 4 is applied at once without animation.
-            if (!(from.pile == 1 && pos.pile == 4)) {
-                if (!(from.pile == 4 && pos.pile == 1)) {
+            if (!(from.group == 1 && pos.group == 4)) {
+                if (!(from.group == 4 && pos.group == 1)) {
                     count = cards.size();
                     if (move.getCard() != null) {
                         move.getCard().addAction(
-                                getMoves().flipTo(move.getCard(), false,
+                                getActorGroup().flipTo(move.getCard(), false,
                                         new ResetTask(this)));
                     }
                     first = cards.get(0);
@@ -57,28 +57,28 @@ public class StepQueue extends BaseInputListener {
                         // Only the last card carries the finish task, so completion runs once per
                         // step.
                         if (i == count - 1) {
-                            card.addAction(getMoves().moveBy(card, destX,
+                            card.addAction(getActorGroup().moveBy(card, destX,
                                     destY, new MoveFinishTask(this, cards, pos, move)));
                         } else {
                             card.addAction(
-                                    getMoves().moveBy(card, destX, destY,
+                                    getActorGroup().moveBy(card, destX, destY,
                                             null));
                         }
                     }
                 } else {
                     var count2 = cards.size();
-                    destX = getLayout().getPile(pos.pile).getX();
-                    destY = getLayout().getPile(pos.pile).getY();
+                    destX = getArea(pos.group).getPosX();
+                    destY = getArea(pos.group).getPosY();
                     for (int i2 = 0; i2 < count2; i2++) {
                         var card = cards.get(i2);
-                        // Each card carries its own end task, so moveCards and onStepFinished run
-                        // once per card.
-                        card.addAction(getMoves().moveTo((Actor) card,
-                                destX, destY, new MoveEndTask(this, cards, pos, move)));
+                        // Only the last card carries the end task, so the cards go back to the stock
+                        // once, in one batch.
+                        card.addAction(getActorGroup().moveTo((Actor) card,
+                                destX, destY, i2 == count2 - 1 ? new MoveEndTask(this, cards, pos, move) : null));
                     }
                 }
             } else {
-                dragController.moveCards(cards, pos, move.kind, false);
+                screen.moveCards(cards, pos, move.kind, false);
             }
         }
     }

@@ -38,12 +38,12 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
     }
 
     @Override
-    public int getMaxCount() {
+    public int getAreaId() {
         return 1;
     }
 
     @Override
-    public int getColumnCount() {
+    public int getMaxCount() {
         return 1;
     }
 
@@ -53,17 +53,17 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
     }
 
     @Override
-    public float getColumnY(int column) {
+    public float getScale(int column) {
         return getCardHeight();
     }
 
     @Override
-    public float getColumnWidth(int column) {
+    public float getCardYOffset(int column) {
         return getPosX();
     }
 
     @Override
-    public float getColumnHeight(int column) {
+    public float getCardXOffset(int column) {
         return getCardHeight();
     }
 
@@ -86,7 +86,7 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
     }
 
     @Override
-    public void onChildrenInserted(int column, ArrayList<Card> cards, boolean isStackCard) {
+    public void addCards(int column, ArrayList<Card> cards, boolean isStackCard) {
         if(isStackCard) {
             // This branch enables and shows the cards itself, which addCards does in the other
             // branch.
@@ -106,7 +106,7 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
     public void removeCards(int column, ArrayList<Card> cards) {
         final int NUM_CARDS = cards.size();
         // An empty list throws here.
-        final int START_INDEX = cards.get(0).getIndex();
+        final int START_INDEX = cards.get(0).getSlot();
         // Checked before removal, because removing the cards changes the top card. This area has
         // one column, so column 0 is used.
         final boolean reIndex = getTopCard(0) != cards.get(NUM_CARDS - 1);
@@ -115,7 +115,7 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
             // Cards that sat above the removed run have moved down, so they are renumbered from
             // the first removed index.
             for(int i = START_INDEX, NUM = getCardList(0).size(); i < NUM; i++) {
-                getCardList(0).get(i).setIndex(i);
+                getCardList(0).get(i).setSlot(i);
             }
         }
         for(int i = 0; i < cards.size(); i++) {
@@ -125,7 +125,7 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
 
     /** Takes up to selectedIndex cards from the top of the column, topmost first. */
     @Override
-    public ArrayList<Card> getCardY(int column) {
+    public ArrayList<Card> getCardsOf(int column) {
         final ArrayList<Card> CARDS = getCardList(column);
         final int NUM_CARDS = CARDS.size();
         // With selectedIndex 3 and 5 cards, this returns indices 4, 3, 2. The cards are hidden but

@@ -11,8 +11,8 @@ class TableauFlipTask implements Runnable {
 		
 		@Override
 		public void run() {
-			// The queue advances even when the card has no callback.
-			tableau.game.getWall().getActionQueue().runNext();
+			// The board is checked again even when the card has no callback.
+			tableau.game.screen.refresh();
 			if(card.getCallback() != null) {
 				card.getCallback().run();
 			}

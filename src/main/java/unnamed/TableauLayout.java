@@ -9,44 +9,47 @@ public class TableauLayout extends BaseArea {
 	}
 	
 	@Override
-    public int getMaxCount() {
+    public int getAreaId() {
 	    return 3;
     }
 	
 	@Override
-    public int getColumnCount() {
+    public int getMaxCount() {
 	    return 7;
     }
 
 	@Override
     public float getOffsetX(int column) {
-	    return getColumnWidth(column);
+	    return getCardYOffset(column);
     }
 	
+	/** Where the column's next card goes. */
 	@Override
-	public float getColumnY(int column) {
+	public float getScale(int column) {
 		final Card topCard = getTopCard(column);
-		final float COLUMN_Y = getColumnHeight(column);
+		final float COLUMN_Y = getCardXOffset(column);
 		// The next card goes one stack offset above the current top card. An empty column uses the
 		// base height.
-		return topCard != null ? topCard.getY() + topCard.getStackOffset() : COLUMN_Y;
+		return topCard != null ? topCard.getY() + topCard.nudgeDistance() : COLUMN_Y;
 	}
 
+	/** The column's x. */
 	@Override
-	public float getColumnWidth(int column) {
+	public float getCardYOffset(int column) {
 		// For column 2 this is posX + 2 * (cardWidth + gapX).
 		return getPosX() + (column * (cardWidth + gapX));
 	}
 
+	/** The column's base y. */
 	@Override
-	public float getColumnHeight(int column) {
+	public float getCardXOffset(int column) {
 		return getCardHeight();
 	}
 	
 	@Override
-    public float getCellX(int column, int i) {
+    public float getCellWidth(int column, int i) {
 	    // For i = 2 this is the base height plus 62.515206.
-	    return getColumnHeight(column) + (i * 31.257603F);
+	    return getCardXOffset(column) + (i * 31.257603F);
     }
 	
 	@Override
@@ -54,8 +57,8 @@ public class TableauLayout extends BaseArea {
 		super.removeCard(card);
 		// This reads the column after removal, so a hidden card left on top is turned face up.
 		final Card topCard = getTopCard(card.getColumn());
-		if(topCard.isHidden()) {
-			topCard.addAction(getActions().flipCard(topCard, true, new TableauCompleteTask(this, topCard)));
+		if(!topCard.isRevealed() && !topCard.isWild()) {
+			topCard.addAction(getActorGroup2().flipTo(topCard, true, new TableauCompleteTask(this, topCard)));
 		}
 	}
 	
@@ -73,9 +76,9 @@ public class TableauLayout extends BaseArea {
 		} else {
 			super.removeCards(column, cards);
 			final Card topCard = getTopCard(column);
-			if(topCard.isHidden()) {
-				// After the flip, the wall's queued actions are advanced.
-				topCard.addAction(getActions().flipCard(topCard, true, new TableauFlipTask(this, topCard)));
+			if(!topCard.isRevealed() && !topCard.isWild()) {
+				// After the flip, the board is checked again.
+				topCard.addAction(getActorGroup2().flipTo(topCard, true, new TableauFlipTask(this, topCard)));
 			}
 		}
 	}
@@ -90,7 +93,7 @@ public class TableauLayout extends BaseArea {
 		boolean result = false;
 		Card match = null;
 		// A null top card never matches, so empty columns are skipped.
-		for(int i = 0; i < getColumnCount(); i++) {
+		for(int i = 0; i < getMaxCount(); i++) {
 			match = getTopCard(i);
 			if(canStack(card, match)) {
 				result = true;
@@ -102,8 +105,8 @@ public class TableauLayout extends BaseArea {
 	
 	/** True when every column holds exactly one card. */
 	@Override
-	public boolean isEmpty2() {
-		// This matches getColumnCount.
+	public boolean isEmpty() {
+		// This matches getMaxCount.
 		final int NUM_COLUMNS = 7;
 		boolean result = false;
 		for(int i = 0; i < NUM_COLUMNS; i++) {
@@ -125,15 +128,18 @@ public class TableauLayout extends BaseArea {
 			final Card CARD = cards.get(0);
 			final ArrayList<Card> LIST = getCardList(column);
 			final int STACK_SIZE = LIST.size();
-			if(CARD.getIndex() == STACK_SIZE - 1) {
+			if(CARD.getSlot() == STACK_SIZE - 1) {
 				result = false;
 			} else {
 				result = true;
-				final float START_Y = CARD.getStartY();
-				for(int i = CARD.getIndex() + 1; i < STACK_SIZE; i++) {
+				// Each card above moves down into the place of the one below it.
+				float START_Y = CARD.getY();
+				for(int i = CARD.getSlot() + 1; i < STACK_SIZE; i++) {
 					Card card = LIST.get(i);
-					card.bringToFront();
-					card.addAction(getActions().moveCard(card, 0, START_Y, null));
+					card.toFront();
+					card.setSlot(i - 1);
+					card.addAction(getActorGroup2().moveTo(card, card.getX(), START_Y, null));
+					START_Y += card.nudgeDistance();
 				}
 			}
 		}
@@ -142,10 +148,10 @@ public class TableauLayout extends BaseArea {
 
 	private boolean canStack(Card card1, Card card2) {
 		boolean result = false;
-		// A face-up target accepts only rank 13. Otherwise the card must be one rank lower and of
+		// A base (empty column) accepts only rank 13. Otherwise the card must be one rank lower and of
 		// the opposite color.
 		if(card2 != null) {
-			if(card2.isFaceUp()) {
+			if(card2.isWild()) {
 				if(card1.getRank() == 13) {
 					result = true;
 				}
@@ -163,7 +169,7 @@ public class TableauLayout extends BaseArea {
 		Card result = null;
 		// Returns the lowest open card, or null if there is none.
 		for(Card card : LIST) {
-			if(card.isOpen()) {
+			if(card.isRevealed()) {
 				result = card;
 				break;
 			}
@@ -173,11 +179,11 @@ public class TableauLayout extends BaseArea {
 	
 	public Card findMatch(final Card card, Card.Position position) {
 		Card result = null;
-		for(int column = 0; column < getColumnCount(); column++) {
-			// A column is skipped only when it is the position's column and the position's row
-			// equals getMaxCount().
-			if(column != position.column || getMaxCount() != position.row) {
-				Card match = getTopCard(column).findMatch(card);
+		for(int column = 0; column < getMaxCount(); column++) {
+			// A column is skipped only when it is the position's column and the position's area
+			// is this one.
+			if(column != position.column || getAreaId() != position.group) {
+				Card match = getTopCard(column).overlapCard(card);
 				if(match != null) {
 					if(canStack(card, match)) {
 						result = match;

@@ -17,6 +17,6 @@ class TermsLinkSpan extends ClickableSpan {
   @Override
   public void onClick(View view) {
     GdprManager.openPartnerPolicy(dialog.getContext());
-    SolitaireAnalytics.logEvent("gdpr_agree_c");
+    EventLogger.logEvent("gdpr_agree_c");
   }
 }

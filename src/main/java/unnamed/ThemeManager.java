@@ -34,9 +34,9 @@ public class ThemeManager implements SettingsListener {
 		this.game = game;
 		this.assetLoader = game.getAssets();
 		// These settings may be null. Each loader then falls back to the bundled default asset.
-		ResourceInfo cardFace = (ResourceInfo) game.getSettings().getValue("key_setting_cardface");
-		ResourceInfo cardBack = (ResourceInfo) game.getSettings().getValue("key_setting_cardback");
-		ResourceInfo background = (ResourceInfo) game.getSettings().getValue("key_setting_background");
+		ResourceInfo cardFace = (ResourceInfo) game.getPlatform().getAdValue("key_setting_cardface");
+		ResourceInfo cardBack = (ResourceInfo) game.getPlatform().getAdValue("key_setting_cardback");
+		ResourceInfo background = (ResourceInfo) game.getPlatform().getAdValue("key_setting_background");
 		loadBasicImages();
 		loadCardFaces(cardFace);
 		this.background = loadBackground(background);
@@ -215,8 +215,9 @@ public class ThemeManager implements SettingsListener {
 			return;
 		}
 
+		// Only keys someone registered for have a list (the background, by SettingsStage).
 		ArrayList<SettingsListener> ll = listeners.get(key);
-		for (SettingsListener l : ll) {
+		if (ll != null) for (SettingsListener l : ll) {
 			// Listeners receive null and are expected to read the new texture back through the
 			// getters.
 			l.onSettingsChange(key, null);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.snail.utilsdk.Logger;
 import com.st.classiccard.solitaire.MainApp;
+import com.st.classiccard.solitaire.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +106,14 @@ public class ThemeManager2 extends BaseGameController {
         cardFaces.add(new CardItem("cardface_noble", "tex/", "cardface_noble.atlas",
                 true, 30, 1500, "ffg", 2131165335));
 
+        // The magic-wand packs of the shop's prop page: index is the number of wands in a pack.
+        MagicConfig magic = MagicConfig.createDefault();
+        themes = new ArrayList<>(2);
+        themes.add(new CardItem("magic" + magic.oneMagicNum, null, null, false, magic.oneMagicNum,
+                magic.oneMagicPrice, "magic1", R.drawable.list_thunderbolt));
+        themes.add(new CardItem("magic" + magic.twoMagicNum, null, null, false, magic.twoMagicNum,
+                magic.twoMagicPrice, "magic2", R.drawable.list_thunderbolt2));
+
         // Must run after all three lists are filled, because each init reads get(0) and get(1) and
         // walks its list.
         initWallpapers();
@@ -115,17 +124,17 @@ public class ThemeManager2 extends BaseGameController {
     private void initWallpapers() {
         // Paid names are one colon-joined string that starts from the first item's name, e.g.
         // "default:road:city".
-        String arrStr = settings.getStoredValue("wallpaper_hadpaid_key", wallpapers.get
+        String arrStr = settings.getString("wallpaper_hadpaid_key", wallpapers.get
                 (0).name);
-        String selName = settings.getStoredValue("wallpaper_current_key", wallpapers.get(0).name);
+        String selName = settings.getString("wallpaper_current_key", wallpapers.get(0).name);
         // Checked only once; may switch a default selection to the second item
-        if (SystemPrefs.getInstance().getBoolean("key_need_reset_wallpaper", true)) {
+        if (PrefsRegistry.getSystemPrefs().getBoolean("key_need_reset_wallpaper", true)) {
             // The flag is cleared before the conditions are tested, so the switch is attempted at
             // most once, even when the conditions fail.
-            SystemPrefs.getInstance().putBoolean("key_need_reset_wallpaper", false);
+            PrefsRegistry.getSystemPrefs().putBooleanAsync("key_need_reset_wallpaper", false);
             if (TextUtils.equals(selName, wallpapers.get(0).name)
-                    && AppUtils.isAppUpdated(MainApp.getContext())
-                    && AppUtils.getVersionCode(MainApp.getContext()) <= 34) {
+                    && AppUtil.isAppUpdated(MainApp.getAppContext())
+                    && AppUtil.getVersionCode(MainApp.getAppContext()) <= 34) {
                 selName = wallpapers.get(1).name;
             }
         }
@@ -139,15 +148,12 @@ public class ThemeManager2 extends BaseGameController {
             if (arrStr.contains(item.name)) {
                 item.setUnlocked(true);
             }
-            if (!item.isUnlocked()) {
-                item.setUnlocked(true);
-            }
             // The first item whose name equals the stored one becomes current. Writing it back
             // persists a name changed by the reset above.
             if (currentWallpaper == null && TextUtils.equals(selName, item.name)) {
                 item.setSelected(true);
                 currentWallpaper = item;
-                settings.setStoredValue("wallpaper_current_key", currentWallpaper
+                settings.putStringAsync("wallpaper_current_key", currentWallpaper
                         .name);
             }
         }
@@ -156,7 +162,7 @@ public class ThemeManager2 extends BaseGameController {
         if (currentWallpaper == null) {
             currentWallpaper = wallpapers.get(0);
             currentWallpaper.setSelected(true);
-            settings.setStoredValue("wallpaper_current_key", currentWallpaper
+            settings.putStringAsync("wallpaper_current_key", currentWallpaper
                     .name);
         }
     }
@@ -167,11 +173,11 @@ public class ThemeManager2 extends BaseGameController {
      */
     public void unlockWallpaper(CardItem theme) {
         theme.setUnlocked(true);
-        String arrStr = settings.getStoredValue("wallpaper_hadpaid_key", wallpapers
+        String arrStr = settings.getString("wallpaper_hadpaid_key", wallpapers
                 .get(0).name);
         if (!arrStr.contains(theme.name)) {
             arrStr = arrStr + ":" + theme.name;
-            settings.setStoredValue("wallpaper_hadpaid_key", arrStr);
+            settings.putStringAsync("wallpaper_hadpaid_key", arrStr);
         }
     }
 
@@ -195,7 +201,7 @@ public class ThemeManager2 extends BaseGameController {
             currentWallpaper.setSelected(false);
             item.setSelected(true);
             currentWallpaper = item;
-            settings.setStoredValue("wallpaper_current_key", item.name);
+            settings.putStringAsync("wallpaper_current_key", item.name);
             notifyBackgroundChanged(item);
         }
     }
@@ -204,14 +210,14 @@ public class ThemeManager2 extends BaseGameController {
      * Same steps as initWallpapers, using the card-back keys and reset flag.
      */
     private void initCardBacks() {
-        String arrStr = settings.getStoredValue("card_back_hadpaid_key", cardBacks.get(0).name);
-        String selName = settings.getStoredValue("card_back_current_key", cardBacks.get(0).name);
+        String arrStr = settings.getString("card_back_hadpaid_key", cardBacks.get(0).name);
+        String selName = settings.getString("card_back_current_key", cardBacks.get(0).name);
         // Checked only once; may switch a default selection to the second item
-        if (SystemPrefs.getInstance().getBoolean("key_need_reset_cardback", true)) {
-            SystemPrefs.getInstance().putBoolean("key_need_reset_cardback", false);
+        if (PrefsRegistry.getSystemPrefs().getBoolean("key_need_reset_cardback", true)) {
+            PrefsRegistry.getSystemPrefs().putBooleanAsync("key_need_reset_cardback", false);
             if (TextUtils.equals(selName, cardBacks.get(0).name)
-                    && AppUtils.isAppUpdated(MainApp.getContext())
-                    && AppUtils.getVersionCode(MainApp.getContext()) <= 34) {
+                    && AppUtil.isAppUpdated(MainApp.getAppContext())
+                    && AppUtil.getVersionCode(MainApp.getAppContext()) <= 34) {
                 selName = cardBacks.get(1).name;
             }
         }
@@ -225,20 +231,17 @@ public class ThemeManager2 extends BaseGameController {
             if (arrStr.contains(item.name)) {
                 item.setUnlocked(true);
             }
-            if (!item.isUnlocked()) {
-                item.setUnlocked(true);
-            }
             if (currentCardBack == null && TextUtils.equals(selName, item.name)) {
                 item.setSelected(true);
                 currentCardBack = item;
-                settings.setStoredValue("card_back_current_key", currentCardBack
+                settings.putStringAsync("card_back_current_key", currentCardBack
                         .name);
             }
         }
         if (currentCardBack == null) {
             currentCardBack = cardBacks.get(0);
             currentCardBack.setSelected(true);
-            settings.setStoredValue("card_back_current_key", currentCardBack
+            settings.putStringAsync("card_back_current_key", currentCardBack
                     .name);
         }
     }
@@ -248,11 +251,11 @@ public class ThemeManager2 extends BaseGameController {
      */
     public void unlockCardBack(CardItem theme) {
         theme.setUnlocked(true);
-        String arrStr = settings.getStoredValue("card_back_hadpaid_key", cardBacks
+        String arrStr = settings.getString("card_back_hadpaid_key", cardBacks
                 .get(0).name);
         if (!arrStr.contains(theme.name)) {
             arrStr = arrStr + ":" + theme.name;
-            settings.setStoredValue("card_back_hadpaid_key", arrStr);
+            settings.putStringAsync("card_back_hadpaid_key", arrStr);
         }
     }
 
@@ -274,7 +277,7 @@ public class ThemeManager2 extends BaseGameController {
             currentCardBack.setSelected(false);
             item.setSelected(true);
             currentCardBack = item;
-            settings.setStoredValue("card_back_current_key", item.name);
+            settings.putStringAsync("card_back_current_key", item.name);
             notifyCardBackChanged(item);
         }
     }
@@ -283,15 +286,15 @@ public class ThemeManager2 extends BaseGameController {
      * Same steps as initWallpapers, using the card-face keys and reset flag.
      */
     private void initCardFaces() {
-        String arrStr = settings.getStoredValue("card_face_hadpaid_key", cardFaces.get
+        String arrStr = settings.getString("card_face_hadpaid_key", cardFaces.get
                 (0).name);
-        String selName = settings.getStoredValue("card_face_current_key", cardFaces.get(0).name);
+        String selName = settings.getString("card_face_current_key", cardFaces.get(0).name);
         // Checked only once; may switch a default selection to the second item
-        if (SystemPrefs.getInstance().getBoolean("key_need_reset_cardface", true)) {
-            SystemPrefs.getInstance().putBoolean("key_need_reset_cardface", false);
+        if (PrefsRegistry.getSystemPrefs().getBoolean("key_need_reset_cardface", true)) {
+            PrefsRegistry.getSystemPrefs().putBooleanAsync("key_need_reset_cardface", false);
             if (TextUtils.equals(selName, cardFaces.get(0).name)
-                    && AppUtils.isAppUpdated(MainApp.getContext())
-                    && AppUtils.getVersionCode(MainApp.getContext()) <= 34) {
+                    && AppUtil.isAppUpdated(MainApp.getAppContext())
+                    && AppUtil.getVersionCode(MainApp.getAppContext()) <= 34) {
                 selName = cardFaces.get(1).name;
             }
         }
@@ -305,20 +308,17 @@ public class ThemeManager2 extends BaseGameController {
             if (arrStr.contains(item.name)) {
                 item.setUnlocked(true);
             }
-            if (!item.isUnlocked()) {
-                item.setUnlocked(true);
-            }
             if (currentCardFace == null && TextUtils.equals(selName, item.name)) {
                 item.setSelected(true);
                 currentCardFace = item;
-                settings.setStoredValue("card_face_current_key", currentCardFace
+                settings.putStringAsync("card_face_current_key", currentCardFace
                         .name);
             }
         }
         if (currentCardFace == null) {
             currentCardFace = cardFaces.get(0);
             currentCardFace.setSelected(true);
-            settings.setStoredValue("card_face_current_key", currentCardFace
+            settings.putStringAsync("card_face_current_key", currentCardFace
                     .name);
         }
     }
@@ -328,11 +328,11 @@ public class ThemeManager2 extends BaseGameController {
      */
     public void unlockCardFace(CardItem theme) {
         theme.setUnlocked(true);
-        String arrStr = settings.getStoredValue("card_face_hadpaid_key", cardFaces
+        String arrStr = settings.getString("card_face_hadpaid_key", cardFaces
                 .get(0).name);
         if (!arrStr.contains(theme.name)) {
             arrStr = arrStr + ":" + theme.name;
-            settings.setStoredValue("card_face_hadpaid_key", arrStr);
+            settings.putStringAsync("card_face_hadpaid_key", arrStr);
         }
     }
 
@@ -354,7 +354,7 @@ public class ThemeManager2 extends BaseGameController {
             currentCardFace.setSelected(false);
             item.setSelected(true);
             currentCardFace = item;
-            settings.setStoredValue("card_face_current_key", item.name);
+            settings.putStringAsync("card_face_current_key", item.name);
             notifyCardFaceChanged(item);
         }
     }
@@ -430,21 +430,21 @@ public class ThemeManager2 extends BaseGameController {
      */
     private void notifyBackgroundChanged(CardItem item) {
         if (listener != null) {
-            listener.onSettingChanged("key_setting_background", item
+            listener.onSettingsChange("key_setting_background", item
                     .getValue("background"));
         }
     }
 
     private void notifyCardBackChanged(CardItem item) {
         if (listener != null) {
-            listener.onSettingChanged("key_setting_cardback", item
+            listener.onSettingsChange("key_setting_cardback", item
                     .getValue("cardback"));
         }
     }
 
     private void notifyCardFaceChanged(CardItem item) {
         if (listener != null) {
-            listener.onSettingChanged("key_setting_cardface", item
+            listener.onSettingsChange("key_setting_cardface", item
                     .getValue("cardface"));
         }
     }

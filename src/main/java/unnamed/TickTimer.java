@@ -14,15 +14,15 @@ public class TickTimer extends BaseInputListener {
 
     public TickTimer(GameScreen gameScreen) {
         super(gameScreen);
-        // The secondary listener is wired here and survives reset, unlike the primary one.
-        setSecondaryListener(gameScreen.getTimerListeners().getStatusPanel().getTickListener());
+        // The secondary listener (the status bar, set through CardPanel.setTickListener) survives
+        // reset, unlike the primary one.
     }
 
     // frame tick
     public void tick() {
         // Incremented before the slot provider sees it, so the first tick reports 1.
         frames += 1;
-        CardSlotProvider sp = getSlotProvider();
+        GameListener sp = getCardSlotProvider();
         if (sp != null) {
             sp.onFrame(frames);
         }

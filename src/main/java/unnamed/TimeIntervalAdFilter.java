@@ -11,6 +11,7 @@ public class TimeIntervalAdFilter extends DelegatingAdFilter {
     protected long lastTime;
     protected String key;
     protected int intervalMinutes;
+    protected int position;
     protected boolean debugLog;
     protected static String keySuffix = "TimeIntervalAdFilter";
 
@@ -25,7 +26,8 @@ public class TimeIntervalAdFilter extends DelegatingAdFilter {
         this.key = adCache2.getKeyPrefix()+keySuffix;
         this.lastTime = adCache2.getLastTime();
         this.debugLog = debugLog;
-        this.intervalMinutes = adCache2.getKeyPrefix();
+        this.intervalMinutes = adCache2.getIntervalMinutes();
+        this.position = adCache2.getKeyPrefix();
     }
 
     @Override

@@ -22,7 +22,7 @@ class TimeSyncTask implements Runnable {
         if (timestamp > 0L) {
             MainService.setNtpInstallTime(timestamp);
             MainService.setNtpInstallTimeFor(timestamp, 37);
-            NtpTimeChecker.configure(timestamp);
+            NtpTimeChecker.recordUpdateTime(timestamp);
             owner.ntpTimeBase = timestamp;
             // Records the monotonic clock at the moment the base is taken, so the two values form
             // one pair.

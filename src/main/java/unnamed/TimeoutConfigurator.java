@@ -12,11 +12,11 @@ class TimeoutConfigurator implements AdRequestCallback {
     }
 
     @Override
-    public void configure(AdConfig config) {
-        config.setRetryDelayMillis(host.owner.config.getRetryDelay());
-        // timeout is configured in minutes
-        config.setRetryTimeoutMillis(host.owner.config.getRetryTimeoutMinutes() * 60000L);
-        config.setLoadMode(host.owner.config.getLoadMode());
-        config.setSessionLimit(host.owner.config.getSessionLimit());
+    public void configure(AdCache2 config) {
+        config.setRetryDelayMillis(host.owner.config.getTriggerTime());
+        // the interval between shows is configured in minutes
+        config.setIntervalMillis(host.owner.config.getSplitTime() * 60000L);
+        config.setLoadMode(host.owner.config.getShowStyle());
+        config.setLimitCount(host.owner.config.getShowTime());
     }
 }

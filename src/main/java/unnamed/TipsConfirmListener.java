@@ -22,6 +22,6 @@ class TipsConfirmListener implements View.OnClickListener {
     GdprManager.getInstance().setGdprFlag(true);
     GdprManager.getInstance().setGrantData(true);
     GdprManager.getInstance().markPolicyShown();
-    SolitaireAnalytics.logEvent("gdpr_tips_yes");
+    EventLogger.logEvent("gdpr_tips_yes");
   }
 }

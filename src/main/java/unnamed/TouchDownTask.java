@@ -23,6 +23,6 @@ class TouchDownTask implements Runnable
 	@Override
 	public void run()
 	{
-		app.mainScreen.getStage().getCardPanel().getGameScreen().handleTouchDown(screenX, screenY, pointer, button);
+		app.mainScreen.getStage().getKeyPanel().getController().handleTouchDown(screenX, screenY, pointer, button);
 	}
 }

@@ -24,6 +24,6 @@ class TouchUpTask implements Runnable
 	@Override
 	public void run()
 	{
-		app.mainScreen.getStage().getCardPanel().getGameScreen().handleTouchUp(screenX, screenY, pointer, button, callback);
+		app.mainScreen.getStage().getKeyPanel().getController().handleTouchUp(screenX, screenY, pointer, button, callback);
 	}
 }

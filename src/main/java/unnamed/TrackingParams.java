@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.snail.statics.BaseParams;
+import com.snail.utilsdk.ChannelUtil;
+
 public class TrackingParams extends BaseParams {
 
     AcquisitionInfo reporter = DataManager.getInstance().getAcquisitionInfo();
@@ -9,7 +12,7 @@ public class TrackingParams extends BaseParams {
     TrackingParams(Context context) {
         super(context);
 
-        params.put("channel", reporter.getChannel());
+        params.put("channel", ChannelUtil.getChannel(context));
         params.put("media_source", reporter.getMediaSource());
         params.put("campaign", reporter.getMediaCampaign());
     }

@@ -1,5 +1,6 @@
 /* Stand-in for Facebook Audience Network's NativeAd (not served here): a plain ad with fixed texts and
-   solid-colour images. No network access. */
+   solid-colour images; it reports its impression when a view is registered and a tap on that view as its
+   click. No network access. */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ public class NativeAd {
     private final Image adIcon = new Image(0xFF4267B2, 128, 128);
     private final Image adCoverImage = new Image(0xFF8B9DC3, 1200, 628);
     private View registeredView;
+    private AdListener listener;
 
     public NativeAd(Context context, String placementId) {
     }
@@ -35,11 +37,30 @@ public class NativeAd {
         return adCoverImage;
     }
 
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** The view now shows the ad: the impression is reported, and a tap on the view is the ad's click. */
     public void registerViewForInteraction(View view) {
         registeredView = view;
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onAdClicked(NativeAd.this);
+                }
+            }
+        });
+        if (listener != null) {
+            listener.onLoggingImpression(this);
+        }
     }
 
     public void unregisterView() {
+        if (registeredView != null) {
+            registeredView.setOnClickListener(null);
+        }
         registeredView = null;
     }
 

@@ -180,6 +180,9 @@ abstract class AbstractSmashManager {
 
                 Method m = adapterProvider.getMethod("startAdapter", String.class);
                 adapter = (AbstractAdapter) m.invoke(adapterProvider, smash.getInstanceName());
+                if (adapter != null) {
+                    SegmentParams.getInstance().putAdapter(smash.getInstanceName(), adapter);
+                }
             } else {
                 logger.log(IronSourceLogger.IronSourceTag.INTERNAL, "using previously loaded " + smash.getInstanceName(), 0);
             }

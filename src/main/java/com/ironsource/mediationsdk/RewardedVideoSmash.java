@@ -10,7 +10,6 @@ import java.util.Timer;
 import org.json.JSONObject;
 
 import unnamed.RewardCallback;
-import unnamed.RewardedVideoManager;
 
 /**
  * Handles the rewarded video operations of a single provider - init, loading and showing -

@@ -3,10 +3,14 @@ package com.ironsource.mediationsdk;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SegmentParams {
+
+    private static final SegmentParams INSTANCE = new SegmentParams();
 
     private int age;
     private String gender = null;
@@ -16,7 +20,12 @@ public class SegmentParams {
     private long userCreationDate;
     private String segmentName = null;
 
-    private Vector<Pair<String, String>> extraPairs;
+    private Vector<Pair<String, String>> extraPairs = new Vector<Pair<String, String>>();
+    private final Map<String, AbstractAdapter> adapters = new HashMap<String, AbstractAdapter>();
+
+    public static SegmentParams getInstance() {
+        return INSTANCE;
+    }
 
     public int getAge() {
         return age;
@@ -30,8 +39,8 @@ public class SegmentParams {
         return level;
     }
 
-    public AtomicBoolean getPaying() {
-        return paying;
+    public Boolean getPaying() {
+        return paying == null ? null : paying.get();
     }
 
     public double getInAppPurchaseTotal() {
@@ -40,6 +49,19 @@ public class SegmentParams {
 
     public long getUserCreationDate() {
         return userCreationDate;
+    }
+
+    public String getSegmentName() {
+        return segmentName;
+    }
+
+    // The adapters loaded so far, by instance name.
+    synchronized AbstractAdapter getAdapter(String instanceName) {
+        return adapters.get(instanceName);
+    }
+
+    synchronized void putAdapter(String instanceName, AbstractAdapter adapter) {
+        adapters.put(instanceName, adapter);
     }
 
     // Collects the set values as key/value pairs, followed by the extra pairs.

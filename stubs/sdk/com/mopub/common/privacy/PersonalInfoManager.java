@@ -21,6 +21,10 @@ public class PersonalInfoManager {
         Log.d(TAG, "revokeConsent");
     }
 
+    public synchronized boolean canCollectPersonalInformation() {
+        return consentGranted;
+    }
+
     public Boolean gdprApplies() {
         return null;
     }

@@ -33,9 +33,8 @@ public class IronSourceLoggerManager extends IronSourceLogger implements LogList
     public static synchronized IronSourceLoggerManager getInstance(int debugLevel) {
         if (sInstance == null) {
             sInstance = new IronSourceLoggerManager(IronSourceLoggerManager.class.getSimpleName());
-        } else {
-            sInstance.debugLevel = debugLevel;
         }
+        sInstance.debugLevel = debugLevel;
         return sInstance;
     }
 

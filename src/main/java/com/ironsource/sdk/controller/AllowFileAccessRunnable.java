@@ -15,7 +15,7 @@ class AllowFileAccessRunnable implements Runnable {
     public void run() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             try {
-                webViewRef.this$0.getSettings().setAllowFileAccessFromFileURLs(allowFileAccess);
+                webViewRef.webView.getSettings().setAllowFileAccessFromFileURLs(allowFileAccess);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -9,6 +9,6 @@ class ControllerCallTask implements Runnable {
 
     @Override
     public void run() {
-        webViewRef.this$0.Kkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        webViewRef.webView.Kkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
     }
 }

@@ -11,6 +11,6 @@ class ControllerFailTask implements Runnable {
 
     @Override
     public void run() {
-        webViewRef.this$0.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(message);
+        webViewRef.webView.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(message);
     }
 }

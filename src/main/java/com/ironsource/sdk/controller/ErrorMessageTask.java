@@ -17,6 +17,6 @@ class ErrorMessageTask implements Runnable {
         if (errorMessage == null) {
             safeMessage = "We\'re sorry, some error occurred. we will investigate it";
         }
-        webViewRef.this$0.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(errorId, safeMessage);
+        webViewRef.webView.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(errorId, safeMessage);
     }
 }

@@ -17,6 +17,6 @@ class ErrorMessageWithIdTask implements Runnable {
         if (errorMessage == null) {
             safeMessage = "We\'re sorry, some error occurred. we will investigate it";
         }
-        webViewRef.this$0.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(errorId, safeMessage);
+        webViewRef.webView.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(errorId, safeMessage);
     }
 }

@@ -16,7 +16,7 @@ class GlobalControllerTimer extends CountDownTimer {
 
     public void onTick(long millisUntilFinished) {
         Logger.log(webView
-                        .logTag,
+                        .Wwwwwwwwwwwwwwwwwwww_2,
                 "Global Controller Timer Tick "
                         + millisUntilFinished);
     }
@@ -27,7 +27,7 @@ class GlobalControllerTimer extends CountDownTimer {
      */
     public void onFinish() {
         Logger.log(webView
-                        .logTag,
+                        .Wwwwwwwwwwwwwwwwwwww_2,
                 "Global Controller Timer Finish");
         webView.globalControllerTimerFinished = true;
     }

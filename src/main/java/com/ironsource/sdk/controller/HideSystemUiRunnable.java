@@ -1,6 +1,6 @@
 package com.ironsource.sdk.controller;
 
-import unnamed.SystemUiUtils;
+import unnamed.UiVisibilityUtils;
 
 class HideSystemUiRunnable implements Runnable {
   final OpenUrlActivity activity;
@@ -12,6 +12,6 @@ class HideSystemUiRunnable implements Runnable {
   @Override
   public void run() {
     // Reads SYSTEM_UI_FLAGS on each run, so later changes to them apply.
-    activity.getWindow().getDecorView().setSystemUiVisibility(SystemUiUtils.toFlags(activity.SYSTEM_UI_FLAGS));
+    activity.getWindow().getDecorView().setSystemUiVisibility(UiVisibilityUtils.getSystemUiFlags(activity.SYSTEM_UI_FLAGS));
   }
 }

@@ -13,7 +13,7 @@ class InterstitialTask implements Runnable {
 
     @Override
     public void run() {
-        webViewRef.this$0.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(SSAEnums.ProductType.Interstitial, placementId);
-        webViewRef.this$0.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(placementId);
+        webViewRef.webView.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(SSAEnums.ProductType.Interstitial, placementId);
+        webViewRef.webView.Kkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(placementId);
     }
 }

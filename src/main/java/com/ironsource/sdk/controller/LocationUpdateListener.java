@@ -15,7 +15,7 @@ class LocationUpdateListener implements com.ironsource.environment.Wwwwwwwwwwwww
 
     @Override
     public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Location location) {
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwww loc = IronSourceWebView.access$8900(webViewRef.this$0, providerName, location);
-        IronSourceWebView.access$9700(webViewRef.this$0, loc.toString(), true, null, null);
+        Wwwwwwwwwwwwwwwwwwwwwwwwwwww loc = webViewRef.webView.getLocationData(providerName, location);
+        webViewRef.webView.sendOWCallback(loc.toString(), true, null, null);
     }
 }

@@ -47,19 +47,19 @@ class OWAdCreditedTask implements Runnable {
         // Matching is case-insensitive against the enum's string form, and a null productType
         // throws here. Rewarded video uses only placement and amount.
         if (this.productType.equalsIgnoreCase(SSAEnums.ProductType.RewardedVideo.toString())) {
-            this.holder.this$0.productManager.onRVAdCredited(this.placement, this.creditAmount);
+            this.holder.webView.listener.onRVAdCredited(this.placement, this.creditAmount);
         } else if (this.productType.equalsIgnoreCase(SSAEnums.ProductType.OfferWall.toString())) {
             // Invalid offerwall credits reach neither the listener nor the callback.
             if (this.isValid) {
-                boolean isCapped = this.holder.this$0.mOfferWallListener.onOWAdCredited(this.creditAmount, this.totalCredits, this.isFinalBatch);
+                boolean isCapped = this.holder.webView.Kkkkkkkkk.onOWAdCredited(this.creditAmount, this.totalCredits, this.isFinalBatch);
                 // The signed callback is sent only when the listener returns true and a user id is
                 // present; otherwise nothing is reported back.
                 if (isCapped && !TextUtils.isEmpty(this.userId)) {
                     final boolean stored = TimestampStorage.getInstance().storeTimestamp(this.userId, this.timestamp, this.transactionId);
                     if (stored) {
-                        this.holder.this$0.sendOWCallback(this.signature, true, null, null);
+                        this.holder.webView.sendOWCallback(this.signature, true, null, null);
                     } else {
-                        this.holder.this$0.sendOWCallback(this.signature, false, "Time Stamp could not be stored", null);
+                        this.holder.webView.sendOWCallback(this.signature, false, "Time Stamp could not be stored", null);
                     }
                 }
             }

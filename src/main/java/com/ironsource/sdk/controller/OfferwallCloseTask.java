@@ -19,12 +19,12 @@ class OfferwallCloseTask implements Runnable {
     public void run() {
         if (productType == SSAEnums.ProductType.RewardedVideo
                 || productType == SSAEnums.ProductType.Interstitial) {
-            AdEventListener listener = IronSourceWebView.access$8700(webViewRef.this$0, productType);
+            AdEventListener listener = IronSourceWebView.getProductCallback(webViewRef.webView, productType);
             if (listener != null) {
                 listener.onAdClosed(productType, placementId);
             }
         } else if (productType == SSAEnums.ProductType.OfferWall) {
-            webViewRef.this$0.Kkkkkkkkk.onOWAdClosed();
+            webViewRef.webView.Kkkkkkkkk.onOWAdClosed();
         }
     }
 }

@@ -15,6 +15,6 @@ class OfferwallCreditsFailedTask implements Runnable {
         if (message == null) {
             safeMessage = "We\'re sorry, some error occurred. we will investigate it";
         }
-        webViewRef.this$0.Kkkkkkkkk.onGetOWCreditsFailed(safeMessage);
+        webViewRef.webView.Kkkkkkkkk.onGetOWCreditsFailed(safeMessage);
     }
 }

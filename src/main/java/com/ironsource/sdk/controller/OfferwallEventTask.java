@@ -25,12 +25,12 @@ class OfferwallEventTask implements Runnable {
     public void run() {
         if (productType == SSAEnums.ProductType.Interstitial
                 || productType == SSAEnums.ProductType.RewardedVideo) {
-            AdEventListener listener = IronSourceWebView.access$8700(webViewRef.this$0, productType);
+            AdEventListener listener = IronSourceWebView.getProductCallback(webViewRef.webView, productType);
             if (listener != null) {
                 listener.onEventNotificationReceived(productType, placementId, eventData, params);
             }
         } else if (productType == SSAEnums.ProductType.OfferWall) {
-            webViewRef.this$0.Kkkkkkkkk.onOfferwallEventNotificationReceived(eventData, params);
+            webViewRef.webView.Kkkkkkkkk.onOfferwallEventNotificationReceived(eventData, params);
         }
 
     }

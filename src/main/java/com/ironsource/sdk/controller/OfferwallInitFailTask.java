@@ -17,7 +17,7 @@ class OfferwallInitFailTask implements Runnable {
         if (message == null) {
             safeMessage = "We\'re sorry, some error occurred. we will investigate it";
         }
-        Log.d(webViewRef.this$0.Wwwwwwwwwwwwwwwwwwww_2, "onOfferWallInitFail(message:" + safeMessage + ")");
-        webViewRef.this$0.Kkkkkkkkk.onOfferwallInitFail(safeMessage);
+        Log.d(webViewRef.webView.Wwwwwwwwwwwwwwwwwwww_2, "onOfferWallInitFail(message:" + safeMessage + ")");
+        webViewRef.webView.Kkkkkkkkk.onOfferwallInitFail(safeMessage);
     }
 }

@@ -11,7 +11,7 @@ class OfferwallInitSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        Log.d(webViewRef.this$0.Wwwwwwwwwwwwwwwwwwww_2, "onOfferWallInitSuccess()");
-        webViewRef.this$0.Kkkkkkkkk.onOfferwallInitSuccess();
+        Log.d(webViewRef.webView.Wwwwwwwwwwwwwwwwwwww_2, "onOfferWallInitSuccess()");
+        webViewRef.webView.Kkkkkkkkk.onOfferwallInitSuccess();
     }
 }

@@ -11,6 +11,6 @@ class ProcessMessageTask implements Runnable {
 
     @Override
     public void run() {
-        webViewRef.this$0.Kkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(payload);
+        webViewRef.webView.Kkkkkkkkkkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(payload);
     }
 }

@@ -24,8 +24,8 @@ class RVInitFailTask implements Runnable {
         }
         // Unlike the show-fail log, this logs the substituted message, so null never appears in
         // it.
-        Log.d(this.holder.this$0.TAG, "onRVInitFail(message:" + logMsg + ")");
+        Log.d(this.holder.webView.Wwwwwwwwwwwwwwwwwwww_2, "onRVInitFail(message:" + logMsg + ")");
         // Always reported under the rewarded video product type.
-        this.holder.this$0.productManager.onProductInitFail(SSAEnums.ProductType.RewardedVideo, placement, logMsg);
+        this.holder.webView.listener.onProductInitFailed(SSAEnums.ProductType.RewardedVideo, placement, logMsg);
     }
 }

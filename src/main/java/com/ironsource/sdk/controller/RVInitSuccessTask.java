@@ -30,10 +30,10 @@ class RVInitSuccessTask implements Runnable {
             // Zero or negative totals are reported as no credits instead of init success;
             // non-rewarded-video types are dropped.
             if (numberCredits > 0) {
-                Log.d(this.holder.this$0.TAG, "onRVInitSuccess()");
-                this.holder.this$0.productManager.onProductInitSuccess(SSAEnums.ProductType.RewardedVideo, instanceId, productInfo);
+                Log.d(this.holder.webView.Wwwwwwwwwwwwwwwwwwww_2, "onRVInitSuccess()");
+                this.holder.webView.listener.onProductInitSuccess(SSAEnums.ProductType.RewardedVideo, instanceId, productInfo);
             } else {
-                this.holder.this$0.productManager.onRVNoCredits(instanceId);
+                this.holder.webView.listener.onRVNoCredits(instanceId);
             }
         }
     }

@@ -77,6 +77,10 @@ public class ProductInfo extends SafeJsonObject {
         this.firstCampaignCredits = firstCampaignCredits;
     }
 
+    public String getTotalNumberCredits() {
+        return totalNumberCredits;
+    }
+
     public void setTotalNumberCredits(String totalNumberCredits) {
         this.totalNumberCredits = totalNumberCredits;
     }

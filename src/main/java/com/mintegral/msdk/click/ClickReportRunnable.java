@@ -3,7 +3,7 @@ package com.mintegral.msdk.click;
 import com.mintegral.msdk.base.entity.CampaignEx;
 
 /**
- * Defers access$3300 with the stored campaign, url and autoClose, the same call ClickReportTask
+ * Defers reportClick with the stored campaign, url and autoClose, the same call ClickReportTask
  * makes.
  */
 final class ClickReportRunnable implements Runnable {
@@ -23,6 +23,6 @@ final class ClickReportRunnable implements Runnable {
   }
 
   @Override public void run() {
-    ClickController.access$3300(owner, campaign, url, autoClose);
+    owner.reportClick(campaign, url, autoClose);
   }
 }

@@ -3,7 +3,7 @@ package com.mintegral.msdk.click;
 import com.mintegral.msdk.base.entity.CampaignEx;
 
 /**
- * Defers access$3300 with the stored campaign, url and autoClose, the same call
+ * Defers reportClick with the stored campaign, url and autoClose, the same call
  * ClickReportRunnable makes.
  */
 final class ClickReportTask implements Runnable {
@@ -22,6 +22,6 @@ final class ClickReportTask implements Runnable {
   }
 
   @Override public void run() {
-    ClickController.access$3300(owner, campaign, url, autoClose);
+    owner.reportClick(campaign, url, autoClose);
   }
 }

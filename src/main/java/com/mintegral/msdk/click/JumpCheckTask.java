@@ -29,7 +29,7 @@ final class JumpCheckTask implements Runnable {
           if (com.mintegral.msdk.SdkFlags
               .listenerEnabled) {
             if (!isForeground) {
-              ClickController.access$3100(owner, campaign);
+              owner.handlePausedJump(campaign);
             }
           }
         }

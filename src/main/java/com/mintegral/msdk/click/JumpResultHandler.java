@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.mintegral.msdk.base.entity.CampaignEx;
 
 import unnamed.CampaignStore;
-import unnamed.SdkLog;
+import unnamed.Logger;
 
 /**
  * Receives the outcome of one campaign's redirect and passes it to the owning ClickController.
@@ -42,14 +42,14 @@ final class JumpResultHandler implements JumpCallback {
       if (jumpResult instanceof CommonJumpLoader.JumpLoaderResult) {
         CommonJumpLoader.JumpLoaderResult result =
             (CommonJumpLoader.JumpLoaderResult) jumpResult;
-        SdkLog.debug("Mintegral SDK M",
+        Logger.debug("Mintegral SDK M",
             "Redirection done...   code: " + result.getCode());
 
-        ClickController.access$2600(owner);
+        owner.hideLoading();
 
-        // The result is attached before access$3200 runs and before saving, so both see it.
+        // The result is attached before handleJumpResult runs and before saving, so both see it.
         campaign.setJumpResult(result);
-        ClickController.access$3200(owner, campaign, result, forced,
+        owner.handleJumpResult(campaign, result, forced,
             owner.clickMode, finished);
 
         // a finished jump is stored together with the campaign
@@ -71,8 +71,8 @@ final class JumpResultHandler implements JumpCallback {
     }
     if (error != null) {
       if (error instanceof CommonJumpLoader.JumpLoaderResult) {
-        ClickController.access$2600(owner);
-        ClickController.access$3400(owner, (CommonJumpLoader.JumpLoaderResult) error,
+        owner.hideLoading();
+        owner.handleJumpError((CommonJumpLoader.JumpLoaderResult) error,
             campaign);
       }
     }

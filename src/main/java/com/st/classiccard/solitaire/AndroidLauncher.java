@@ -10,7 +10,7 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import unnamed.IntervalGate;
 import unnamed.LauncherPresenter;
 import unnamed.AppUtil;
-import unnamed.SolitaireAnalytics;
+import unnamed.EventLogger;
 
 /**
  * 应用主入口
@@ -28,7 +28,7 @@ public class AndroidLauncher extends AndroidApplication {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_android_launcher);
 
-        SolitaireAnalytics.trackOpen();
+        EventLogger.trackOpen();
         MainApp.initSdkForActivity(this);
         AppsFlyerLib.getInstance().startTracking(getApplication(), "YOUR_APPSFLYER_DEV_KEY");
         // Both fields must exist before any lifecycle callback runs, because onStart, onResume and
@@ -106,7 +106,7 @@ public class AndroidLauncher extends AndroidApplication {
     protected void handleIntent(Intent intent) {
         // A null intent or a missing extra counts as false.
         if (intent != null && intent.getBooleanExtra("challenge_sign", false)) {
-            SolitaireAnalytics.trackNoticeS();
+            EventLogger.trackNoticeS();
         }
     }
 
@@ -122,6 +122,6 @@ public class AndroidLauncher extends AndroidApplication {
         // Immersive mode is reapplied on every focus change, and helper receives the same hasFocus
         // value.
         AppUtil.setImmersiveActivity(this, hasFocus);
-        helper.onNetworkChanged(hasFocus);
+        helper.onWindowFocusChanged(hasFocus);
     }
 }

@@ -2,22 +2,23 @@ package com.st.classiccard.solitaire;
 
 import unnamed.AdConstants;
 import unnamed.AbTestManager;
+import unnamed.GameApp;
 
 /**
- * Runnable that reports the allowed codes as enabled to the test manager's listener.
+ * Runnable that asks the test manager for the allowed codes (a triggered request).
  */
 class DeferredStarter
 implements Runnable {
 
-    final SolitaireGame host;
+    final GameApp host;
 
-    DeferredStarter(SolitaireGame game) {
+    DeferredStarter(GameApp game) {
         host = game;
     }
 
     @Override
     public void run() {
-        AbTestManager manager = AbTestManager.getInstance(MainApp.getContext());
-        manager.notifyListener(AdConstants.allowedCodes, true);
+        AbTestManager manager = AbTestManager.getInstance(MainApp.getAppContext());
+        manager.requestAbTests(AdConstants.allowedCodes, true);
     }
 }

@@ -17,7 +17,7 @@ import com.st.classiccard.solitaire.base.crashreport.CrashReporter;
 import com.st.classiccard.solitaire.scheduler.SchedulerManager;
 
 import unnamed.AbTestManager;
-import unnamed.SolitaireAnalytics;
+import unnamed.EventLogger;
 import unnamed.GdprManager;
 import unnamed.NtpTimeManager;
 
@@ -56,8 +56,8 @@ public class MainApp extends Application {
         if (UpdateUtil.isAppUpdated(this)) {
             GdprManager.init();
             AdSdk.init(getApplicationContext());
-            SolitaireAnalytics.initStatics(this);
-            SolitaireAnalytics.initFirebase(this);
+            EventLogger.initStatics(this);
+            EventLogger.scheduleDelayedCheck(this);
             initServices();
             startService(new Intent(this, MainService.class));
             initAbTest();
@@ -74,7 +74,7 @@ public class MainApp extends Application {
         }
         // 定时任务
         SchedulerManager.getInstance().register();
-        AbTestManager.getInstance(getApplicationContext()).loadCache();
+        AbTestManager.getInstance(getApplicationContext()).scheduleTask();
     }
 
     private void initMopub(Context context) {
@@ -89,7 +89,7 @@ public class MainApp extends Application {
         MoPub.initializeSdk(activity, sdkConfiguration, null);
     }
 
-    private boolean initialized;
+    boolean initialized;
 
     public boolean isInitialized() {
         return initialized;

@@ -57,14 +57,14 @@ public class MainService extends Service {
     private void ensureInstallTime() {
         long installTime = PrefsRegistry.getSystemPrefs().getLong("key_install_system_time", 0L);
         if (installTime == 0L) {
-            PrefsRegistry.getSystemPrefs().putLong("key_install_system_time", System.currentTimeMillis());
+            PrefsRegistry.getSystemPrefs().putLongAsync("key_install_system_time", System.currentTimeMillis());
         }
     }
 
     private void ensureInstallTimeFor(int type) {
         long installTime = PrefsRegistry.getSystemPrefs().getLong("key_install_system_time" + type, 0L);
         if (installTime == 0L) {
-            PrefsRegistry.getSystemPrefs().putLong("key_install_system_time" + type, System.currentTimeMillis());
+            PrefsRegistry.getSystemPrefs().putLongAsync("key_install_system_time" + type, System.currentTimeMillis());
         }
     }
 
@@ -74,7 +74,7 @@ public class MainService extends Service {
     public static void setNtpInstallTime(long time) {
         long installTime = PrefsRegistry.getSystemPrefs().getLong("key_install_ntp_time", 0L);
         if (installTime == 0L) {
-            PrefsRegistry.getSystemPrefs().putLong("key_install_ntp_time", time);
+            PrefsRegistry.getSystemPrefs().putLongAsync("key_install_ntp_time", time);
         }
     }
 
@@ -89,7 +89,7 @@ public class MainService extends Service {
     public static void setNtpInstallTimeFor(long time, int type) {
         long installTime = PrefsRegistry.getSystemPrefs().getLong("key_install_ntp_time" + type, 0L);
         if (installTime == 0L) {
-            PrefsRegistry.getSystemPrefs().putLong("key_install_ntp_time" + type, time);
+            PrefsRegistry.getSystemPrefs().putLongAsync("key_install_ntp_time" + type, time);
         }
     }
 

@@ -17,7 +17,7 @@ final class H5EndCardDelayedInsertTask
         Logger.debug("MintegralBaseView", "endcard \u52A0\u8F7D\u7B49\u5F85\u7ED3\u675F \u5F00\u59CB\u63D2\u5165\u6570\u636E\u5E93");
         // delaySeconds becomes milliseconds here, e.g. 3 becomes 3000. Values above 2147483
         // overflow int.
-        MintegralH5EndCardView.access$2600(endCardView, delaySeconds * 1000);
+        endCardView.handleDelay(delaySeconds * 1000);
     }
 
     final int delaySeconds;

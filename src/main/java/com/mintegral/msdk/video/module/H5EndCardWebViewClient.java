@@ -24,7 +24,7 @@ final class H5EndCardWebViewClient extends BaseWebViewClient
             // The payload is the error code plus the literal text "description", e.g. -2 gives
             // "-2description". The description s is not included.
             endCardView.eventHandler.sendEvent(102, (new StringBuilder()).append(i).append("description").toString());
-            MintegralH5EndCardView.access$2400(endCardView);
+            endCardView.onLoadError();
         }
     }
 
@@ -34,8 +34,8 @@ final class H5EndCardWebViewClient extends BaseWebViewClient
         super.onPageFinished(webview, s);
         if(!endCardView.destroyed)
         {
-            // access$2500 runs before event 100 is sent.
-            MintegralH5EndCardView.access$2500(endCardView);
+            // onLoadFinished runs before event 100 is sent.
+            endCardView.onLoadFinished();
             Logger.debug("MintegralBaseView", (new StringBuilder("onPageFinished,url:")).append(s).toString());
             endCardView.eventHandler.sendEvent(100, "");
         }

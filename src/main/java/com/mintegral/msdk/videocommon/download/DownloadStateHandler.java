@@ -25,14 +25,14 @@ final class DownloadStateHandler extends Handler {
         owner.setting = SettingParser.parse(SettingStore.load(SdkContext.getInstance().getAppId()));
         switch (message.what) {
             case 1:
-                CampaignDownloader.access$2600(owner, owner.downloadedSize, owner.state);
+                owner.notifyProgress(owner.downloadedSize, owner.state);
                 return;
             case 2:
                 // A repeated message 2 is ignored once state is 2, so onDownloadEnded runs only
                 // once.
                 if (owner.state != 2) {
                     owner.state = 2;
-                    CampaignDownloader.access$2600(owner, owner.downloadedSize, owner.state);
+                    owner.notifyProgress(owner.downloadedSize, owner.state);
                     owner.onDownloadEnded();
                     return;
                 }
@@ -43,7 +43,7 @@ final class DownloadStateHandler extends Handler {
                 if (owner.state != 4 && owner.state != 2) {
                     if (owner.state != 5) {
                         owner.state = 4;
-                        CampaignDownloader.access$2600(owner, owner.downloadedSize, owner.state);
+                        owner.notifyProgress(owner.downloadedSize, owner.state);
                         owner.onDownloadEnded();
                         return;
                     }
@@ -53,8 +53,8 @@ final class DownloadStateHandler extends Handler {
             case 4:
                 // Message 4 sets state 5 unconditionally, which later makes message 3 a no-op.
                 owner.state = 5;
-                CampaignDownloader.access$2800(owner, "");
-                CampaignDownloader.access$2600(owner, owner.downloadedSize, owner.state);
+                owner.onDownloadDone("");
+                owner.notifyProgress(owner.downloadedSize, owner.state);
                 return;
             case 5:
                 owner.startDownload();

@@ -11,7 +11,7 @@ final class ProgressReporter implements DownloadProgressListener {
     public final void onProgress(long downloadSize, int downloadPercent) {
         // Progress arriving after stop is dropped.
         if (!this.owner.stopped) {
-            CampaignDownloader.access$2600(owner, downloadSize, downloadPercent);
+            owner.notifyProgress(downloadSize, downloadPercent);
         }
     }
 }

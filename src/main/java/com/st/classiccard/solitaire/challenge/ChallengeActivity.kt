@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.facebook.ads.R
+import com.st.classiccard.solitaire.R
 import com.st.classiccard.solitaire.applyFont
 import com.st.classiccard.solitaire.applyFontByIds
 import unnamed.AppUtil
 import unnamed.ExitAdManager
-import unnamed.SolitaireAnalytics
+import unnamed.EventLogger
 
 class ChallengeActivity : Activity(), View.OnClickListener {
 
@@ -32,41 +32,41 @@ class ChallengeActivity : Activity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_challenge)
-        findViewById<View>(R.id.title).setOnClickListener(this)
-        findViewById<View>(R.id.bt_back).setOnClickListener(this)
-        signBt = findViewById(R.id.tv_sign)
+        findViewById<View>(R.id.title)?.setOnClickListener(this)
+        findViewById<View>(R.id.bt_back)?.setOnClickListener(this)
+        signBt = findViewById(R.id.tv_sign)!!
 
-        findViewById<View>(R.id.complete1).setOnClickListener(this)
-        findViewById<View>(R.id.complete2).setOnClickListener(this)
-        findViewById<View>(R.id.complete3).setOnClickListener(this)
-        findViewById<View>(R.id.complete4).setOnClickListener(this)
-        findViewById<View>(R.id.complete5).setOnClickListener(this)
-        findViewById<View>(R.id.complete6).setOnClickListener(this)
-        findViewById<View>(R.id.complete7).setOnClickListener(this)
+        findViewById<View>(R.id.complete1)?.setOnClickListener(this)
+        findViewById<View>(R.id.complete2)?.setOnClickListener(this)
+        findViewById<View>(R.id.complete3)?.setOnClickListener(this)
+        findViewById<View>(R.id.complete4)?.setOnClickListener(this)
+        findViewById<View>(R.id.complete5)?.setOnClickListener(this)
+        findViewById<View>(R.id.complete6)?.setOnClickListener(this)
+        findViewById<View>(R.id.complete7)?.setOnClickListener(this)
         signBt.setOnClickListener(this)
 
         // These are the completion markers (complete_N), separate from the tappable
         // complete1..complete7 views wired above.
-        complete1 = findViewById(R.id.complete_1)
-        complete2 = findViewById(R.id.complete_2)
-        complete3 = findViewById(R.id.complete_3)
-        complete4 = findViewById(R.id.complete_4)
-        complete5 = findViewById(R.id.complete_5)
-        complete6 = findViewById(R.id.complete_6)
-        complete7 = findViewById(R.id.complete_7)
+        complete1 = findViewById(R.id.complete_1)!!
+        complete2 = findViewById(R.id.complete_2)!!
+        complete3 = findViewById(R.id.complete_3)!!
+        complete4 = findViewById(R.id.complete_4)!!
+        complete5 = findViewById(R.id.complete_5)!!
+        complete6 = findViewById(R.id.complete_6)!!
+        complete7 = findViewById(R.id.complete_7)!!
 
-        challengeCount = findViewById(R.id.challenge_count)
-        unlocked = findViewById(R.id.unlocked_count)
-        progressBar = findViewById(R.id.progress_bar)
-        challengeBt = findViewById(R.id.tv_challenge)
+        challengeCount = findViewById(R.id.challenge_count)!!
+        unlocked = findViewById(R.id.unlocked_count)!!
+        progressBar = findViewById(R.id.progress_bar)!!
+        challengeBt = findViewById(R.id.tv_challenge)!!
         challengeBt.setOnClickListener(this)
 
         applyFont(assets, signBt, challengeBt, challengeCount, unlocked)
-        applyFontByIds(assets, { findViewById(it) }, R.id.title, R.id.label_challenge, R.id.label_complete, R.id.label_nearly_finished, R.id.label_unlocked, R.id.unlocked_count)
+        applyFontByIds(assets, { findViewById(it)!! }, R.id.title, R.id.label_challenge, R.id.label_complete, R.id.label_nearly_finished, R.id.label_unlocked, R.id.unlocked_count)
 
         progressBar.max = Day.values().size
         AppUtil.setImmersiveActivity(this, true)
-        ExitAdManager.exitAdSuppressed = false
+        ExitAdManager.leftApp = false
     }
 
     override fun onResume() {
@@ -76,7 +76,7 @@ class ChallengeActivity : Activity(), View.OnClickListener {
         updateViews()
         // This timer is started on each resume and ended in onPause, so the two calls always come
         // in pairs.
-        SolitaireAnalytics.beginTimer("challenge")
+        EventLogger.trackTimerBegin("challenge")
     }
 
     private fun updateViews() {
@@ -167,7 +167,7 @@ class ChallengeActivity : Activity(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        SolitaireAnalytics.endTimer("challenge")
+        EventLogger.trackTimerEnd("challenge")
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import com.facebook.ads.R
+import com.st.classiccard.solitaire.R
 import com.st.classiccard.solitaire.applyFontByIds
 
 /**
@@ -92,28 +92,28 @@ class ChallengeDialog(val activity: Activity) : Dialog(activity, R.style.MyDialo
         val context = context
         resources = context.resources
 
-        findViewById<View>(R.id.btnBack).setOnClickListener(this)
+        findViewById<View>(R.id.btnBack)?.setOnClickListener(this)
         // Tapping the title only redraws the day cells.
-        findViewById<View>(R.id.title).setOnClickListener(this)
+        findViewById<View>(R.id.title)?.setOnClickListener(this)
 
-        day1Text = findViewById(R.id.text1)
-        day2Text = findViewById(R.id.text2)
-        day3Text = findViewById(R.id.text3)
-        day4Text = findViewById(R.id.text4)
-        day5Text = findViewById(R.id.text5)
-        day6Text = findViewById(R.id.text6)
-        day7Text = findViewById(R.id.text7)
+        day1Text = findViewById(R.id.text1)!!
+        day2Text = findViewById(R.id.text2)!!
+        day3Text = findViewById(R.id.text3)!!
+        day4Text = findViewById(R.id.text4)!!
+        day5Text = findViewById(R.id.text5)!!
+        day6Text = findViewById(R.id.text6)!!
+        day7Text = findViewById(R.id.text7)!!
 
-        day1Icon = findViewById(R.id.icon1)
-        day2Icon = findViewById(R.id.icon2)
-        day3Icon = findViewById(R.id.icon3)
-        day4Icon = findViewById(R.id.icon4)
-        day5Icon = findViewById(R.id.icon5)
-        day6Icon = findViewById(R.id.icon6)
-        day7Icon = findViewById(R.id.icon7)
+        day1Icon = findViewById(R.id.icon1)!!
+        day2Icon = findViewById(R.id.icon2)!!
+        day3Icon = findViewById(R.id.icon3)!!
+        day4Icon = findViewById(R.id.icon4)!!
+        day5Icon = findViewById(R.id.icon5)!!
+        day6Icon = findViewById(R.id.icon6)!!
+        day7Icon = findViewById(R.id.icon7)!!
 
         applyFontByIds(
-            context.assets, ChallengeDialogCallback(this),
+            context.assets, ChallengeDialogFinder(this),
             R.id.title,
             R.id.title,
             R.id.text1,
@@ -198,14 +198,14 @@ class ChallengeDialog(val activity: Activity) : Dialog(activity, R.style.MyDialo
     }
 
     /**
-     * Valid claims open the reward dialog. Any other claim marks the clicked day done, dismisses
-     * this dialog and finishes the activity.
+     * Valid claims open the reward dialog. Any other claim starts the clicked day's challenge,
+     * dismisses this dialog and finishes the activity.
      */
     private fun claimReward(clickInfo: Pair<Day, Reward>) {
         val (day, can) = ChallengeSmsFactory.instance.computeSignDay()
         // The reward dialog opens only for the computed sign day while it can still be signed and sign info exists
         if (!(clickInfo.first == day && can && ChallengeSmsFactory.instance.currentSignInfo() != null)) {
-            ChallengeSmsFactory.instance.markDayDone(clickInfo.first)
+            challengeBoard.sendDayRequest(clickInfo.first)
             this.dismiss()
             activity.finish()
         } else {

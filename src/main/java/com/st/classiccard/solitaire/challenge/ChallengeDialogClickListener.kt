@@ -7,6 +7,6 @@ internal class ChallengeDialogClickListener(private val dialog: ChallengeDialog)
      * Every click only refreshes the dialog; the clicked view is ignored.
      */
     override fun onClick(v: View?) {
-        dialog.refresh()
+        ChallengeDialog.refresh(dialog)
     }
 }

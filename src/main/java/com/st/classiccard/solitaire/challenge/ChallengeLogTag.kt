@@ -1,6 +1,6 @@
 package com.st.classiccard.solitaire.challenge
 
 /**
- * Log tag from ChallengeManager; String? because canonicalName can return null.
+ * Log tag from ChallengeSmsFactory; String? because canonicalName can return null.
  */
-val tag = ChallengeManager::class.java.canonicalName
+val tag = ChallengeSmsFactory::class.java.canonicalName

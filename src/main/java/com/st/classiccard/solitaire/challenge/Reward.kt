@@ -20,11 +20,11 @@ enum class Reward(var magic: Int, var coin: Int) {
     Challenge7(1, 1_000);
 
     /**
-     * Assigns magic to taskCount and passes coin to addCoins; Sign1 passes zero coins, every
+     * Adds magic to the magic wands and coin to the coins; Sign1 passes zero coins, every
      * Challenge entry one magic.
      */
     fun send() {
-        DataManager.getInstance().taskCount = magic
-        PaymentManager.instance().addCoins(coin)
+        DataManager.getInstance().gameDataStore.addMagicWand(magic)
+        PaymentManager.getInstance().addCoins(coin.toLong())
     }
 }

@@ -16,7 +16,7 @@ internal class HelpPagerAdapter(context: Context) : PagerAdapter() {
         inflater = LayoutInflater.from(context)
     }
 
-    override fun isViewFromObject(view: View?, `object`: Any?): Boolean {
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // Each page's key object is its ItemView itself.
         return view == `object`
     }
@@ -42,7 +42,7 @@ internal class HelpPagerAdapter(context: Context) : PagerAdapter() {
         return root
     }
 
-    override fun destroyItem(container: ViewGroup?, position: Int, `object`: Any?) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // Removes the view that instantiateItem returned; anything else is ignored.
         if (`object` is View && container != null) {
             container.removeView(`object`)

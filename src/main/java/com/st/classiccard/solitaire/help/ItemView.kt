@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.support.annotation.RequiresApi
-import com.google.android.gms.R
+import com.st.classiccard.solitaire.R
 import com.st.classiccard.solitaire.applyFont
 
 class ItemView : FrameLayout {
@@ -33,7 +33,7 @@ class ItemView : FrameLayout {
 
         banner = findViewById<View>(R.id.banner) as ImageView
         title = findViewById<View>(R.id.text1) as TextView
-        text = findViewById<View>(com.facebook.ads.R.id.text2) as TextView
+        text = findViewById<View>(R.id.text2) as TextView
 
         applyFont(context.assets, title, text)
     }

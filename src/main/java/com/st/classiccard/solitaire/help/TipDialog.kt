@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.view.animation.AlphaAnimation
 import android.widget.TextView
 import android.view.View
-import com.facebook.ads.R
+import com.st.classiccard.solitaire.R
 import com.st.classiccard.solitaire.applyFont
 import unnamed.AppUtil
 
@@ -18,11 +18,11 @@ class TipDialog(context: Context) : Dialog(context, 2131624241) {
 
     init {
         val layoutParams = WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT)
-        layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST
+        layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION
         // Neither takes focus nor blocks touches outside the dialog
         layoutParams.flags = (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
-        window.attributes = layoutParams
+        window?.attributes = layoutParams
         setContentView(2131361876)
         window!!.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -30,7 +30,7 @@ class TipDialog(context: Context) : Dialog(context, 2131624241) {
         val textView = findViewById<View>(R.id.text) as TextView
         applyFont(context.assets, textView)
 
-        val root = findViewById<View>(R.id.root)
+        val root = findViewById<View>(R.id.root)!!
         // Outside touches never close the tip; only the fade-out chain does.
         setCanceledOnTouchOutside(false)
 

@@ -12,7 +12,7 @@ import com.st.classiccard.solitaire.R
 import com.st.classiccard.solitaire.applyFont
 import unnamed.DataManager
 import unnamed.EventLogger
-import unnamed.ImmersiveHelper
+import unnamed.AppUtil
 
 class TutorialDialog(context: Context, private val fromSetting: Boolean) : Dialog(context, R.style.BaseDialogTheme),
         ViewPager.OnPageChangeListener, View.OnClickListener {
@@ -44,24 +44,24 @@ class TutorialDialog(context: Context, private val fromSetting: Boolean) : Dialo
     init {
         setContentView(R.layout.dialog_help)
         window!!.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val closeButton: View = findViewById(R.id.close1)
+        val closeButton: View = findViewById(R.id.close1)!!
         closeButton.setOnClickListener(this)
-        val skip: TextView = findViewById(R.id.skip) as TextView
+        val skip: TextView = findViewById<View>(R.id.skip) as TextView
         skip.setOnClickListener(this)
         // Settings users get a close button; first-run users get Skip instead.
         closeButton.visibility = if (fromSetting) View.VISIBLE else View.GONE
         skip.visibility = if (fromSetting) View.GONE else View.VISIBLE
-        pager = findViewById(R.id.image_pager) as ViewPager
-        indicatorOne = findViewById(R.id.tutorial_indicator_one) as ImageView
-        indicatorTwo = findViewById(R.id.tutorial_indicator_two) as ImageView
-        indicatorThree = findViewById(R.id.tutorial_indicator_three) as ImageView
-        indicatorFour = findViewById(R.id.tutorial_indicator_four) as ImageView
-        indicatorFive = findViewById(R.id.tutorial_indicator_five) as ImageView
-        indicatorSix = findViewById(R.id.tutorial_indicator_six) as ImageView
-        indicatorSeven = findViewById(R.id.tutorial_indicator_seven) as ImageView
+        pager = findViewById<View>(R.id.image_pager) as ViewPager
+        indicatorOne = findViewById<View>(R.id.tutorial_indicator_one) as ImageView
+        indicatorTwo = findViewById<View>(R.id.tutorial_indicator_two) as ImageView
+        indicatorThree = findViewById<View>(R.id.tutorial_indicator_three) as ImageView
+        indicatorFour = findViewById<View>(R.id.tutorial_indicator_four) as ImageView
+        indicatorFive = findViewById<View>(R.id.tutorial_indicator_five) as ImageView
+        indicatorSix = findViewById<View>(R.id.tutorial_indicator_six) as ImageView
+        indicatorSeven = findViewById<View>(R.id.tutorial_indicator_seven) as ImageView
         pager.setAdapter(HelpPagerAdapter(context))
         pager.addOnPageChangeListener(this)
-        context.assets.applyFont(skip)
+        applyFont(context.assets, skip)
         // Only the buttons, over-scrolling or back can close it.
         setCanceledOnTouchOutside(false)
         // Marks the first page's indicator before any swipe happens.
@@ -75,7 +75,7 @@ class TutorialDialog(context: Context, private val fromSetting: Boolean) : Dialo
                 dismiss()
             }
             // Page is logged 1-based, e.g. position 2 is sent as 3.
-            EventLogger.trackHelp(if (fromSetting) "setting" else "new", pager.currentItem + 1);
+            EventLogger.trackHelpClose(if (fromSetting) "setting" else "new", pager.currentItem + 1);
         }
     }
 
@@ -115,9 +115,9 @@ class TutorialDialog(context: Context, private val fromSetting: Boolean) : Dialo
         super.show()
         // Throws if DataManager or its function data is not yet available.
         val dataManager = DataManager.getInstance()!!
-        val functionDataManager = dataManager.functionDataManager!!
+        val functionDataManager = dataManager.gameDataStore!!
         functionDataManager.setHadHelp(true)
-        EventLogger.trackHelp(if (fromSetting) "setting" else "new", pager.currentItem + 1);
+        EventLogger.trackHelpShow(if (fromSetting) "setting" else "new", pager.currentItem + 1);
     }
 
     /**
@@ -127,7 +127,7 @@ class TutorialDialog(context: Context, private val fromSetting: Boolean) : Dialo
     override fun dismiss() {
         super.dismiss()
         if (!fromSetting) {
-            ImmersiveHelper.setImmersiveWindow(getWindow())
+            AppUtil.setImmersiveWindow(getWindow())
             val dialog = TipDialog(context)
             dialog.show()
         }

@@ -11,13 +11,11 @@ class BoxResetTask implements AnimationCallbacks.OnFinishListener {
     }
 
     @Override
-    public void onComplete() {
-        boxView.openBox();
-        // Cancels any rotation and drops the reference, so later calls skip it. The cover image is
-        // then cleared.
+    public void onFinish() {
+        boxView.revealCards();
+        // Cancels the glow's rotation; showBox starts it again. The cover image is then cleared.
         if (boxView.rotateAnimation != null) {
             boxView.rotateAnimation.cancel();
-            boxView.rotateAnimation = null;
         }
         boxView.coverImage.setImageDrawable(null);
     }

@@ -18,11 +18,11 @@ class CardAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Shows the card face and sets the reward icon only when a resource id is set, since 0
-        // means none. It then chains the scale-in animation.
-        cardView.cardImage.setVisibility(View.VISIBLE);
-        if (cardView.cardImageResId != 0) {
-            cardView.rewardIcon.setImageResource(cardView.cardImageResId);
+        // Shows the reward and turns the card image to its face only when a resource id is set,
+        // since 0 means none. It then chains the scale-in animation.
+        cardView.cardView.setVisibility(View.VISIBLE);
+        if (cardView.magicIconResId != 0) {
+            cardView.cardImage.setImageResource(cardView.magicIconResId);
         }
         cardView.startAnimation(cardView.scaleInAnimation);
     }

@@ -28,9 +28,9 @@ import unnamed.AbTestManager;
 import unnamed.CompleteAdController;
 import unnamed.ConfigItem;
 import unnamed.EventLogger;
-import unnamed.PlayerData;
+import unnamed.DataManager;
 
-public class LuckyBoxView extends FrameLayout implements View.OnClickListener, LuckyCardView.RewardCallback, CompleteAdController.DestroyListener {
+public class LuckyBoxView extends FrameLayout implements View.OnClickListener, LuckyCardView.RewardCallback, CompleteAdController.OnAdDestroyListener {
 
     private ImageView glowImage;
     ImageView coverImage;
@@ -44,7 +44,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
     private Resources resources;
     private Handler handler;
     private CompleteAdController callback;
-    private RotateAnimation rotateAnimation;
+    RotateAnimation rotateAnimation;
     private ValueAnimator pulseAnimator;
     private ValueAnimator squashAnimator;
 
@@ -108,7 +108,10 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
      */
     public void attachTo(CompleteAdController callback, BoxListener listener) {
         this.callback = callback;
-        callback.setListener(this);
+        // Without ads (no consent) there is no controller, as retryOpen and close allow.
+        if (callback != null) {
+            callback.setOnAdDestroyListener(this);
+        }
         this.listener = listener;
     }
 
@@ -130,6 +133,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
         secondCard.setOnClick(this, this);
         thirdCard.setOnClick(this, this);
         fourthCard.setOnClick(this, this);
+        coverImage.setOnClickListener(this);
     }
 
     private void showRotateView() {
@@ -145,12 +149,12 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
         pulseAnimator.start();
         squashAnimator.start();
         if (listener != null) {
-            // Tells the listener whether at least one chance is left.
+            // Tells the listener whether the box was played before, so a video is needed.
             listener.onResult(chances >= 1);
         }
     }
 
-    private void stopAnimations() {
+    public void stopAnimations() {
         pulseAnimator.cancel();
         squashAnimator.cancel();
     }
@@ -162,7 +166,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
             boxOpened = true;
             if (animationCallbacks == null) {
                 // Built once on first open and reused on later opens.
-                animationCallbacks = AnimationCallbacks.create(coverImage, R.animator.box_1, R.animator.box_2, false);
+                animationCallbacks = AnimationCallbacks.create(coverImage, R.array.box_1, R.array.box_2, false);
             }
             stopAnimations();
             animationCallbacks.start();
@@ -174,8 +178,8 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
         openedView.setVisibility(GONE);
         tipView.setVisibility(VISIBLE);
         setVisibility(VISIBLE);
-        // Chances are read again each time the box is shown.
-        chances = PlayerData.getInstance().getCurrentRecord().getChances();
+        // The lucky plays so far are read again each time the box is shown.
+        chances = DataManager.getInstance().getGameDataStore().getLuckyPlayTimes();
         glowImage.startAnimation(rotateAnimation);
         startAnimations();
         EventLogger.trackLuck();
@@ -212,39 +216,39 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
     // Draws four rewards; a draw matching an earlier card is redrawn once.
     private Triple<LuckyReward.Type, Integer, Integer>[] createRewards() {
         ConfigItem abTestItem = AbTestManager.getInstance(MainApp.getAppContext()).getAbTest(13);
-        LuckyPool pool = null;
+        LuckyConfig pool = null;
         if (abTestItem != null) {
             pool = abTestItem.asLucky();
         }
         // An absent or empty pool from the test config falls back to the default pool.
-        if (pool == null || pool.getSize() == 0) {
-            pool = LuckyPool.defaultPool();
+        if (pool == null || pool.rewardCount() == 0) {
+            pool = LuckyConfig.createDefault();
         }
-        LuckyReward reward1 = pool.draw();
+        LuckyReward reward1 = pool.rollReward();
         reward1.roll();
         Triple<LuckyReward.Type, Integer, Integer> card1 = new Triple<>(reward1.getType(), reward1.rolled, reward1.index);
-        LuckyReward reward2 = pool.draw();
+        LuckyReward reward2 = pool.rollReward();
         reward2.roll();
         // Cards count as equal when type and rolled amount match; index is not compared, and the
         // redrawn value is not checked again.
         if (reward2.getType() == card1.getFirst() && reward2.rolled == card1.getSecond().intValue()) {
-            reward2 = pool.draw();
+            reward2 = pool.rollReward();
             reward2.roll();
         }
         Triple<LuckyReward.Type, Integer, Integer> card2 = new Triple<>(reward2.getType(), reward2.rolled, reward2.index);
-        LuckyReward reward3 = pool.draw();
+        LuckyReward reward3 = pool.rollReward();
         reward3.roll();
         if ((reward3.getType() == card1.getFirst()) && reward3.rolled == card1.getSecond().intValue() || ((reward3.getType() == card2.getFirst()) && reward3.rolled == card2.getSecond().intValue())) {
-            reward3 = pool.draw();
+            reward3 = pool.rollReward();
             reward3.roll();
         }
         Triple<LuckyReward.Type, Integer, Integer> card3 = new Triple<>(reward3.getType(), reward3.rolled, reward3.index);
-        LuckyReward reward4 = pool.draw();
+        LuckyReward reward4 = pool.rollReward();
         reward4.roll();
         if ((reward4.getType() == card1.getFirst()) && reward4.rolled == card1.getSecond().intValue()
                 || ((reward4.getType() == card2.getFirst()) && reward4.rolled == card2.getSecond().intValue())
                 || ((reward4.getType() == card3.getFirst()) && reward4.rolled == card3.getSecond().intValue())) {
-            reward4 = pool.draw();
+            reward4 = pool.rollReward();
             reward4.roll();
         }
         Triple<LuckyReward.Type, Integer, Integer> card4 = new Triple<>(reward4.getType(), reward4.rolled, reward4.index);
@@ -256,7 +260,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
         // box is shown or once it has opened.
         if (pulseAnimator.isRunning()) {
             if (chances < 1) {
-                // With no chances left the box opens without waiting for the ad controller.
+                // The first box opens without waiting for the ad controller.
                 rewardReady = true;
                 onRewardResult();
             } else {
@@ -268,8 +272,11 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
                         scheduleRetry();
                     } else {
                         Toast.makeText(getContext(), R.string.string_no_network_tips, Toast.LENGTH_LONG).show();
-                        EventLogger.logEvent("fail");
+                        EventLogger.trackLuckAd("fail");
                     }
+                } else if (callback != null) {
+                    // The ad is ready: its end reaches onDestroyStateChanged.
+                    callback.showAd();
                 }
             }
         }
@@ -304,6 +311,8 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
             firstCard.startReveal(false, 1200L, 2000L);
             secondCard.startReveal(false, 1400L, 2000L);
             thirdCard.startReveal(false, 1600L, 2000L);
+        } else if (view == coverImage) {
+            retryOpen();
         }
     }
 
@@ -316,7 +325,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
     }
 
     @Override
-    public void onResult(boolean ready) {
+    public void onDestroyStateChanged(boolean ready) {
         rewardReady = ready;
         // The box opens only once both the ad result and canClaim are in; whichever arrives second
         // calls onRewardResult.
@@ -328,10 +337,10 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
     private void onRewardResult() {
         if (rewardReady) {
             openBox();
-            EventLogger.logEvent("sec");
+            EventLogger.trackLuckAd("sec");
         } else {
             Toast.makeText(getContext(), R.string.string_video_playing_fail, Toast.LENGTH_SHORT).show();
-            EventLogger.logEvent("quit");
+            EventLogger.trackLuckAd("quit");
         }
     }
 
@@ -351,7 +360,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
         selectedCard = null;
         // Unhooks from the ad controller so later results no longer reach this view.
         if (callback != null) {
-            callback.setListener(null);
+            callback.setOnAdDestroyListener(null);
         }
     }
 
@@ -369,7 +378,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
     }
 
     @Override
-    public void onRewardSelected(LuckyCardView cardView, Triple<LuckyReward.Type, Integer, Integer> reward) {
+    public void onComplete(LuckyCardView cardView, Triple<LuckyReward.Type, Integer, Integer> reward) {
         prize = reward;
         if (listener != null) {
             if (cardView == firstCard) {
@@ -403,7 +412,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
             } else if (cardCount > maxRetries) {
                 hideRotateView();
                 Toast.makeText(getContext(), R.string.string_failed_to_preload, Toast.LENGTH_LONG).show();
-                EventLogger.logEvent("fail");
+                EventLogger.trackLuckAd("fail");
             } else {
                 cardCount++;
                 handler.postDelayed(retryRunnable, delayMillis);

@@ -25,7 +25,7 @@ import com.st.classiccard.solitaire.pay.PaymentManager;
 import kotlin.Triple;
 
 import unnamed.DataManager;
-import unnamed.SolitaireAnalytics;
+import unnamed.EventLogger;
 import unnamed.StatsManager;
 
 /**
@@ -185,6 +185,7 @@ public class LuckyCardView extends FrameLayout {
     }
 
     class DelayedAnimationListener implements Animation.AnimationListener {
+        final LuckyCardView owner = LuckyCardView.this;
         long startTime;
         long endTime;
         boolean fadeIn;
@@ -202,11 +203,11 @@ public class LuckyCardView extends FrameLayout {
         public void onAnimationEnd(Animation animation) {
             if (fadeIn) {
                 LuckyCardView.this.clearAnimation();
-                startFadeIn(endTime);
+                startPositionAnimation(endTime);
             } else {
                 // Example: delay 200 and totalTime 1000 post the reveal 800 ms after the card
                 // reopens.
-                LuckyCardView.this.postDelayed(new RevealRunnable(this), endTime - startTime);
+                LuckyCardView.this.postDelayed(new ClearAndStartTask(this), endTime - startTime);
             }
         }
 
@@ -226,12 +227,12 @@ public class LuckyCardView extends FrameLayout {
         // analytics.
         if (reward != null) {
             if (reward.getFirst() == LuckyReward.Type.magic) {
-                DataManager.getInstance().addMagic(reward.getSecond());
-                SolitaireAnalytics.trackLuckResult(reward.getThird(), reward.getSecond());
+                DataManager.getInstance().setTaskCount(reward.getSecond());
+                EventLogger.trackLuckResult(reward.getThird(), reward.getSecond());
             }
             if (reward.getFirst() == LuckyReward.Type.gold) {
                 PaymentManager.getInstance().addCoins(reward.getSecond());
-                SolitaireAnalytics.trackLuckResult(reward.getThird(), reward.getSecond());
+                EventLogger.trackLuckResult(reward.getThird(), reward.getSecond());
             }
         }
     }

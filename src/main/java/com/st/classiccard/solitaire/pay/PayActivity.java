@@ -15,22 +15,22 @@ import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.TextViewFontsKt;
 
 import unnamed.EventLogger;
-import unnamed.EventTracker;
+import com.snail.statics.EventTracker;
 import unnamed.ExitAdManager;
-import unnamed.ImmersiveHelper;
-import unnamed.MessageDialog;
+import unnamed.AppUtil;
+import unnamed.ResultDialog;
 
 /**
  * 支付弹窗
  */
 public class PayActivity extends Activity implements View.OnClickListener,
-        PaymentManager.Listener {
+        BillingHelper.Listener {
 
     private Bundle payExtras;
 
     private EventTracker statsHelper;
     private LinearLayout contentLayout;
-    private PaymentManager payManager;
+    private BillingHelper payManager;
 
     private String source;
 
@@ -51,16 +51,16 @@ public class PayActivity extends Activity implements View.OnClickListener,
         ((TextView) findViewById(R.id.tv_origin_price))
                 .getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        payManager = new PaymentManager(this, this);
+        payManager = new BillingHelper(this, this);
         source = getIntent().getStringExtra("source");
-        ImmersiveHelper.setImmersiveActivity(this, true);
-        statsHelper = EventLogger.createTracker(source);
+        AppUtil.setImmersiveActivity(this, true);
+        statsHelper = EventLogger.trackCoins(source);
 
         // Both payExtras and statsHelper must exist before the preset purchase below, because its
         // simulated click calls recordEvent, which writes to both.
         payExtras = new Bundle();
         performPresetPurchase();
-        ExitAdManager.suppressExitAd = false;
+        ExitAdManager.leftApp = false;
     }
 
     /**
@@ -154,7 +154,7 @@ public class PayActivity extends Activity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         payManager.disconnect();
-        statsHelper.end();
+        statsHelper.send();
         // Each recordEvent call overwrote the value for its key, so this bundle holds only the
         // last "payclick" and "paid" values of this screen.
         EventLogger.trackCoinsBundle(payExtras);
@@ -168,29 +168,29 @@ public class PayActivity extends Activity implements View.OnClickListener,
         if (TextUtils.equals("coin099", productId)) {
             // COIN_AMOUNTS indices 0 to 4 follow the product order coin099 to coin999; reordering
             // either side changes the coins granted.
-            coin = PaymentManager.COIN_AMOUNTS[0];
-            CoinWallet.instance().addCoins(coin);
+            coin = BillingHelper.COIN_AMOUNTS[0];
+            PaymentManager.getInstance().addCoins(coin);
             recordEvent("paid", "coin_99");
         } else if (TextUtils.equals("coin199", productId)) {
-            coin = PaymentManager.COIN_AMOUNTS[1];
-            CoinWallet.instance().addCoins(coin);
+            coin = BillingHelper.COIN_AMOUNTS[1];
+            PaymentManager.getInstance().addCoins(coin);
             recordEvent("paid", "coin_199");
         } else if (TextUtils.equals("coin299", productId)) {
-            coin = PaymentManager.COIN_AMOUNTS[2];
-            CoinWallet.instance().addCoins(coin);
+            coin = BillingHelper.COIN_AMOUNTS[2];
+            PaymentManager.getInstance().addCoins(coin);
             // Only the three larger packs are passed to markPaid; coin099 and coin199 add coins
             // without it.
-            CoinWallet.instance().markPaid(productId);
+            PaymentManager.getInstance().markPaid(productId);
             recordEvent("paid", "coin_299");
         } else if (TextUtils.equals("coin499", productId)) {
-            coin = PaymentManager.COIN_AMOUNTS[3];
-            CoinWallet.instance().addCoins(coin);
-            CoinWallet.instance().markPaid(productId);
+            coin = BillingHelper.COIN_AMOUNTS[3];
+            PaymentManager.getInstance().addCoins(coin);
+            PaymentManager.getInstance().markPaid(productId);
             recordEvent("paid", "coin_499");
         } else if (TextUtils.equals("coin999", productId)) {
-            coin = PaymentManager.COIN_AMOUNTS[4];
-            CoinWallet.instance().addCoins(coin);
-            CoinWallet.instance().markPaid(productId);
+            coin = BillingHelper.COIN_AMOUNTS[4];
+            PaymentManager.getInstance().addCoins(coin);
+            PaymentManager.getInstance().markPaid(productId);
             recordEvent("paid", "coin_999");
         }
         // An unrecognised product ID still reaches this line with coin = 0, so a success dialog
@@ -203,7 +203,7 @@ public class PayActivity extends Activity implements View.OnClickListener,
      * onDestroy.
      */
     private void recordEvent(String event, String paid) {
-        statsHelper.track(event, paid);
+        statsHelper.put(event, paid);
         payExtras.putString(event, paid);
     }
 
@@ -217,7 +217,7 @@ public class PayActivity extends Activity implements View.OnClickListener,
         // The picker is hidden behind the dialog. The listeners set below take over what happens
         // after it is closed.
         contentLayout.setVisibility(View.INVISIBLE);
-        MessageDialog dialog = new MessageDialog(this);
+        ResultDialog dialog = new ResultDialog(this);
         dialog.setPrimaryCount(0);
         dialog.setSecondaryCount(count);
         dialog.setMessageRes(hintRes);
@@ -231,13 +231,13 @@ public class PayActivity extends Activity implements View.OnClickListener,
         super.onResume();
         // This is paired with endTimer in onPause, so every visible stretch of this screen is
         // timed separately.
-        EventLogger.beginTimer("pay");
+        EventLogger.trackTimerBegin("pay");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventLogger.endTimer("pay");
+        EventLogger.trackTimerEnd("pay");
     }
 
     @Override
@@ -245,6 +245,6 @@ public class PayActivity extends Activity implements View.OnClickListener,
         super.onWindowFocusChanged(hasFocus);
         // Immersive mode is reapplied with the new focus state each time focus changes, for
         // example when the billing UI opens or closes.
-        ImmersiveHelper.setImmersiveActivity(this, hasFocus);
+        AppUtil.setImmersiveActivity(this, hasFocus);
     }
 }

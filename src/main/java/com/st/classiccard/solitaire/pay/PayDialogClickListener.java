@@ -2,14 +2,14 @@ package com.st.classiccard.solitaire.pay;
 
 import android.view.View;
 
-import unnamed.MessageDialog;
+import unnamed.ResultDialog;
 
 class PayDialogClickListener implements View.OnClickListener {
 
     final PayActivity activity;
-    final MessageDialog dialog;
+    final ResultDialog dialog;
 
-    PayDialogClickListener(PayActivity activity, MessageDialog dialog) {
+    PayDialogClickListener(PayActivity activity, ResultDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import unnamed.AttributionHandler;
 import unnamed.Crypto;
-import unnamed.TrackerFactory;
+import unnamed.PrefsRegistry;
 
 public class PaymentManager {
 
@@ -40,7 +40,7 @@ public class PaymentManager {
 
     private static PaymentManager instance = null;
 
-    Context context = MainApp.getContext();
+    Context context = MainApp.getAppContext();
 
     private boolean paid;
     private long coins;
@@ -53,7 +53,7 @@ public class PaymentManager {
     }
 
     private PaymentManager() {
-        coins = TrackerFactory.getSystemPrefs().getLong("coin_key", 0L);
+        coins = PrefsRegistry.getSystemPrefs().getLong("coin_key", 0L);
         paid = hasStoredPurchase();
         if (!paid) {
             paid = verifyPurchase();
@@ -72,7 +72,7 @@ public class PaymentManager {
 
     private boolean hasStoredPurchase() {
         for (int i = 0; i < PaidKeys.KEYS.length; i++) {
-            if (TrackerFactory.getSystemPrefs().getBoolean(PaidKeys.KEYS[i], false)) {
+            if (PrefsRegistry.getSystemPrefs().getBoolean(PaidKeys.KEYS[i], false)) {
                 return true;
             }
         }
@@ -80,7 +80,7 @@ public class PaymentManager {
     }
 
     private void storeFlag(String key, boolean value) {
-        TrackerFactory.getSystemPrefs().putBoolean(key, value);
+        PrefsRegistry.getSystemPrefs().putBooleanAsync(key, value);
     }
 
     private boolean verifyPurchase() {
@@ -140,12 +140,16 @@ public class PaymentManager {
 
     public void addCoins(long amount) {
         coins += amount;
-        TrackerFactory.getSystemPrefs().putLong("coin_key", coins);
+        PrefsRegistry.getSystemPrefs().putLongAsync("coin_key", coins);
     }
 
     public void spendCoins(long amount) {
+        // A spend larger than the balance is refused.
+        if (amount > coins) {
+            return;
+        }
         coins -= amount;
-        TrackerFactory.getSystemPrefs().putLong("coin_key", coins);
+        PrefsRegistry.getSystemPrefs().putLongAsync("coin_key", coins);
     }
 
     public long getCoins() {

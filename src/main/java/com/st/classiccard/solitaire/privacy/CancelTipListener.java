@@ -3,7 +3,7 @@ package com.st.classiccard.solitaire.privacy;
 import android.view.View;
 
 import unnamed.ActionDialog;
-import unnamed.SolitaireAnalytics;
+import unnamed.EventLogger;
 
 /**
  * Negative button of the consent tip: it closes the dialog without touching consent, then logs the
@@ -21,6 +21,6 @@ class CancelTipListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        SolitaireAnalytics.trackPrivacyTip("privacy_tips_no");
+        EventLogger.trackPrivacyClick("privacy_tips_no");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import unnamed.ActionDialog;
 import unnamed.GdprManager;
-import unnamed.SolitaireAnalytics;
+import unnamed.EventLogger;
 
 /**
  * Positive button of the consent tip: it switches the toggle off and withdraws consent, then logs
@@ -27,6 +27,6 @@ class ConfirmTipListener implements View.OnClickListener {
         this.view.setSelected(false);
         GdprManager.getInstance().updateMopubConsent(false);
         this.dialog.dismiss();
-        SolitaireAnalytics.trackPrivacyTip("privacy_tips_yes");
+        EventLogger.trackPrivacyClick("privacy_tips_yes");
     }
 }

@@ -14,7 +14,7 @@ import unnamed.ActionDialog;
 import unnamed.ExitAdManager;
 import unnamed.GdprManager;
 import unnamed.AppUtil;
-import unnamed.SolitaireAnalytics;
+import unnamed.EventLogger;
 
 /**
  * Settings screen with two consent toggles and policy links. Each toggle's selected state mirrors
@@ -40,7 +40,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
         TextViewFontsKt.applyFontRecursive((ViewGroup) getWindow().getDecorView());
         AppUtil.setImmersiveActivity(this, true);
         bindViews();
-        ExitAdManager.stopped = false;
+        ExitAdManager.leftApp = false;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
             case R.id.iv_privacy_setting_toggle:
                 // Reports the state before the tap, so true means the user is trying to switch it
                 // off.
-                SolitaireAnalytics.trackPrivacySwitch(v.isSelected());
+                EventLogger.trackPrivacySwitch(v.isSelected());
                 // Switching off goes through a confirmation dialog, and only its positive button
                 // clears the toggle and consent; cancelling leaves both on. Switching on takes
                 // effect at once, with no dialog.
@@ -95,7 +95,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
                     //取消
                     dialog.setNegativeButton(R.string.tips_notice_cancel, new CancelTipListener(this, dialog));
                     dialog.show();
-                    SolitaireAnalytics.trackPrivacyTip("privacy_tips_f");
+                    EventLogger.trackPrivacyClick("privacy_tips_f");
                 } else {
                     GdprManager.getInstance().updateMopubConsent(true);
                     v.setSelected(true);
@@ -103,23 +103,23 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.tv_privacy_policy:
                 GdprManager.openPrivacyPolicy(this);
-                SolitaireAnalytics.trackPrivacyClick("own");
+                EventLogger.trackPrivacyClick("own");
                 break;
             case R.id.tv_facebook_policy:
                 GdprManager.openFacebookPolicy(this);
-                SolitaireAnalytics.trackPrivacyClick("facebook");
+                EventLogger.trackPrivacyClick("facebook");
                 break;
             case R.id.tv_google_policy:
                 GdprManager.openGooglePartnerPolicy(this);
-                SolitaireAnalytics.trackPrivacyClick("google");
+                EventLogger.trackPrivacyClick("google");
                 break;
             case R.id.tv_mopub_policy:
                 GdprManager.openMopubPolicy(this);
-                SolitaireAnalytics.trackPrivacyClick("mopub");
+                EventLogger.trackPrivacyClick("mopub");
                 break;
             case R.id.tv_appsflyer_policy:
                 GdprManager.openAppsFlyerPolicy(this);
-                SolitaireAnalytics.trackPrivacyClick("appsflyer");
+                EventLogger.trackPrivacyClick("appsflyer");
                 break;
             case R.id.iv_cp_setting_toggle:
                 // Same pattern for the data grant: revoking needs confirmation, granting is

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.snail.utilsdk.Logger;
@@ -56,12 +57,16 @@ public class SchedulerManager {
         receiver = new SchedulerReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("scheduler_action_abtest");
-        context.registerReceiver(receiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, intentFilter);
+        }
     }
 
     public static synchronized SchedulerManager getInstance() {
         if (instance == null) {
-            instance = new SchedulerManager(MainApp.getContext());
+            instance = new SchedulerManager(MainApp.getAppContext());
         }
         return instance;
     }
@@ -72,18 +77,18 @@ public class SchedulerManager {
 
 
         if (context != null && alarmManager != null && task != null &&
-                !TextUtils.isEmpty(task.getType()) && tasks != null) {
+                !TextUtils.isEmpty(task.getKey()) && tasks != null) {
 
             synchronized (tasks) {
                 // Keyed by tag, so scheduling the same tag again replaces the stored task.
                 tasks.put(task.getTag(), task);
             }
 
-            Intent intent = new Intent(task.getType());
+            Intent intent = new Intent(task.getKey());
             intent.putExtra("key_scheduler_task", task.getTag());
             // Intent matching ignores extras, so tasks of the same type share this PendingIntent
             // and its extra then holds the latest tag.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             task.setPendingIntent(pendingIntent);
 
             long triggerTime = task.getTriggerTime();

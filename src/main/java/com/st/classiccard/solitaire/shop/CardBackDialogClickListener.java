@@ -22,7 +22,7 @@ class CardBackDialogClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.fragment.itemManager.buyCardBack(this.item);
+        this.fragment.themeManager.applyCardBack(this.item);
         this.fragment.adapter.notifyDataSetChanged();
         this.dialog.dismiss();
     }

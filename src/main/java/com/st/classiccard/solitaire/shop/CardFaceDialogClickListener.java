@@ -22,7 +22,7 @@ class CardFaceDialogClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.fragment.itemManager.buyCardFace(this.item);
+        this.fragment.themeManager.applyCardFace(this.item);
         this.fragment.adapter.notifyDataSetChanged();
         this.dialog.dismiss();
     }

@@ -19,8 +19,8 @@ import com.st.classiccard.solitaire.pay.PaymentManager;
 import unnamed.CardItem;
 import unnamed.DataManager;
 import unnamed.ActionDialog;
-import unnamed.SolitaireAnalytics;
-import unnamed.ThemeManager;
+import unnamed.EventLogger;
+import unnamed.ThemeManager2;
 
 /**
  * Shop page listing card faces in a two-column grid. The adapter reports item changes and buy
@@ -30,7 +30,7 @@ public class CardFaceFragment extends Fragment implements ItemListener {
 
     private Resources     resources;
     ShopAdapter adapter;
-    ThemeManager themeManager;
+    ThemeManager2 themeManager;
     private RecyclerView recyclerView;
 
     public CardFaceFragment() {
@@ -43,7 +43,7 @@ public class CardFaceFragment extends Fragment implements ItemListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         recyclerView = (RecyclerView) inflater.inflate(R.layout.shop_card_face_fragment, container, false);
 
-        Context context = MainApp.getContext();
+        Context context = MainApp.getAppContext();
         resources = context.getResources();
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         // Spacing and cell size reuse the card-back dimensions. The last argument 2 matches the
@@ -72,14 +72,14 @@ public class CardFaceFragment extends Fragment implements ItemListener {
     }
 
     @Override
-    public void onItemAdded(CardItem item) {
+    public void onItemSelected(CardItem item) {
         // The theme manager is told first so the full list refresh below shows the change.
-        themeManager.notifyCardFaceChanged(item);
+        themeManager.applyCardFace(item);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onBuyClick(CardItem item) {
+    public void onItemBuy(CardItem item) {
 
         // A price equal to the balance still buys: 100 coins for a 100-coin face leaves 0.
         if (PaymentManager.getInstance().getCoins() >= item.getPrice()) {
@@ -96,7 +96,7 @@ public class CardFaceFragment extends Fragment implements ItemListener {
 
             showBuyDialog(item);
 
-            SolitaireAnalytics.trackSimpleEvent("solitaire_shop_face_s");
+            EventLogger.trackSimpleEvent("solitaire_shop_face_s");
 
         } else {
             //弹窗提示充值

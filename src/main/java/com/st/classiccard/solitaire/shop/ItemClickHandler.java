@@ -15,7 +15,7 @@ class ItemClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the adapter's listener at click time, not when this handler was built.
-        adapter.listener.onItemClick(item);
+        adapter.listener.onItemBuy(item);
     }
 
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.CardItem;
 
 /**
- * Prop list adapter. The buy button shows the owned count instead of a price.
+ * Prop list adapter. The buy button shows the price of the pack.
  */
 public class PropAdapter extends RecyclerView.Adapter {
 
@@ -42,13 +42,13 @@ public class PropAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PropViewHolder propViewHolder = (PropViewHolder) holder;
         CardItem item = items.get(position);
-        propViewHolder.imageView.setImageResource(item.getImageRes());
+        propViewHolder.imageView.setImageResource(item.getIconRes());
         // The count is concatenated into a String. Passing the int directly would select
         // setText(int), which treats it as a resource id.
-        propViewHolder.coinView.buyButton.setText("" + item.getCount());
+        propViewHolder.coinView.countText.setText("" + item.getPrice());
         // The buy handler is attached only when a listener is set.
         if (listener != null) {
-            propViewHolder.coinView.buyButton.setOnClickListener(new PropAdapterClickListener(this, item));
+            propViewHolder.coinView.countText.setOnClickListener(new PropAdapterClickListener(this, item));
         }
     }
 

@@ -4,26 +4,21 @@ import android.view.View;
 
 import unnamed.CardItem;
 
-// Forwards a select click on an item to the adapter's listener.
-class PropAdapterClickListener
-    implements android.view.View.OnClickListener
-{
-
-    final WallpaperAdapter adapter;
+/**
+ * Buy button handler for a prop row. It reads the adapter's listener at click time, not when
+ * constructed.
+ */
+class PropAdapterClickListener implements View.OnClickListener {
+    final PropAdapter adapter;
     final CardItem item;
 
-    @Override
-    public void onClick(View view)
-    {
-        // itemListener is read when clicked, so the click reaches whichever listener the adapter
-        // holds at that moment.
-        adapter.itemListener.onItemSelected(item);
+    PropAdapterClickListener(PropAdapter adapter, CardItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
-    PropAdapterClickListener(WallpaperAdapter wallpaperAdapter, CardItem carditem)
-    {
-        super();
-        adapter = wallpaperAdapter;
-        item = carditem;
+    @Override
+    public void onClick(View view) {
+        this.adapter.listener.onItemBuy(this.item);
     }
 }

@@ -15,9 +15,9 @@ class PropBuyListener
     @Override
     public void onClick(View view)
     {
-        // itemListener is read at click time, so a listener set after this object is built still
+        // listener is read at click time, so a listener set after this object is built still
         // gets the click.
-        adapter.itemListener.onItemBuy(item);
+        adapter.listener.onItemBuy(item);
     }
 
     PropBuyListener(WallpaperAdapter wallpaperAdapter, CardItem carditem)

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.st.classiccard.solitaire.FontUtils;
+import com.st.classiccard.solitaire.TextViewFontsKt;
 import com.st.classiccard.solitaire.MainApp;
 import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.pay.PayActivity;
@@ -21,7 +21,7 @@ import com.st.classiccard.solitaire.pay.PaymentManager;
 import unnamed.CardItem;
 import unnamed.DataManager;
 import unnamed.ResultDialog;
-import unnamed.SolitaireAnalytics;
+import unnamed.EventLogger;
 
 /**
  * Shop page for props. Buying spends coins and refreshes the coin label when the host is a
@@ -37,7 +37,7 @@ public class PropFragment extends Fragment implements ItemListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewGroup view = (ViewGroup)inflater.inflate(R.layout.fragment_props, container, false);
-        FontUtils.applyFontRecursive(view);
+        TextViewFontsKt.applyFontRecursive(view);
         recyclerView = (RecyclerView) view.findViewById(R.id.propList);
         countText = (TextView)view.findViewById(R.id.textViewCount);
         Context context = MainApp.getAppContext();
@@ -54,8 +54,8 @@ public class PropFragment extends Fragment implements ItemListener {
                 resources.getDimensionPixelOffset(R.dimen.small_padding),
                 resources.getDimensionPixelOffset(R.dimen.linse),
                 2));
-        adapter = new PropAdapter(context, DataManager.instance().getThemeManager().getProps());
-        adapter.setItemListener(this);
+        adapter = new PropAdapter(context, DataManager.getInstance().getThemeManager().getThemes());
+        adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         // The format must be loaded before updateCount runs, because updateCount formats with it.
         countFormat = getContext().getString(R.string.tools_balance);
@@ -71,7 +71,7 @@ public class PropFragment extends Fragment implements ItemListener {
      * Requires onCreateView to have run, since countText and countFormat are set only there.
      */
     final void updateCount() {
-        countText.setText(String.format(countFormat, DataManager.instance().getTaskCount()));
+        countText.setText(String.format(countFormat, DataManager.getInstance().getTaskCount()));
     }
 
     @Override
@@ -83,16 +83,16 @@ public class PropFragment extends Fragment implements ItemListener {
     public void onItemBuy(CardItem item) {
         // A balance exactly equal to the price is enough. Otherwise nothing is spent and the
         // payment screen opens.
-        if (PaymentManager.instance().getCoins() >= item.getPrice()) {
-            PaymentManager.instance().spendCoins(item.getPrice());
+        if (PaymentManager.getInstance().getCoins() >= item.getPrice()) {
+            PaymentManager.getInstance().spendCoins(item.getPrice());
             // Other hosts have no coin label to refresh, so the cast is guarded.
             if (getActivity() instanceof ShopActivity) {
                 ((ShopActivity) getActivity()).refreshCoins();
             }
-            int itemID = item.getId();
-            DataManager.instance().setTaskCount(itemID);
+            int itemID = item.getIndex();
+            DataManager.getInstance().setTaskCount(itemID);
             showConfirmDialog(itemID);
-            SolitaireAnalytics.trackMagicShow("solitaire_shop_magic"+itemID);
+            EventLogger.trackMagicShow("solitaire_shop_magic"+itemID);
         } else {
             PayActivity.launch(getActivity(), "shopno");
         }

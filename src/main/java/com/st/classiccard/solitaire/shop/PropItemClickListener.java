@@ -5,13 +5,13 @@ import android.view.View;
 import unnamed.CardItem;
 
 /**
- * Item click handler for a CardAdapter row. It reads the adapter's listener when clicked.
+ * Item click handler for a ShopAdapter row. It reads the adapter's listener when clicked.
  */
 class PropItemClickListener implements View.OnClickListener {
-    final CardAdapter adapter;
+    final ShopAdapter adapter;
     final CardItem item;
 
-    PropItemClickListener(CardAdapter adapter, CardItem item) {
+    PropItemClickListener(ShopAdapter adapter, CardItem item) {
         this.adapter = adapter;
         this.item = item;
     }

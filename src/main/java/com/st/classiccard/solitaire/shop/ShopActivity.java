@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.st.classiccard.solitaire.FontUtils;
+import com.st.classiccard.solitaire.TextViewFontsKt;
 import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.pay.PayActivity;
 import com.st.classiccard.solitaire.pay.PaymentManager;
 import com.st.classiccard.solitaire.view.TabContainer;
 
 import unnamed.AppUtil;
-import unnamed.SolitaireAnalytics;
+import unnamed.EventLogger;
 
 /**
  * Tabbed shop. It tracks which tab is viewed and the time spent on screen, and shows the coin
@@ -34,7 +34,7 @@ public class ShopActivity extends FragmentActivity implements ViewPager.OnPageCh
         initViews();
         refreshCoins();
         // Runs after initViews so the font reaches every view set up there.
-        FontUtils.applyFontRecursive((ViewGroup) getWindow().getDecorView());
+        TextViewFontsKt.applyFontRecursive((ViewGroup) getWindow().getDecorView());
         AppUtil.setImmersiveActivity(this,true);
     }
 
@@ -59,7 +59,7 @@ public class ShopActivity extends FragmentActivity implements ViewPager.OnPageCh
     public void refreshCoins() {
         // Concatenation yields a string. Passing a plain int to setText would be read as a
         // resource id.
-        coinsText.setText("" + PaymentManager.instance().getCoins());
+        coinsText.setText("" + PaymentManager.getInstance().getCoins());
     }
 
     @Override
@@ -83,16 +83,16 @@ public class ShopActivity extends FragmentActivity implements ViewPager.OnPageCh
     public void onPageSelected(int position) {
         switch (position) {
             case 0:
-                SolitaireAnalytics.trackMagicShow("solitaire_shop_background");
+                EventLogger.trackMagicShow("solitaire_shop_background");
                 break;
             case 1:
-                SolitaireAnalytics.trackMagicShow("solitaire_shop_back");
+                EventLogger.trackMagicShow("solitaire_shop_back");
                 break;
             case 2:
-                SolitaireAnalytics.trackMagicShow("solitaire_shop_face");
+                EventLogger.trackMagicShow("solitaire_shop_face");
                 break;
             case 3:
-                SolitaireAnalytics.trackMagicShow("solitaire_shop_tool");
+                EventLogger.trackMagicShow("solitaire_shop_tool");
                 break;
         }
     }
@@ -106,13 +106,13 @@ public class ShopActivity extends FragmentActivity implements ViewPager.OnPageCh
     protected void onResume() {
         super.onResume();
         // Paired with endTimer in onPause so each visible stretch is timed once.
-        SolitaireAnalytics.beginTimer("shop");
+        EventLogger.trackTimerBegin("shop");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        SolitaireAnalytics.endTimer("shop");
+        EventLogger.trackTimerEnd("shop");
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
         // The constructor takes a raw List, so an element that is not a CardItem throws
         // ClassCastException here.
         CardItem item = items.get(position);
-        viewHolder.image.setImageResource(item.getImageRes());
+        viewHolder.image.setImageResource(item.getIconRes());
         viewHolder.selectFrame.setSelected(item.selected);
         // Refresh the owned count from DataManager on every bind, before coinBuyView.bind reads
         // the item.
@@ -61,7 +61,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
             // for finished items only.
             viewHolder.itemView.setClickable(false);
             if (item.isFinished()) {
-                viewHolder.itemView.setOnClickListener(new ItemSelectHandler(this, item));
+                viewHolder.itemView.setOnClickListener(new PropItemClickListener(this, item));
             }
         }
     }

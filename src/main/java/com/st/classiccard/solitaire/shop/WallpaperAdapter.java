@@ -45,21 +45,21 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
         CardItem item = items.get(position);
-        wallpaperViewHolder.imageView.setImageResource(item.getImageRes());
+        wallpaperViewHolder.imageView.setImageResource(item.getIconRes());
         wallpaperViewHolder.selectView.setSelected(item.selected);
-        // The price is overwritten on every bind from the shared record value. It must be set
-        // before setItem so the coin view shows the current value.
-        item.setPrice(DataManager.getInstance().getRecordValue());
-        wallpaperViewHolder.coinView.setItem(item);
-        wallpaperViewHolder.lockView.setVisibility(item.isLocked() ? View.INVISIBLE : View.VISIBLE);
+        // The owned count is refreshed on every bind from the shared record value. It must be set
+        // before bind so the coin view shows the current value.
+        item.setOwnedCount(DataManager.getInstance().getRecordValue());
+        wallpaperViewHolder.coinView.bind(item);
+        wallpaperViewHolder.lockView.setVisibility(item.isFinished() ? View.INVISIBLE : View.VISIBLE);
         // Handlers are attached only when a listener is set. With no listener, the buy button and
         // item do nothing new.
         if (listener != null) {
-            wallpaperViewHolder.coinView.buyButton.setOnClickListener(new ItemClickHandler(this, item));
+            wallpaperViewHolder.coinView.countText.setOnClickListener(new PropBuyListener(this, item));
             // Clickability is cleared first. Calling setOnClickListener below turns it back on,
-            // but only for locked items.
+            // but only for unlocked items.
             wallpaperViewHolder.itemView.setClickable(false);
-            if (item.isLocked()) {
+            if (item.isFinished()) {
                 wallpaperViewHolder.itemView.setOnClickListener(new ItemClickListener(this, item));
             }
         }

@@ -19,7 +19,7 @@ import com.st.classiccard.solitaire.pay.PaymentManager;
 import unnamed.ActionDialog;
 import unnamed.CardItem;
 import unnamed.DataManager;
-import unnamed.SolitaireAnalytics;
+import unnamed.EventLogger;
 import unnamed.ThemeManager2;
 
 /**
@@ -51,9 +51,9 @@ public class WallpaperFragment extends Fragment implements ItemListener {
                 resources.getDimensionPixelOffset(R.dimen.line_sep2),
                 resources.getDimensionPixelOffset(R.dimen.normal_padding3),
                 2));
-        dataSource = DataManager.instance().getThemeManager();
+        dataSource = DataManager.getInstance().getThemeManager();
         adapter = new WallpaperAdapter(context, dataSource.getWallpapers());
-        adapter.setItemListener(this);
+        adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         return recyclerView;
     }
@@ -73,8 +73,8 @@ public class WallpaperFragment extends Fragment implements ItemListener {
     public void onItemBuy(CardItem item) {
         // An equal balance is enough. A short balance spends nothing and opens the payment screen
         // instead.
-        if (PaymentManager.instance().getCoins() >= item.getPrice()) {
-            PaymentManager.instance().spendCoins(item.getPrice());
+        if (PaymentManager.getInstance().getCoins() >= item.getPrice()) {
+            PaymentManager.getInstance().spendCoins(item.getPrice());
             if (getActivity() instanceof ShopActivity) {
                 ((ShopActivity) getActivity()).refreshCoins();
             }
@@ -82,7 +82,7 @@ public class WallpaperFragment extends Fragment implements ItemListener {
             // Refreshed before the dialog so the item already shows as unlocked behind it.
             adapter.notifyDataSetChanged();
             showBuyDialog(item);
-            SolitaireAnalytics.trackMagicShow("solitaire_shop_background_s");
+            EventLogger.trackMagicShow("solitaire_shop_background_s");
         } else {
             PayActivity.launch(getActivity(), "shopno");
         }

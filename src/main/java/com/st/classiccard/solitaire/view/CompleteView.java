@@ -155,6 +155,14 @@ public class CompleteView extends RelativeLayout {
         return titleText;
     }
 
+    public View getQuitButton() {
+        return quitButton;
+    }
+
+    public View getShareButton() {
+        return shareButton;
+    }
+
     private void initAnimations() {
         bigScaleIn = new ScaleAnimation(0.2f,1.0f,0.2f,1.0f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
         bigScaleIn.setDuration(1000);
@@ -380,6 +388,14 @@ public class CompleteView extends RelativeLayout {
         titleText.setVisibility(View.GONE);
         shadowView.setVisibility(View.VISIBLE);
         shadowView.startAnimation(spinForever);
+    }
+
+    /**
+     * Stops and hides the spinning shadow that showFinished started.
+     */
+    public void hideRotateView() {
+        shadowView.clearAnimation();
+        shadowView.setVisibility(View.GONE);
     }
 
     public void showOverlay() {

@@ -27,7 +27,7 @@ class ScrollUpdateRunnable implements Runnable
         {
             if (scrollView.listener != null)
             {
-                scrollView.listener.onEdgeReached(true);
+                scrollView.listener.onPrimaryScrollChanged(true);
             }
         }
 
@@ -36,7 +36,7 @@ class ScrollUpdateRunnable implements Runnable
         {
             if (scrollView.listener != null)
             {
-                scrollView.listener.onEndReached(true);
+                scrollView.listener.onSecondaryScrollChanged(true);
             }
         }
     }

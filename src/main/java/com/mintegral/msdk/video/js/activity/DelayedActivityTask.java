@@ -1,7 +1,7 @@
 package com.mintegral.msdk.video.js.activity;
 
 /**
- * Runnable that, when run, passes the stored activity to VideoWebViewActivity.access$2500.
+ * Runnable that, when run, calls the stored activity's onDelayedTask.
  */
 final class DelayedActivityTask
     implements Runnable
@@ -14,7 +14,7 @@ final class DelayedActivityTask
 
     public final void run()
     {
-        VideoWebViewActivity.access$2500(activity);
+        activity.onDelayedTask();
     }
 
     final VideoWebViewActivity activity;

@@ -3,6 +3,7 @@ package com.st.classiccard.solitaire.ad.adSdk;
 import java.util.Iterator;
 
 import unnamed.AdEventListener2;
+import unnamed.AdSource;
 
 /**
  * Reports a click to each listener the manager holds when this runs, together with the manager's
@@ -12,9 +13,9 @@ class AdClickNotifyTask implements Runnable {
 
     final AdLoadManager manager;
     final int module;
-    final String ad;
+    final AdSource ad;
 
-    AdClickNotifyTask(AdLoadManager manager, int module, String ad) {
+    AdClickNotifyTask(AdLoadManager manager, int module, AdSource ad) {
         this.manager = manager;
         this.module = module;
         this.ad = ad;
@@ -25,7 +26,7 @@ class AdClickNotifyTask implements Runnable {
         Iterator<AdEventListener2> itr = manager.listeners.iterator();
         while (itr.hasNext()) {
             AdEventListener2 listener = itr.next();
-            listener.onAdClick(module, ad, manager.source);
+            listener.onAdClicked(manager.source, ad);
         }
     }
 }

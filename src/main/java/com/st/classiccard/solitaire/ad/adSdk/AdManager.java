@@ -103,8 +103,8 @@ public class AdManager {
         boolean isShowed = false;
         // Without a dialog nothing is shown. The result tells whether show and display ran.
         if (handler.getDialog() != null) {
-            handler.show(ad, position);
-            handler.display();
+            handler.setListener(ad, position);
+            handler.showDialog();
             isShowed = true;
         }
         return isShowed;

@@ -25,7 +25,7 @@ class ErrorNotifyTask implements Runnable {
         Iterator<AdEventListener2> itr = manager.listeners.iterator();
         while (itr.hasNext()) {
             AdEventListener2 listener = itr.next();
-            listener.onError(module, message, manager.source);
+            listener.onAdError(module, message, manager.source);
         }
     }
 }

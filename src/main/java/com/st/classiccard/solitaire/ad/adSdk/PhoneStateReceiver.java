@@ -23,12 +23,12 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                 // The reset flag defaults to true, so the first OFFHOOK ever seen zeroes the
                 // counter and clears the flag; after that the count only grows.
                 if (PrefsRegistry.getSystemPrefs().getBoolean("key_phone_call_reseat", true)) {
-                    PrefsRegistry.getSystemPrefs().putBoolean("key_phone_call_reseat", false);
-                    PrefsRegistry.getSystemPrefs().putLong("key_phone_call_number", 0L);
+                    PrefsRegistry.getSystemPrefs().putBooleanAsync("key_phone_call_reseat", false);
+                    PrefsRegistry.getSystemPrefs().putLongAsync("key_phone_call_number", 0L);
                 }
                 long number = PrefsRegistry.getSystemPrefs().getLong("key_phone_call_number", 0L);
                 number += 1;
-                PrefsRegistry.getSystemPrefs().putLong("key_phone_call_number", number);
+                PrefsRegistry.getSystemPrefs().putLongAsync("key_phone_call_number", number);
                 break;
             }
             case "RINGING":

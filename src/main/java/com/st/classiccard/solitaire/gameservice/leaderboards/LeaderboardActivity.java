@@ -12,7 +12,7 @@ import com.st.classiccard.solitaire.TextViewFontsKt;
 import unnamed.ExitAdManager;
 import unnamed.EventLogger;
 import unnamed.ActivityHost;
-import unnamed.ImmersiveHelper;
+import unnamed.AppUtil;
 
 /**
  * Leaderboards
@@ -27,10 +27,10 @@ public class LeaderboardActivity extends Activity implements View.OnClickListene
         setContentView(R.layout.layout_classic_leaderboards_view);
         bindViews();
         TextViewFontsKt.applyFontRecursive((ViewGroup) getWindow().getDecorView());
-        ImmersiveHelper.setImmersiveActivity(this, true);
+        AppUtil.setImmersiveActivity(this, true);
         EventLogger.trackLeadShow();
 
-        ExitAdManager.exitAdShowing = false;
+        ExitAdManager.leftApp = false;
     }
 
     /**

@@ -42,13 +42,13 @@ public class PlayGameManager extends ActivityPresenter {
         // Writes only on a change, for example 9 after 12, but not 9 after 9.
         if (rank != lastRank) {
             lastRank = rank;
-            preferences.putLong("key_rank_leaderboard", lastRank);
+            preferences.putLongAsync("key_rank_leaderboard", lastRank);
         }
     }
 
     public void autoSignIn() {
         signedIn = true;
-        preferences.putBoolean("key_pgs_signed", signedIn);
+        preferences.putBooleanAsync("key_pgs_signed", signedIn);
     }
 
     public boolean isSignedIn2() {
@@ -56,7 +56,7 @@ public class PlayGameManager extends ActivityPresenter {
     }
 
     public void submitSingleScore(boolean expert, long score) {
-        if (client == null || isSignedIn2()) {
+        if (client == null) {
             return;
         }
         // Expert scores go to the t3 board, all others to t1.
@@ -78,7 +78,7 @@ public class PlayGameManager extends ActivityPresenter {
     }
 
     public void submitTimeScore(boolean expert, long score) {
-        if (client == null || isSignedIn2()) {
+        if (client == null) {
             return;
         }
         // Expert times go to the h3 board, all others to h1.
@@ -87,7 +87,7 @@ public class PlayGameManager extends ActivityPresenter {
     }
 
     public void showLeaderboardsView(int leaderboardId) {
-        if (client != null && !isSignedIn2()) {
+        if (client != null) {
             // Id 0 opens the list of all leaderboards. Any other value is read as a string
             // resource holding a leaderboard id.
             Task<Intent> task = leaderboardId == 0
@@ -106,7 +106,7 @@ public class PlayGameManager extends ActivityPresenter {
      * and new rank through callback.
      */
     public void showLeaderboard(boolean expert, final RankCallback callback) {
-        if (client != null && !isSignedIn2()) {
+        if (client != null) {
             String leaderboardId = activity.getString(expert ? R.string.leaderboard_h3 : R.string.leaderboard_h1);
             signIn(leaderboardId, callback);
         }

@@ -39,7 +39,7 @@ class RankLoadListener implements OnCompleteListener<AnnotatedData<LeaderboardSc
                 Logger.d("PlayGameManager", "getRank:", task.toString(), ",last:" + lastRank, ",curRank:" + curRank);
             }
             if (callback != null) {
-                callback.onRankLoaded(lastRank, curRank);
+                callback.onRankResult(lastRank, curRank);
             }
 
         }

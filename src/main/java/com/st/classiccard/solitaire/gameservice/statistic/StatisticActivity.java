@@ -11,9 +11,9 @@ import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.TextViewFontsKt;
 
 import unnamed.ExitAdManager;
-import unnamed.PlayerData;
+import unnamed.DataManager;
 import unnamed.StatisticsManager;
-import unnamed.ImmersiveHelper;
+import unnamed.AppUtil;
 
 public class StatisticActivity extends Activity implements View.OnClickListener {
     private Button firstTab, secondTab;
@@ -32,10 +32,10 @@ public class StatisticActivity extends Activity implements View.OnClickListener 
         initViews();
         // Runs after setContentView so the inflated views exist to receive the font.
         TextViewFontsKt.applyFontRecursive((ViewGroup) getWindow().getDecorView());
-        ImmersiveHelper.setImmersiveActivity(this, true);
+        AppUtil.setImmersiveActivity(this, true);
         // Starts on the same data the first tab shows.
         showStatistics(getStats(false));
-        ExitAdManager.showExitAd = false;
+        ExitAdManager.leftApp = false;
     }
 
 
@@ -89,24 +89,24 @@ public class StatisticActivity extends Activity implements View.OnClickListener 
      * False loads the first tab's data and true the second's.
      */
     private StatisticsManager.Stats getStats(boolean bigPop) {
-        return PlayerData.getInstance().getStatManager().getStatistics(bigPop);
+        return DataManager.getInstance().getStatisticsManager().selectStats(bigPop);
     }
 
 
 
     private void showStatistics(StatisticsManager.Stats s) {
-        statValues[0].setText(String.valueOf(s.bestStreak));
+        statValues[0].setText(String.valueOf(s.wins));
         // Percentage of the first value relative to the third one
-        float accuracy = s.hits > 0 ? s.bestStreak * 100.0f / s.hits : 0.0f;
-        // For example, bestStreak 3 and hits 4 give "75.0%". The default locale decides the
+        float accuracy = s.plays > 0 ? s.wins * 100.0f / s.plays : 0.0f;
+        // For example, wins 3 and plays 4 give "75.0%". The default locale decides the
         // decimal separator.
         statValues[1].setText(String.format("%.1f%%", accuracy));
-        statValues[2].setText(String.valueOf(s.hits));
-        statValues[3].setText(ImmersiveHelper.formatDuration(s.minTime));
-        statValues[4].setText(String.valueOf(s.isNewBest));
-        statValues[5].setText(String.valueOf(s.isNewMax));
-        statValues[6].setText(String.valueOf(s.misses));
-        statValues[7].setText(String.valueOf(s.clicks));
+        statValues[2].setText(String.valueOf(s.plays));
+        statValues[3].setText(AppUtil.formatDuration(s.minTime));
+        statValues[4].setText(String.valueOf(s.bestScore));
+        statValues[5].setText(String.valueOf(s.bestStreak));
+        statValues[6].setText(String.valueOf(s.streak));
+        statValues[7].setText(String.valueOf(s.minMoves));
     }
 
 }

@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.R;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
@@ -29,6 +28,7 @@ import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.mopub.mobileads.MoPubView;
 import com.snail.utilsdk.Logger;
+import com.st.classiccard.solitaire.R;
 
 import java.util.List;
 
@@ -164,10 +164,10 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
         removeFromParent(this);
         container.setVisibility(VISIBLE);
 
-        // Each case casts getAdObject() without checking, so getAdType() must match the object's
+        // Each case casts getAdObject() without checking, so getSourceType() must match the object's
         // class. For example, 17 must carry a Facebook NativeAd. A type with no case renders
         // nothing and this layout stays detached.
-        switch (item.getAdType()) {
+        switch (item.getSourceType()) {
             case 17:
                 renderFacebookNativeAd((NativeAd) adInfo, container, showAdChoiceIcon);
                 bindClickListeners(clickStrategy);
@@ -433,7 +433,7 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
                     imageView.setImageDrawable(drawable);
                 } else if (icon.getUri() != null) {
                     Glide.with(getContext())
-                            .load(icon.getUri()).Wwwwwwwwwwwwwwwwwwwwwwwwwww().into(imageView);
+                            .load(icon.getUri()).into(imageView);
                 } else {
                     imageView.setVisibility(View.GONE);
                     if (Logger.isEnabled()) {
@@ -441,7 +441,7 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
                     }
                 }
             } else {
-                imageView.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.GONE);
                 if (Logger.isEnabled()) {
                     Logger.d(TAG, "获取的icon为空，故展示不了icon");
                 }

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * "Use it" on the unlock dialog: applies the unlocked item and closes the dialog.
+ */
+class CardFaceConfirmListener implements View.OnClickListener {
+    final LauncherPresenter presenter;
+    final ThemeManager2 themes;
+    final CardItem item;
+    final ActionDialog dialog;
+
+    CardFaceConfirmListener(LauncherPresenter presenter, ThemeManager2 themes, CardItem item, ActionDialog dialog) {
+        this.presenter = presenter;
+        this.themes = themes;
+        this.item = item;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        themes.applyCardFace(item);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Posted by showSplash after the exit ad's retry delay: schedules the exit ad's first load.
+ */
+class ExitAdShowTask implements Runnable {
+    final LauncherPresenter presenter;
+
+    ExitAdShowTask(LauncherPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void run() {
+        if (presenter.exitAd != null) {
+            presenter.exitAd.scheduleCheck();
+        }
+    }
+}

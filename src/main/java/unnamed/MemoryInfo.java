@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Filled by MemInfoThread: the device's total memory in kB. */
+class MemoryInfo {
+    long totalMemory;
+}

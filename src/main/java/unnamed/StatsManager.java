@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The win screen's state: whether its dialog is up and the lucky box's state, kept in the
+ * preferences.
+ */
+public class StatsManager {
+
+    private static StatsManager instance;
+    private final PrefsStore prefs;
+
+    private StatsManager(Context context) {
+        prefs = PrefsRegistry.getSystemPrefs();
+    }
+
+    public static synchronized StatsManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new StatsManager(context);
+        }
+        return instance;
+    }
+
+    public void setDialogState(int state) {
+        prefs.putIntAsync("key_lucky_dialog_state", state);
+    }
+
+    public void clearDialogState() {
+        prefs.putIntAsync("key_lucky_dialog_state", -1);
+    }
+
+    public void setLuckState(int state) {
+        prefs.putIntAsync("key_lucky_state", state);
+    }
+}
