@@ -58,7 +58,7 @@ public class Start {
 
         // A first run holds start-up behind the theme intro: it is closed as a user would ("done"),
         // and two more seconds are drawn.
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
             if (dialog.isShowing() && dialog instanceof CardThemeDialog) {
                 System.out.println("== Closing the theme intro (done)");
                 dialog.findViewById(R.id.done_button_element).performClick();
@@ -128,6 +128,8 @@ public class Start {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
+        } else if (view.getContentDescription() != null) {
+            line.append(" \"").append(view.getContentDescription()).append('"');
         }
         line.append(" [").append(view.getLeft()).append(',').append(view.getTop()).append(' ')
                 .append(view.getWidth()).append('x').append(view.getHeight()).append(']');

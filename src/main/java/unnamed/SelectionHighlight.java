@@ -127,7 +127,7 @@ public class SelectionHighlight extends BaseInputListener {
                 }
             }
             tile = columnLayout.getFirstOpenCard(i);
-            // An open card of rank 13 is only tried when getCount() exceeds 1.
+            // An open King is only tried when it does not already lie on its column's base.
             if (tile != null && (tile.getRank() != 13 || tile.getSlot() > 1)) {
                 matchedCard = columnLayout.findMatch(tile);
                 if (matchedCard != null) {

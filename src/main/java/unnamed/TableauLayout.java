@@ -92,7 +92,7 @@ public class TableauLayout extends BaseArea {
 	public Card findMatch(Card card) {
 		boolean result = false;
 		Card match = null;
-		// A null top card never matches, so empty columns are skipped.
+		// An empty column's base card takes only a King.
 		for(int i = 0; i < getMaxCount(); i++) {
 			match = getTopCard(i);
 			if(canStack(card, match)) {

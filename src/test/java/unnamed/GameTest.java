@@ -59,13 +59,14 @@ public class GameTest {
         screen = app.getMainScreen().getStage().getKeyPanel().getController();
         board = screen.getGame();
         // The host deals its record a few seconds after the game is created (on a first start,
-        // once its theme intro is closed).
+        // once its intro dialogs are closed).
         for (int i = 0; i < 100 && screen.getState() == null; i++) {
             HostDisplay.frame(launcher);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Dialog intro = ShadowDialog.getLatestDialog();
-            if (intro != null && intro.isShowing()) {
-                intro.dismiss();
+            for (Dialog intro : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+                if (intro.isShowing()) {
+                    intro.dismiss();
+                }
             }
         }
         frames(2, 0);
@@ -252,7 +253,6 @@ public class GameTest {
         assertTrue(board.getArea(4).getCardList(0).isEmpty());
         assertNotNull(screen.getDealScreen().dialog);
         assertFalse(screen.getDealScreen().dialog.isVisible());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Dialog win = ShadowDialog.getLatestDialog();
         assertTrue(win instanceof LuckyRewardDialog);
         assertTrue(win.isShowing());

@@ -12,6 +12,7 @@ import com.st.classiccard.solitaire.help.TutorialDialog;
 import com.st.classiccard.solitaire.pay.PaymentManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -54,7 +55,7 @@ final class MenusTestSupport {
         start();
         shown(CardThemeDialog.class).findViewById(R.id.done_button_element).performClick();
         frames(20);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
             if (dialog instanceof TutorialDialog) {
                 dialog.dismiss();
             }
