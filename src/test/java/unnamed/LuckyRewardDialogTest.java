@@ -1,0 +1,278 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.st.classiccard.solitaire.AndroidLauncher;
+import com.st.classiccard.solitaire.R;
+import com.st.classiccard.solitaire.ad.adSdk.AdManager;
+import com.st.classiccard.solitaire.lucky.LuckyBoxView;
+import com.st.classiccard.solitaire.lucky.LuckyReward;
+import com.st.classiccard.solitaire.pay.PaymentManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Triple;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import display.HostDisplay;
+import display.ShadowGLES20;
+
+/**
+ * The win screen and its lucky box, from a game won through AndroidLauncher with the display
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGLES20.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class LuckyRewardDialogTest {
+
+    private AndroidLauncher launcher;
+    private LauncherPresenter presenter;
+
+    @Before
+    public void freshInstall() {
+        ReflectionHelpers.setStaticField(DataManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(PrefsRegistry.class, "instances", null);
+        ReflectionHelpers.setStaticField(PaymentManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(GdprManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(AbTestManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(StatsManager.class, "instance", null);
+        // A returning player: the theme intro and the tutorial were seen before.
+        DataManager.getInstance().getAcquisitionInfo().markThemeChangedForSource();
+        DataManager.getInstance().getGameDataStore().setHadHelp(true);
+    }
+
+    @Test
+    public void theWonGameOpensTheWinScreenCountingUpItsResultWithWorkingButtons() throws Exception {
+        LuckyRewardDialog dialog = winGame();
+        GameState record = presenter.getDataManager().getCurrentRecord();
+        StatisticsManager.Stats stats = presenter.getDataManager().getStatisticsManager()
+                .selectStats(record.isThreeMode());
+        // Moves, score, best score, win streak and seconds of the won game count up from 0.
+        String[] result = {String.valueOf(record.moveCount), String.valueOf(record.totalScore),
+                String.valueOf(stats.bestScore), String.valueOf(stats.streak), String.valueOf(record.elapsedMillis / 1000)};
+        int[] counters = {R.id.roundCounter, R.id.scoreCounter, R.id.comboCounter, R.id.bonusCounter, R.id.totalCounter};
+        idle(3000);
+        for (int i = 0; i < counters.length; i++) {
+            assertEquals(result[i], text(dialog, counters[i]));
+        }
+
+        dialog.findViewById(R.id.share).performClick();
+        frames(2);
+        assertTrue(wandCursorFlies());
+
+        dialog.findViewById(R.id.restart).performClick();
+        LuckyBoxView box = dialog.findViewById(R.id.lucky_box);
+        assertTrue(box.isShowing());
+        dialog.findViewById(R.id.quit).performClick();
+        assertFalse(box.isShowing());
+        // Continue shows the box again, then closes the win screen for the won game's menu.
+        dialog.findViewById(R.id.restart).performClick();
+        assertTrue(box.isShowing());
+        dialog.findViewById(R.id.restart).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GameMenuDialog);
+    }
+
+    @Test
+    public void theFirstBoxOpensFreeLaterOnesAfterAVideoAndThePickedPrizeIsCredited() throws Exception {
+        LuckyRewardDialog dialog = winGame();
+        dialog.onWindowFocusChanged(true);
+        for (int play = 0; play < 2; play++) {
+            dialog.findViewById(R.id.restart).performClick();
+            LuckyBoxView box = dialog.findViewById(R.id.lucky_box);
+            // The video mark shows once the box has been played.
+            assertEquals(play == 0 ? View.GONE : View.VISIBLE, dialog.findViewById(R.id.menu).getVisibility());
+            if (play == 1) {
+                waitUntil(presenter.getEffects()::isReady);
+            }
+            box.findViewById(R.id.cover_box).performClick();
+            waitUntil(() -> box.findViewById(R.id.opened_container).isShown());
+            idle(1000);
+            for (int id : new int[]{R.id.card1, R.id.card2, R.id.card3, R.id.card4}) {
+                assertTrue(box.findViewById(id).isShown());
+            }
+
+            long coins = PaymentManager.getInstance().getCoins();
+            int wands = presenter.getDataManager().getGameDataStore().getMagicWandCount();
+            View card = box.findViewById(R.id.card3);
+            card.performClick();
+            idle(3000);
+            Triple<LuckyReward.Type, Integer, Integer> prize = box.getPrize();
+            assertTrue(card.findViewById(R.id.lucky_card_front).isShown());
+            assertEquals("x" + prize.getSecond(), ((TextView) card.findViewById(R.id.lucky_card_text)).getText().toString());
+            if (prize.getFirst() == LuckyReward.Type.gold) {
+                assertEquals(coins + prize.getSecond(), PaymentManager.getInstance().getCoins());
+            } else {
+                assertEquals(wands + prize.getSecond(), presenter.getDataManager().getGameDataStore().getMagicWandCount());
+            }
+            assertEquals(play + 1, presenter.getDataManager().getGameDataStore().getLuckyPlayTimes());
+            assertTrue(dialog.findViewById(R.id.restart).isShown());
+            dialog.findViewById(R.id.quit).performClick();
+        }
+    }
+
+    @Test
+    public void withoutAVideoTheBoxSaysSo() throws Exception {
+        LuckyRewardDialog dialog = winGame();
+        presenter.getDataManager().getGameDataStore().addLuckyPlayTimes();
+        for (int module : AdIdTable.ids) {
+            AdManager.getInstance().clear(module);
+        }
+        dialog.findViewById(R.id.restart).performClick();
+        View cover = dialog.findViewById(R.id.cover_box);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        cover.performClick();
+        assertEquals(dialog.getContext().getString(R.string.string_no_network_tips), ShadowToast.getTextOfLatestToast());
+
+        // Online the box waits for the video, polling once a second, then gives up.
+        shadowOf(network).setActiveNetworkInfo(online);
+        cover.performClick();
+        assertTrue(dialog.findViewById(R.id.rotate_3d).isShown());
+        idle(10000);
+        assertFalse(dialog.findViewById(R.id.rotate_3d).isShown());
+        assertEquals(dialog.getContext().getString(R.string.string_failed_to_preload), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.findViewById(R.id.opened_container).isShown());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Starts the program, wins its deal and returns the win screen the host opens for it. */
+    private LuckyRewardDialog winGame() throws Exception {
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        View view = ((AndroidGraphics) launcher.getGraphics()).getView();
+        HostDisplay.open(launcher, view.getWidth(), view.getHeight());
+        // The win screen's endless animations draw a frame each 16 ms of looper time, not at once.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        presenter = ReflectionHelpers.getField(launcher, "helper");
+        // The host deals a few seconds after the game is created.
+        for (int i = 0; i < 300 && presenter.getGameScreen().getGame().getArea(1).getCardList(0).size() < 24; i++) {
+            Thread.sleep(20);
+            frames(1);
+            idle(50);
+        }
+        // The deal is replayed with the king of diamonds alone on the first column.
+        GameScreen screen = presenter.getGameScreen();
+        GameState record = screen.getState();
+        int[] ids = new int[52];
+        for (int i = 0, k = 1; i < 52; i++) {
+            if (i != 49) {
+                ids[k++] = i;
+            }
+        }
+        ids[0] = 49;
+        record.setMode(3);
+        record.cardIds = ids;
+        ((GameApp) launcher.getApplicationListener()).onStateChanged(record);
+        frames(2);
+        // All but the kings go home, three kings wait in the waste; the last king is tapped.
+        Card[] cards = screen.getCards();
+        for (int i = 0; i < 52; i++) {
+            if (i != 49) {
+                ArrayList<Card> one = new ArrayList<>();
+                one.add(cards[i]);
+                Card.Position target = i < 48 ? Card.createPosition(2, i % 4, 0) : Card.createPosition(4, 0, 0);
+                screen.moveCards(one, target, cards[i].getPosition().copy(), false);
+            }
+        }
+        for (int i = 0; i < 200 && (screen.isAnimating() || screen.isLocked()); i++) {
+            Thread.sleep(20);
+            frames(1);
+        }
+        Thread.sleep(310);
+        float scale = view.getWidth() / 1080f;
+        float x = (cards[49].getX() + cards[49].getWidth() / 2) * scale, y = (cards[49].getY() + 20) * scale;
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+        // The fireworks take five seconds, then the host shows the win screen.
+        for (int i = 0; i < 400 && !(ShadowDialog.getLatestDialog() instanceof LuckyRewardDialog); i++) {
+            Thread.sleep(34);
+            frames(1);
+        }
+        LuckyRewardDialog dialog = (LuckyRewardDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        frames(1);
+    }
+
+    /** The wand cursor (a ParticleImage on the board) is shown and moving. */
+    private boolean wandCursorFlies() {
+        return flying(((GameApp) launcher.getApplicationListener()).getMainScreen().getStage().getRoot());
+    }
+
+    private static boolean flying(Actor actor) {
+        if (actor instanceof ParticleImage && actor.isVisible() && actor.hasActions()) {
+            return true;
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                if (flying(child)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String text(LuckyRewardDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            HostDisplay.frame(launcher);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    private static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 625 && !condition.getAsBoolean(); i++) {
+            idle(16);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Runs the main looper for that long, a frame (16 ms) at a time. */
+    private static void idle(long millis) {
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+}
