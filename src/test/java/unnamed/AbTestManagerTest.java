@@ -90,7 +90,7 @@ public class AbTestManagerTest {
         assertNotNull(alarm);
         int sent = server.requests().size();
         alarms.fireAlarm(alarm);
-        AdTestSupport.idleUntil(() -> server.requests().size() > sent);
-        assertTrue(server.requests().get(sent).contains("\"server_ids\":[1,11,9,10,83,5,8,13,12,14,7,15,6,18,53]"));
+        AdTestSupport.idleUntil(() -> server.requests().stream().skip(sent).anyMatch(request ->
+                request.contains("\"server_ids\":[1,11,9,10,83,5,8,13,12,14,7,15,6,18,53]")));
     }
 }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,6 +43,9 @@ final class MenusTestSupport {
     LauncherPresenter start() {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         HostDisplay.open(launcher, 480, 800);
+        // From here views draw only as the clock moves: the magic shop's coin hint animates
+        // without end.
+        ShadowChoreographer.setPaused(true);
         frames(90);
         presenter = ReflectionHelpers.getField(launcher, "helper");
         return presenter;
@@ -65,7 +69,7 @@ final class MenusTestSupport {
 
     /** The dialog of that class that is on screen. */
     static <T extends Dialog> T shown(Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (type.isInstance(dialog) && dialog.isShowing()) {
                 return type.cast(dialog);
@@ -94,7 +98,7 @@ final class MenusTestSupport {
     }
 
     static Dialog latest() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return ShadowDialog.getLatestDialog();
     }
 }
