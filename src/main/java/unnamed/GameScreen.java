@@ -139,6 +139,10 @@ public class GameScreen implements InputManager, SettingsListener {
             }
         } else if (canCollect()) {
             dealScreen.dealActors();
+        } else if (app.getSettings().getDeadendHint() && selectionHighlight.isPending()
+                && app.getPlatform() != null) {
+            // No move is left: the host offers its dead-end prompt.
+            app.getPlatform().onRequestAd(true);
         }
     }
 

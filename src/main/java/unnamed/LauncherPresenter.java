@@ -232,6 +232,11 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
     }
 
+    /** The back key that reaches the activity: the exit prompt with its cross-promotion. */
+    public void onBackPressed() {
+        activity.runOnUiThread(new ExitDialogTask(this));
+    }
+
     public void openPrivacy() {
         PrivacyActivity.launch(activity);
         EventLogger.trackPrivacyClick("privacy_enter");
@@ -1104,6 +1109,10 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     }
 
     public void showLeaderboard2(boolean notify, RankCallback callback) {
+        // The won game's time and score go to their boards before the rank is loaded.
+        GameState won = dataManager.getCurrentRecord();
+        playGameManager.submitTotalScore(notify, won.elapsedMillis);
+        playGameManager.submitSingleScore(notify, won.totalScore);
         playGameManager.showLeaderboard(notify,
                 callback);
     }

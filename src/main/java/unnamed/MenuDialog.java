@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -12,6 +13,7 @@ import com.st.classiccard.solitaire.TextViewFontsKt;
 import com.st.classiccard.solitaire.help.TutorialDialog;
 import com.st.classiccard.solitaire.pay.PayActivity;
 import com.st.classiccard.solitaire.pay.PaymentManager;
+import com.st.classiccard.solitaire.shop.ShopActivity;
 
 /**
  * Full-screen settings menu. Every checkbox and card reports to the single onClick below, which
@@ -179,8 +181,7 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener{
             PayActivity.launchWithProduct(activity, "menuad", "coin299");
         }
         else if (v.getId() == R.id.vg_avatar_shop){
-            MagicShopDialog dialog = new MagicShopDialog(activity, null, game.getStats(), "memu");
-            dialog.show();
+            activity.startActivity(new Intent(activity, ShopActivity.class));
         }
     }
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import display.ShadowGLES20;
 
-/** The exit prompt that promotes FreeCell while it is not installed. */
+/** Back on the activity: the exit prompt, with its cross-promotion while that game is not installed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGLES20.class)
 public class ExitDialogTaskTest {
@@ -27,7 +27,7 @@ public class ExitDialogTaskTest {
     public void itsPromoOpensTheStoreAndYesLeavesTheAppWhenNoExitAdShows() {
         PrefsRegistry.getSystemPrefs().putBooleanSync("coin299", true); // ad-free: no exit ad
         host.launch();
-        host.launcher.runOnUiThread(new ExitDialogTask(host.presenter));
+        host.launcher.onBackPressed();
         Dialog prompt = MenusTestSupport.latest();
         assertEquals(host.launcher.getString(R.string.exit_game_text),
                 ((TextView) prompt.findViewById(R.id.dialog_base_action_message)).getText().toString());

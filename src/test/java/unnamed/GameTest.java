@@ -259,6 +259,18 @@ public class GameTest {
     }
 
     @Test
+    public void aStuckDealOffersTheDeadEndPrompt() throws Exception {
+        // Twos and sevens on top, aces to sixes face down, eights to kings in the stock: no move.
+        deal(id(2, 'a'), id(2, 'b'), id(2, 'c'), id(2, 'd'), id(7, 'a'), id(7, 'b'), id(7, 'c'));
+        tap(board.getArea(1).getTopCard(0));
+        frames(3, 0);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof ActionDialog);
+        assertTrue(prompt.isShowing());
+        assertEquals(View.VISIBLE, prompt.findViewById(R.id.exit_prompt_row).getVisibility());
+    }
+
+    @Test
     public void themeAndMusicFollowTheSettings() throws Exception {
         DataManager.getInstance().getThemeManager().applyItem("leopard", 2);
         DataManager.getInstance().getThemeManager().applyItem("finding_nemo", 3);
@@ -287,7 +299,10 @@ public class GameTest {
      * record, so the deal follows its ids.
      */
     private void dealTops() throws Exception {
-        int[] tops = {id(1, 'd'), id(5, 'c'), id(4, 'd'), id(4, 'a'), id(13, 'b'), id(6, 'b'), id(2, 'd')};
+        deal(id(1, 'd'), id(5, 'c'), id(4, 'd'), id(4, 'a'), id(13, 'b'), id(6, 'b'), id(2, 'd'));
+    }
+
+    private void deal(int... tops) throws Exception {
         List<Integer> rest = new ArrayList<>();
         for (int i = 0; i < 52; i++) {
             rest.add(i);

@@ -16,8 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import display.ShadowGLES20;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGLES20.class)
 public class LeaderboardTest {
     private final LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
     private final ActivityHost host = ActivityHost.getInstance(activity);
@@ -49,11 +53,12 @@ public class LeaderboardTest {
     }
 
     @Test
-    public void aSubmittedTimeGivesThePlayerARank() {
+    public void aWonGameSendsItsTimeAndScoreSoThePlayerGetsARank() {
+        MenusTestSupport game = new MenusTestSupport();
+        game.launch();
         host.onConnected2(null);
-        host.submitTotalScore(false, 120);
         final long[] ranks = new long[2];
-        host.showLeaderboard(false, new RankCallback() {
+        game.presenter.showLeaderboard2(false, new RankCallback() {
             @Override
             public void onChanged() {
             }

@@ -18,6 +18,7 @@ import com.st.classiccard.solitaire.help.TutorialDialog;
 import com.st.classiccard.solitaire.pay.PayActivity;
 import com.st.classiccard.solitaire.pay.PaymentManager;
 import com.st.classiccard.solitaire.privacy.PrivacyActivity;
+import com.st.classiccard.solitaire.shop.ShopActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +27,14 @@ import org.robolectric.annotation.Config;
 
 import display.ShadowGLES20;
 
-/** The settings menu, opened by the presenter over the running game. */
+/** The settings menu, opened by the toolbar's help group over the running game. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGLES20.class)
 public class MenuDialogTest {
     private final MenusTestSupport host = new MenusTestSupport();
 
     private Dialog openMenu() {
-        host.presenter.showHelpDialog2();
+        host.launcher.findViewById(R.id.hint_group_help).performClick();
         return MenusTestSupport.latest();
     }
 
@@ -122,8 +123,7 @@ public class MenuDialogTest {
         menu.findViewById(R.id.btn_stats).performClick();
         assertEquals(StatisticActivity.class.getName(), started().getComponent().getClassName());
         menu.findViewById(R.id.vg_avatar_shop).performClick();
-        MagicShopDialog shop = (MagicShopDialog) MenusTestSupport.latest();
-        assertFalse(shop.adEnabled);
+        assertEquals(ShopActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test

@@ -94,7 +94,7 @@ public class AndroidLauncher extends AndroidApplication {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        helper.onBackPressed();
     }
 
     @Override
