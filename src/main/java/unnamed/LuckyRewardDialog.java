@@ -61,6 +61,8 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
         completeView.getHintView().setOnClickListener(this);
         completeView.getQuitButton().setOnClickListener(this);
         completeView.getShareButton().setOnClickListener(this);
+        // The rank row opens the leaderboards.
+        completeView.findViewById(R.id.bg).setOnClickListener(this);
     }
 
     @Override
@@ -95,6 +97,8 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
             luckyBoxView.close();
         } else if (view == completeView.getShareButton()) {
             controller.showPopupNear(controller.getRootView().findViewById(R.id.challenge_anchor), null);
+        } else if (view.getId() == R.id.bg) {
+            controller.showLeaderboardsView();
         }
     }
 

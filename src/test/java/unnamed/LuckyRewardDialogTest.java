@@ -63,6 +63,7 @@ public class LuckyRewardDialogTest {
         ReflectionHelpers.setStaticField(PaymentManager.class, "instance", null);
         ReflectionHelpers.setStaticField(GdprManager.class, "instance", null);
         ReflectionHelpers.setStaticField(AbTestManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(ActivityHost.class, "instance", null);
         ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
         ReflectionHelpers.setStaticField(StatsManager.class, "instance", null);
         // A returning player: the theme intro and the tutorial were seen before.
@@ -88,6 +89,9 @@ public class LuckyRewardDialogTest {
         dialog.findViewById(R.id.share).performClick();
         frames(2);
         assertTrue(wandCursorFlies());
+        // The rank row opens the leaderboards, which ask a player who is not signed in to sign in.
+        dialog.findViewById(R.id.bg).performClick();
+        assertEquals(9001, shadowOf(launcher).getNextStartedActivityForResult().requestCode);
 
         dialog.findViewById(R.id.restart).performClick();
         LuckyBoxView box = dialog.findViewById(R.id.lucky_box);
