@@ -1,5 +1,5 @@
 /* Stand-in for Google Play services' AdvertisingIdClient (not served here): a random id made once and kept
-   in SharedPreferences, so it stays the same across calls and restarts; ad tracking is never limited. */
+   in SharedPreferences, so it stays the same across calls and restarts. */
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
@@ -24,25 +24,19 @@ public class AdvertisingIdClient {
                 id = UUID.randomUUID().toString();
                 prefs.edit().putString(KEY_ID, id).commit();
             }
-            return new Info(id, false);
+            return new Info(id);
         }
     }
 
     public static final class Info {
         private final String id;
-        private final boolean limitAdTrackingEnabled;
 
-        public Info(String id, boolean limitAdTrackingEnabled) {
+        public Info(String id) {
             this.id = id;
-            this.limitAdTrackingEnabled = limitAdTrackingEnabled;
         }
 
         public String getId() {
             return id;
-        }
-
-        public boolean isLimitAdTrackingEnabled() {
-            return limitAdTrackingEnabled;
         }
     }
 }
