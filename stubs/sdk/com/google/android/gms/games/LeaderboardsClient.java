@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play Games' LeaderboardsClient (not served here): scores are kept in memory for
  * this process, per leaderboard id, and only this device's player is on the boards. Leaderboard
- * screens are plain Intents.
+ * screens are plain Intents; a board's Intent names its leaderboard id.
  */
 package com.google.android.gms.games;
 
@@ -38,7 +38,7 @@ public class LeaderboardsClient {
     }
 
     public Task<Intent> getLeaderboardIntent(String leaderboardId, int timeSpan, int collection) {
-        return Tasks.forResult(new Intent());
+        return Tasks.forResult(new Intent().putExtra("com.google.android.gms.games.LEADERBOARD_ID", leaderboardId));
     }
 
     public Task<AnnotatedData<LeaderboardScore>> loadCurrentPlayerLeaderboardScore(String leaderboardId,

@@ -1,11 +1,13 @@
 /*
  * Stand-in for Google Play services' Task (not served here): a task that is already complete,
- * either with a result or with an exception. Listeners added to it are called right away on the
- * calling thread.
+ * either with a result or with an exception. As with Play services, listeners added to it are
+ * called on the main thread after the call that adds them has returned.
  */
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public class Task<TResult> {
     private final TResult result;
@@ -38,27 +40,45 @@ public class Task<TResult> {
         return exception;
     }
 
-    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+    public Task<TResult> addOnSuccessListener(final OnSuccessListener<? super TResult> listener) {
         if (exception == null) {
-            listener.onSuccess(result);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onSuccess(result);
+                }
+            });
         }
         return this;
     }
 
-    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+    public Task<TResult> addOnFailureListener(final OnFailureListener listener) {
         if (exception != null) {
-            listener.onFailure(exception);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onFailure(exception);
+                }
+            });
         }
         return this;
     }
 
-    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        listener.onComplete(this);
+    public Task<TResult> addOnCompleteListener(final OnCompleteListener<TResult> listener) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(Task.this);
+            }
+        });
         return this;
     }
 
     public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
-        // Already complete, so the listener runs now, before the activity could stop.
         return addOnCompleteListener(listener);
+    }
+
+    private static void post(Runnable call) {
+        new Handler(Looper.getMainLooper()).post(call);
     }
 }

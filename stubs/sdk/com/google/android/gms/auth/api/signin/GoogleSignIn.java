@@ -1,4 +1,9 @@
-/* Stand-in for Google Sign-In's GoogleSignIn (not served here): reports "not signed in". */
+/*
+ * Stand-in for Google Sign-In's GoogleSignIn (not served here): no account server is reached. A
+ * sign-in (a silent one, or the answer of the sign-in screen) answers "not signed in", unless a
+ * test has called signInNext() first: then that one sign-in answers with an account, which stays
+ * signed in for this process.
+ */
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -10,7 +15,15 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
+    private static boolean signInNext;
+    private static GoogleSignInAccount signedIn;
+
     private GoogleSignIn() {
+    }
+
+    /** For tests only: the next sign-in answers with an account. */
+    public static void signInNext() {
+        signInNext = true;
     }
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
@@ -18,14 +31,19 @@ public final class GoogleSignIn {
     }
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return null;
+        return signedIn;
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        return notSignedIn();
+        return signIn();
     }
 
-    static Task<GoogleSignInAccount> notSignedIn() {
+    static Task<GoogleSignInAccount> signIn() {
+        if (signInNext) {
+            signInNext = false;
+            signedIn = new GoogleSignInAccount();
+            return Tasks.forResult(signedIn);
+        }
         // 4 is Play services' SIGN_IN_REQUIRED status code.
         return Tasks.forException(new ApiException("4: SIGN_IN_REQUIRED"));
     }

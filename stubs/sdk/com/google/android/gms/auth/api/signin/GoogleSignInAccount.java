@@ -1,7 +1,7 @@
-/* Stand-in for Google Sign-In's GoogleSignInAccount (not served here): never made, as no one is signed in. */
+/* Stand-in for Google Sign-In's GoogleSignInAccount (not served here): made only by a sign-in that a test let through. */
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
-    private GoogleSignInAccount() {
+    GoogleSignInAccount() {
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Google Sign-In's GoogleSignInClient (not served here): silent sign-in fails, not signed in. */
+/* Stand-in for Google Sign-In's GoogleSignInClient (not served here): silent sign-in answers as GoogleSignIn does. */
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
@@ -10,7 +10,7 @@ public class GoogleSignInClient {
     }
 
     public Task<GoogleSignInAccount> silentSignIn() {
-        return GoogleSignIn.notSignedIn();
+        return GoogleSignIn.signIn();
     }
 
     public Intent getSignInIntent() {
