@@ -155,7 +155,7 @@ public class ControlPanel extends ViewPresenter implements View.OnClickListener,
     }
 
     /**
-     * Click dispatch: background → host.showMagicShopDialog(); HINT → host.onRedoClicked() (the hint); WAND → host.showMagicClick().
+     * Click dispatch: background → host.showMagicShopDialog(); HINT → host.onHintClicked(); WAND → host.showMagicClick().
      */
     @Override
     public void onClick(View v) {
@@ -169,7 +169,7 @@ public class ControlPanel extends ViewPresenter implements View.OnClickListener,
         }
         int id = v.getId();
         if (id == R.id.btn_hint) {
-            host.onRedoClicked();
+            host.onHintClicked();
         } else if (id == R.id.btn_wand) {
             host.showMagicClick();
         } else if (id == R.id.wand_bg) {

@@ -268,6 +268,12 @@ public class GameApp extends Game implements StepListener, SettingsListener
 		Gdx.app.postRunnable(new BackPressTask(this));
 	}
 
+	public void redo()
+	{
+		//must run in rendering thread
+		Gdx.app.postRunnable(new RedoTask(this));
+	}
+
 	@Override
 	public void onTouchUp(final int screenX, final int screenY, final int pointer, final int button, final CardDragController.Callback2 callback)
 	{

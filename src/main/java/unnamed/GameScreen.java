@@ -562,6 +562,13 @@ public class GameScreen implements InputManager, SettingsListener {
         }
     }
 
+    /** The host's redo: the last step undo took back is made again. */
+    public void redo() {
+        if (!isBusy() && !isAnimating()) {
+            steps.runRedoStep();
+        }
+    }
+
     /** Ends the fireworks early; the win is reported at once. */
     public void closeDialog() {
         if (dealScreen.dialog != null && dealScreen.dialog.isVisible()) {

@@ -671,11 +671,18 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     /**
      * The hint: the game shows the next possible move (GameApp.showMenu).
      */
-    public void onRedoClicked() {
+    public void onHintClicked() {
         if (isActivityGone()) {
             return;
         }
         gameApp.showMenu();
+    }
+
+    public void onRedoClicked() {
+        if (isActivityGone()) {
+            return;
+        }
+        gameApp.redo();
     }
 
     void showExitDialog(boolean useTimer) {

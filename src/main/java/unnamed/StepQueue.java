@@ -8,6 +8,9 @@ import java.util.Stack;
 public class StepQueue extends BaseInputListener {
 
     private Stack<MoveRecord> steps;
+    /** The steps undo took back, each as the cards with the place the move had put them. */
+    private final Stack<MoveRecord> undone = new Stack<MoveRecord>();
+    private boolean redoing;
 
     public StepQueue(GameScreen gameScreen) {
         super(gameScreen);
@@ -26,6 +29,10 @@ public class StepQueue extends BaseInputListener {
 
     public void pushStep(MoveRecord move) {
         steps.push(move);
+        // A new move leaves nothing to redo.
+        if (!redoing) {
+            undone.clear();
+        }
     }
 
     public void runNextStep() {
@@ -36,6 +43,7 @@ public class StepQueue extends BaseInputListener {
             // The move must hold at least one card.
             var first = cards.get(0);
             var from = first.getPosition();
+            undone.push(createStep(cards, from));
             screen.highlightCards(cards);
             float destX, destY;
             int count;
@@ -83,8 +91,23 @@ public class StepQueue extends BaseInputListener {
         }
     }
 
+    /** Makes the last step undo took back again, as the player's move; the other undone steps stay. */
+    public void runRedoStep() {
+        if (!undone.isEmpty()) {
+            MoveRecord redo = undone.pop();
+            var first = redo.pile.get(0);
+            MoveRecord step = createStep(redo.pile, first.getPosition());
+            step.setPosition(first.getX(), first.getY());
+            redoing = true;
+            // Turning the waste over (4 to 1) lays the cards down in reverse, as singleClick does.
+            screen.pushStep(redo.pile, redo.kind, step, first.getGroup() == 4 && redo.kind.group == 1);
+            redoing = false;
+        }
+    }
+
     public void clearSteps() {
         steps.clear();
+        undone.clear();
     }
 
     @Override

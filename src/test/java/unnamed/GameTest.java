@@ -13,10 +13,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.st.classiccard.solitaire.AndroidLauncher;
 import com.st.classiccard.solitaire.R;
@@ -200,6 +204,54 @@ public class GameTest {
     }
 
     @Test
+    public void redoPutsBackWhatUndoTookBackUntilANewMove() throws Exception {
+        dealTops();
+        BaseArea tableau = board.getArea(3);
+        ViewGroup redo = launcher.findViewById(R.id.hint_group_redo);
+        View undo = launcher.findViewById(R.id.hint_group_undo);
+        assertEquals("Redo", ((TextView) redo.getChildAt(0)).getText().toString());
+        String dealt = piles();
+        tap(board.getArea(1).getTopCard(0));
+        String one = piles();
+        drag(tableau.getTopCard(2), tableau.getTopCard(1));
+        String two = piles();
+        String[] expected = {one, dealt, one, two, two};
+        View[] clicks = {undo, undo, redo, redo, redo};
+        for (int i = 0; i < clicks.length; i++) {
+            clicks[i].performClick();
+            frames(20, 20);
+            assertEquals("click " + i, expected[i], piles());
+        }
+
+        undo.performClick();
+        frames(20, 20);
+        tap(tableau.getTopCard(0));
+        String moved = piles();
+        redo.performClick();
+        frames(20, 20);
+        assertEquals(moved, piles());
+    }
+
+    @Test
+    public void hintButtonFramesALegalMove() throws Exception {
+        dealTops();
+        Card ace = board.getArea(3).getTopCard(0);
+        launcher.findViewById(R.id.btn_hint).performClick();
+        frames(2, 0);
+        SelectionHighlight hint = screen.getSelectionHighlight();
+        assertTrue(hint.highlight.isVisible());
+        // The frame flies from the ace to the foundation that takes it.
+        MoveToAction fly = (MoveToAction) ((SequenceAction) hint.highlight.getActions().first()).getActions().first();
+        Card home = board.getArea(2).findMatch(ace);
+        assertNotNull(home);
+        assertEquals(2, home.getGroup());
+        assertEquals(home.getX() - 33, fly.getX(), 0.5f);
+        assertEquals(home.getY() - 33, fly.getY(), 0.5f);
+        tap(ace);
+        assertEquals(home.getX(), ace.getX(), 0.5f);
+    }
+
+    @Test
     public void idleHintFramesAMove() throws Exception {
         dealTops();
         SelectionHighlight hint = screen.getSelectionHighlight();
@@ -345,6 +397,21 @@ public class GameTest {
             }
         }
         return null;
+    }
+
+    /** Every pile, card by card, with its face and place. */
+    private String piles() {
+        StringBuilder piles = new StringBuilder();
+        for (int area = 1; area <= 4; area++) {
+            for (int list = 0; list < board.getArea(area).getMaxCount(); list++) {
+                for (Card card : board.getArea(area).getCardList(list)) {
+                    piles.append(card).append(card.isFaceUp() ? "^" : "v").append(Math.round(card.getX()))
+                            .append(',').append(Math.round(card.getY())).append(' ');
+                }
+                piles.append('\n');
+            }
+        }
+        return piles.toString();
     }
 
     private void frames(int count, long millis) throws Exception {
