@@ -120,6 +120,7 @@ public class DataManager {
 			setup.setThreeMode(settingsManager.isCardMode());
 			setup.setVegas(settingsManager.isVegasMode());
 			setup.setAutoHint(true);
+			setup.canBack = true;
 		}
 
 		// Runs for every mode, including when mode 3 left the deck unchanged.

@@ -555,9 +555,9 @@ public class GameScreen implements InputManager, SettingsListener {
         return false;
     }
 
-    /** The host's undo: the last step is taken back. */
+    /** The host's undo: the last step is taken back, unless the round's rule forbids it. */
     public void onBackPressed() {
-        if (!isBusy() && !isAnimating()) {
+        if (!isBusy() && !isAnimating() && record.canBack) {
             steps.runNextStep();
         }
     }

@@ -23,6 +23,7 @@ public class GameState {
     private boolean isLocked = false;
     public boolean isActive = true;
     public boolean hasUndone = false;
+    public boolean canBack = true; // a challenge day's rule may forbid undo
     public int hintCount = 0;
     public int useMagicWandCount = 0;
     public int undoCount = 0; // 使用撤销次数

@@ -629,6 +629,19 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
     }
 
+    /**
+     * After the win screen input comes back; a won challenge leads on to the challenge screen,
+     * any other win to onRewardDialogWin.
+     */
+    public void checkChallengeWin() {
+        setInputEnabled(true);
+        if (ChallengeSmsFactory.getInstance().isChallengeDay(dataManager.getCurrentRecord())) {
+            onDayTheme();
+        } else {
+            onRewardDialogWin();
+        }
+    }
+
     public void onRewardDialogWin() {
         // Not shown for a game on a challenge day.
         if (!ChallengeSmsFactory

@@ -17,7 +17,8 @@ import kotlin.Triple;
  * Win screen holding the complete view and the lucky box; it also receives rank results and box
  * events.
  */
-public class LuckyRewardDialog extends BaseDialog implements View.OnClickListener, RankCallback, LuckyBoxView.BoxListener {
+public class LuckyRewardDialog extends BaseDialog implements View.OnClickListener, RankCallback, LuckyBoxView.BoxListener,
+        CardDragController.Callback2 {
 
     private CompleteView completeView;
     /**
@@ -53,6 +54,8 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
         this.finished = finished;
         // Only thisScore is kept; onClick shows the prompt when it is 2 or more.
         this.score = thisScore;
+        // Each win screen starts with a closed box and no prize.
+        luckyBoxView.close();
         completeView.setMessage(R.drawable.game_complete, finished ? R.string.fifty_win : R.string.win);
         completeView.setScores(gameNum, score, bestScore, thisScore, data, lucky);
     }
@@ -96,7 +99,7 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
         } else if (view == completeView.getQuitButton()) {
             luckyBoxView.close();
         } else if (view == completeView.getShareButton()) {
-            controller.showPopupNear(controller.getRootView().findViewById(R.id.challenge_anchor), null);
+            controller.showPopupNear(controller.getRootView().findViewById(R.id.challenge_anchor), this);
         } else if (view.getId() == R.id.bg) {
             controller.showLeaderboardsView();
         }
@@ -122,7 +125,7 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
         luckyBoxView.stopAnimations();
         StatsManager.getInstance(getContext()).clearDialogState();
 
-        controller.onRewardDialogWin();
+        controller.checkChallengeWin();
     }
 
     @Override
@@ -168,6 +171,11 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
         DataManager.getInstance().getGameDataStore().addLuckyPlayTimes();
         // The continue button comes back, without its video mark, to close the win screen.
         completeView.setButtonsVisibility(View.VISIBLE, View.GONE);
+    }
+
+    /** The share fly has landed; the win screen stays as it is. */
+    @Override
+    public void onComplete() {
     }
 
     @Override

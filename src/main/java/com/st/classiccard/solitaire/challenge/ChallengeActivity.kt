@@ -131,6 +131,8 @@ class ChallengeActivity : Activity(), View.OnClickListener {
             }
         }
         progressBar.progress = completeCnt
+        // The days whose challenge is open: played or still to play.
+        unlocked.text = days.count { ChallengeSmsFactory.getInstance().challengeFor(it) != ChallengeStat.OpenSoon }.toString()
     }
 
     override fun onClick(v: View) {

@@ -17,6 +17,7 @@ class ChallengeBoard {
         val record = game.getScreen(4)
         record.setThreeMode(rule.threeMode)
         record.setAutoHint(rule.hint)
+        record.canBack = rule.canBack
         game.showScreen(record)
         EventLogger.trackChallenge(day.number())
     }

@@ -149,7 +149,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
         pulseAnimator.start();
         squashAnimator.start();
         if (listener != null) {
-            // Tells the listener whether the box was played before, so a video is needed.
+            // Tells the listener whether at least one chance is left.
             listener.onResult(chances >= 1);
         }
     }
@@ -260,13 +260,14 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
         // box is shown or once it has opened.
         if (pulseAnimator.isRunning()) {
             if (chances < 1) {
-                // The first box opens without waiting for the ad controller.
+                // With no chances left the box opens without waiting for the ad controller.
                 rewardReady = true;
                 onRewardResult();
             } else {
                 // Restarts the poll count so each tap gets the full retry window.
                 cardCount = 0;
-                if (callback != null && !callback.isReady()) {
+                // An ad that is not ready, or whose show fails, is waited for.
+                if (callback != null && !(callback.isReady() && callback.showAd())) {
                     if (NetworkUtils.isNetworkAvailable(MainApp.getAppContext())) {
                         showRotateView();
                         scheduleRetry();
@@ -274,9 +275,6 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
                         Toast.makeText(getContext(), R.string.string_no_network_tips, Toast.LENGTH_LONG).show();
                         EventLogger.trackLuckAd("fail");
                     }
-                } else if (callback != null) {
-                    // The ad is ready: its end reaches onDestroyStateChanged.
-                    callback.showAd();
                 }
             }
         }
