@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +19,11 @@ import android.widget.TextView;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.facebook.ads.RewardedVideoAd;
 import com.st.classiccard.solitaire.AndroidLauncher;
 import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
+import com.st.classiccard.solitaire.challenge.ChallengeActivity;
 import com.st.classiccard.solitaire.lucky.LuckyBoxView;
 import com.st.classiccard.solitaire.lucky.LuckyReward;
 import com.st.classiccard.solitaire.pay.PaymentManager;
@@ -145,6 +149,59 @@ public class LuckyRewardDialogTest {
     }
 
     @Test
+    public void eachWinScreenOpensWithAClosedBoxOfItsOwn() throws Exception {
+        LuckyRewardDialog dialog = winGame();
+        dialog.onWindowFocusChanged(true);
+        LuckyBoxView box = dialog.findViewById(R.id.lucky_box);
+        dialog.findViewById(R.id.restart).performClick();
+        box.findViewById(R.id.cover_box).performClick();
+        waitUntil(() -> box.findViewById(R.id.opened_container).isShown());
+        idle(1000);
+        box.findViewById(R.id.card1).performClick();
+        idle(3000);
+        dialog.findViewById(R.id.restart).performClick();
+        assertFalse(dialog.isShowing());
+
+        assertSame(dialog, win(false));
+        assertFalse(box.isShowing());
+        assertNull(box.getPrize());
+        dialog.findViewById(R.id.restart).performClick();
+        assertTrue(box.isShowing());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aBoxVideoThatFailsToShowIsWaitedForLikeOneNotReady() throws Exception {
+        LuckyRewardDialog dialog = winGame();
+        presenter.getDataManager().getGameDataStore().addLuckyPlayTimes();
+        waitUntil(presenter.getEffects()::isReady);
+        // The cached videos stay in the cache but can no longer play.
+        for (int module : AdIdTable.ids) {
+            AdSource ad = AdManager.getInstance().getAd(module);
+            if (ad != null) {
+                ((RewardedVideoAd) ad.getAdObject()).destroy();
+            }
+        }
+        dialog.findViewById(R.id.restart).performClick();
+        dialog.findViewById(R.id.cover_box).performClick();
+        assertTrue(dialog.findViewById(R.id.rotate_3d).isShown());
+        assertFalse(dialog.findViewById(R.id.opened_container).isShown());
+    }
+
+    @Test
+    public void aWonChallengeLeadsOnToTheChallengeScreenWithInputBack() throws Exception {
+        start();
+        LuckyRewardDialog dialog = win(true);
+        assertTrue(presenter.isInputLocked());
+        // A challenge's win screen has no box: Continue closes it.
+        dialog.findViewById(R.id.restart).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(ChallengeActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(presenter.isInputLocked());
+    }
+
+    @Test
     public void withoutAVideoTheBoxSaysSo() throws Exception {
         LuckyRewardDialog dialog = winGame();
         presenter.getDataManager().getGameDataStore().addLuckyPlayTimes();
@@ -174,6 +231,11 @@ public class LuckyRewardDialogTest {
 
     /** Starts the program, wins its deal and returns the win screen the host opens for it. */
     private LuckyRewardDialog winGame() throws Exception {
+        start();
+        return win(false);
+    }
+
+    private void start() throws Exception {
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         View view = ((AndroidGraphics) launcher.getGraphics()).getView();
         HostDisplay.open(launcher, view.getWidth(), view.getHeight());
@@ -187,6 +249,11 @@ public class LuckyRewardDialogTest {
             frames(1);
             idle(50);
         }
+    }
+
+    /** Replays the deal (as a challenge round if asked) and wins it. */
+    private LuckyRewardDialog win(boolean challenge) throws Exception {
+        View view = ((AndroidGraphics) launcher.getGraphics()).getView();
         // The deal is replayed with the king of diamonds alone on the first column.
         GameScreen screen = presenter.getGameScreen();
         GameState record = screen.getState();
@@ -199,6 +266,7 @@ public class LuckyRewardDialogTest {
         ids[0] = 49;
         record.setMode(3);
         record.cardIds = ids;
+        record.setChallengeMode(challenge);
         ((GameApp) launcher.getApplicationListener()).onStateChanged(record);
         frames(2);
         // All but the kings go home, three kings wait in the waste; the last king is tapped.
@@ -221,7 +289,8 @@ public class LuckyRewardDialogTest {
         touch(view, MotionEvent.ACTION_DOWN, x, y);
         touch(view, MotionEvent.ACTION_UP, x, y);
         // The fireworks take five seconds, then the host shows the win screen.
-        for (int i = 0; i < 400 && !(ShadowDialog.getLatestDialog() instanceof LuckyRewardDialog); i++) {
+        for (int i = 0; i < 400 && !(ShadowDialog.getLatestDialog() instanceof LuckyRewardDialog
+                && ShadowDialog.getLatestDialog().isShowing()); i++) {
             Thread.sleep(34);
             frames(1);
         }

@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.st.classiccard.solitaire.AndroidLauncher;
 import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.pay.PaymentManager;
@@ -31,7 +34,10 @@ import display.HostDisplay;
 import display.ShadowGLES20;
 
 import kotlin.Pair;
+import unnamed.Card;
 import unnamed.ChallengeStore;
+import unnamed.GameApp;
+import unnamed.GameScreen;
 import unnamed.DataManager;
 import unnamed.GameDataStore;
 import unnamed.GameState;
@@ -71,6 +77,8 @@ public class ChallengeActivityTest {
         assertSame(sign.getTypeface(), ((TextView) activity.findViewById(R.id.tv_challenge)).getTypeface());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_1).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.complete_2).getVisibility());
+        // Days 1 and 2 are open to play, the others open later.
+        assertEquals("2", ((TextView) activity.findViewById(R.id.unlocked_count)).getText().toString());
 
         sign.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -133,5 +141,42 @@ public class ChallengeActivityTest {
         assertEquals(ChallengeStat.Done, manager.getDayStatus(Day.D6));
         assertEquals(magic + Reward.Challenge6.getMagic(), wands.getMagicWandCount());
         assertEquals(coins + Reward.Challenge6.getCoin(), PaymentManager.getInstance().getCoins());
+    }
+
+    @Test
+    public void aDayWhoseRuleForbidsUndoRefusesIt() throws Exception {
+        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        View view = ((AndroidGraphics) launcher.getGraphics()).getView();
+        HostDisplay.open(launcher, view.getWidth(), view.getHeight());
+        ChallengeStore store = signed(4, System.currentTimeMillis());
+        store.setChallenge(4, "");
+        ChallengeActivity activity = Robolectric.buildActivity(ChallengeActivity.class).setup().get();
+        activity.findViewById(R.id.tv_challenge).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text4).performClick();
+        GameScreen screen = ((GameApp) launcher.getApplicationListener()).getMainScreen().getStage().getKeyPanel().getController();
+        frames(launcher, 10);
+        assertTrue(screen.getState().isChallengeMode());
+        // A card is drawn from the stock, then undo is asked for.
+        Card top = screen.getGame().getArea(1).getTopCard(0);
+        float scale = view.getWidth() / 1080f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                    (top.getX() + top.getWidth() / 2) * scale, (top.getY() + 20) * scale, 0));
+            frames(launcher, 1);
+        }
+        frames(launcher, 20);
+        assertEquals(4, top.getGroup());
+        launcher.findViewById(R.id.hint_group_undo).performClick();
+        frames(launcher, 20);
+        assertEquals(4, top.getGroup());
+    }
+
+    private static void frames(AndroidLauncher launcher, int count) throws InterruptedException {
+        for (int i = 0; i < count; i++) {
+            Thread.sleep(20);
+            HostDisplay.frame(launcher);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 }
