@@ -16,7 +16,6 @@ public class EnterAdController extends AdEventAdapter {
     AbTestConfig abConfig;
     private Activity activity;
     private OnFinishListener listener;
-    private AdDialog dialog;
 
     static AdFilter buildShowStrategyFor(EnterAdController controller, AdCache2 params) {
         return controller.buildShowStrategy(params);
@@ -69,16 +68,6 @@ public class EnterAdController extends AdEventAdapter {
         CountAllowAdFilter.initCount(1006, true);
     }
 
-    public void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
     /**
      * Ads that show themselves (isReady) play at once. Others are shown in an AdDialog with the
      * config's click and button styles, which prepareAbConfig sets.
@@ -89,7 +78,7 @@ public class EnterAdController extends AdEventAdapter {
         return ad == null ? false
                 : ad.isReady() ? true
                 : AdManager.showAd(ad,
-                dialog = new AdDialog(activity,
+                new AdDialog(activity,
                 abConfig.getAdmobChoice(),
                 abConfig.getResultChoice()), 1006);
     }

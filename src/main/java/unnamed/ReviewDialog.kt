@@ -152,7 +152,7 @@ class ReviewDialog(private val activity: Activity) : Dialog(activity, R.style.Fu
     override fun show() {
         super.show()
         handAnimator.start()
-        EventLogger.trackGp(if (config != null) config!!.configureId else 0)
+        EventLogger.trackGpShow(if (config != null) config!!.configureId else 0)
     }
 
     /**

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.URLEncoder;
 
@@ -67,16 +68,19 @@ public class AbTestManagerTest {
     public void aBadAnswerKeepsTheConfigsHeld() throws Exception {
         manager.requestAbTest(6);
         AdTestSupport.idleUntil(() -> manager.getAbTest(6) != null);
-        for (String answer : new String[]{"not json", URLEncoder.encode("{\"status\":\"fail\"}", "UTF-8"),
-                URLEncoder.encode("{\"status\":\"success\"}", "UTF-8")}) {
-            server.answerRaw(answer);
-            int sent = server.requests().size();
+        for (String answer : new String[]{"{\"status\":\"fail\"}", "{\"status\":\"success\"}"}) {
+            server.answerRaw(URLEncoder.encode(answer, "UTF-8"));
+            long reported = failuresReported();
             manager.requestAbTest(6);
-            AdTestSupport.idleUntil(() -> server.requests().size() > sent);
-            AdTestSupport.settle();
+            // The manager reports a failed answer once it has processed it.
+            AdTestSupport.idleUntil(() -> failuresReported() > reported);
             assertEquals(100064, manager.getAbTest(6).asBasic().getModuleId());
         }
         server.answerRaw(null);
+    }
+
+    private static long failuresReported() {
+        return ShadowLog.getLogs().stream().filter(log -> log.msg.contains("ab_request_fail")).count();
     }
 
     @Test

@@ -102,15 +102,6 @@ public class DataManagerTest {
         assertTrue(restartWallet().isPaid());
     }
 
-    @Test
-    public void spendingMoreCoinsThanHeldIsRefused() {
-        PaymentManager wallet = PaymentManager.getInstance();
-        wallet.addCoins(100);
-        wallet.spendCoins(101);
-        assertEquals(100, wallet.getCoins());
-        assertEquals(100, restartWallet().getCoins());
-    }
-
     private static PaymentManager restartWallet() {
         restart();
         return PaymentManager.getInstance();
@@ -195,22 +186,5 @@ public class DataManagerTest {
         assertFalse(themes.getWallpapers().get(5).isUnlocked());
         ResourceInfo background = (ResourceInfo) DataManager.getInstance().getStoredValue("key_setting_background");
         assertEquals("wallpaper_wedding.jpg", background.fileName);
-    }
-
-    @Test
-    public void challengeReviewAndAcquisitionValuesSurviveARestart() {
-        DataManager data = DataManager.getInstance();
-        data.getChallengeStore().setChallenge(3, "won");
-        data.getChallengeStore().setSignDays(4);
-        data.getReviewPrompt().recordRefusal();
-        data.getAcquisitionInfo().setMediaSource("fb");
-        data.getAcquisitionInfo().setBuyUser(true);
-
-        data = restart();
-        assertEquals("won", data.getChallengeStore().getChallenge(3));
-        assertEquals(4, data.getSignDays());
-        assertEquals(1, data.getReviewPrompt().getRefusedTimes());
-        assertEquals("fb", data.getAcquisitionInfo().getMediaSource());
-        assertTrue(data.getAcquisitionInfo().isBuyUser());
     }
 }

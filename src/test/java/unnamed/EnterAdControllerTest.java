@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.facebook.ads.NativeAd;
 import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 
@@ -36,10 +37,12 @@ public class EnterAdControllerTest {
         EnterAdController interstitial = new EnterAdController(activity, () -> finished[0] = true);
         interstitial.loadAd();
         AdTestSupport.idleUntil(() -> AdManager.getInstance().getAd(1006) != null);
+        NativeAd ad = (NativeAd) AdManager.getInstance().getAd(1006).getAdObject();
         assertTrue(interstitial.tryShow());
-        assertTrue(interstitial.isShowing());
-        assertEquals("Test Ad", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
-        interstitial.dismiss();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AdDialog && dialog.isShowing());
+        assertEquals(ad.getAdTitle(), ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        dialog.findViewById(R.id.dialog_close).performClick();
         AdTestSupport.idleUntil(() -> finished[0]);
         assertFalse(interstitial.tryShow());
     }

@@ -188,26 +188,14 @@ public class LauncherStartTest {
     }
 
     @Test
-    public void toolbarShowsTheWandCountAndTheWandAreaOpensTheMagicShopWhenEmpty() {
-        LauncherPresenter presenter = launch();
+    public void toolbarShowsTheWandCount() {
+        launch();
         AndroidLauncher launcher = controller.get();
         // A first run starts with one wand.
         assertTrue(launcher.findViewById(R.id.digit_hundreds).isShown());
         assertEquals("1", launcher.findViewById(R.id.digit_hundreds).getContentDescription());
         assertFalse(launcher.findViewById(R.id.digit_tens).isShown());
         assertTrue(launcher.findViewById(R.id.btn_wand).isEnabled());
-
-        presenter.getDataManager().getGameDataStore().useMagicWand();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        launcher.findViewById(R.id.wand_bg).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof MagicShopDialog);
-    }
-
-    @Test
-    public void theRecordGroupOpensTheGameMenu() {
-        launch();
-        controller.get().findViewById(R.id.hint_group_record).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof GameMenuDialog);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.NativeAd;
 import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.ad.adSdk.view.CombinationAdLayout;
 
@@ -37,6 +38,7 @@ public class MenuAdControllerTest {
                 .inflate(R.layout.combination_ad_layout, container, false);
         layout.showAdWithDefaults(menuAd.getAd(), null, container, 1, 2);
         assertEquals(layout, container.getChildAt(0));
-        assertEquals("Test Ad", ((TextView) layout.findViewById(R.id.title)).getText().toString());
+        assertEquals(((NativeAd) menuAd.getAd().getAdObject()).getAdTitle(),
+                ((TextView) layout.findViewById(R.id.title)).getText().toString());
     }
 }

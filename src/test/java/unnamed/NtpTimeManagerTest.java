@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URLEncoder;
+
 import configserver.ConfigServer;
 
 /** NTP time sync: the time the config server gives on a fresh install sets the clock. */
@@ -37,10 +39,12 @@ public class NtpTimeManagerTest {
 
     @Test
     public void theConfigServersTimeSetsTheClock() throws Exception {
+        // A server time far from the local clock: only a sync can give it.
+        server.answerRaw(URLEncoder.encode("{\"status\":\"success\",\"unix_ms\":1000000000000}", "UTF-8"));
         NtpTimeManager ntp = NtpTimeManager.getInstance();
         ntp.initNtpState();
         AdTestSupport.idleUntil(ntp::isNtpSynced);
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("\"server_ids\":[1]")));
-        assertEquals(System.currentTimeMillis(), ntp.getCurrentTimeMillis(), 5000);
+        assertEquals(1000000000000L, ntp.getCurrentTimeMillis(), 5000);
     }
 }

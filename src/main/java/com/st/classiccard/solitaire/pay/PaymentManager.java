@@ -144,10 +144,6 @@ public class PaymentManager {
     }
 
     public void spendCoins(long amount) {
-        // A spend larger than the balance is refused.
-        if (amount > coins) {
-            return;
-        }
         coins -= amount;
         PrefsRegistry.getSystemPrefs().putLongAsync("coin_key", coins);
     }

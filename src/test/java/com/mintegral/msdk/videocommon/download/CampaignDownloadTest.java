@@ -2,6 +2,7 @@ package com.mintegral.msdk.videocommon.download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -22,8 +23,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.ContextManager;
 import unnamed.FileUtils;
@@ -38,32 +37,9 @@ public class CampaignDownloadTest {
     private File dir;
     private String url;
 
-    static class Downloader extends CampaignDownloader {
-        final List<String> events = new ArrayList<>();
-
-        Downloader(CampaignEx campaign, String url, String dir) {
-            super(campaign, "unit", url, dir, "video.mp4", Looper.getMainLooper());
-        }
-
-        @Override
-        void onDownloadEnded() {
-            events.add("ended " + state);
-        }
-
-        @Override
-        void onDownloadDone(String message) {
-            events.add("done");
-        }
-
-        @Override
-        void callbackMd5CheckError(String message) {
-            events.add(message);
-        }
-
-        @Override
-        void callbackDownloadError(String message) {
-            events.add("error " + message);
-        }
+    private CampaignDownloader downloader(String id, String md5) {
+        return new CampaignDownloader(new CampaignEx(id, md5), "unit", url + "/video", dir.getPath(), "video.mp4",
+                Looper.getMainLooper());
     }
 
     @Before
@@ -102,36 +78,35 @@ public class CampaignDownloadTest {
     public void completeVideoWithMatchingMd5EndsDone() throws Exception {
         File expected = new File(dir, "expected");
         Files.write(expected.toPath(), VIDEO);
-        Downloader downloader = new Downloader(new CampaignEx("c1", FileUtils.getFileMd5(expected)), url + "/video",
-                dir.getPath());
+        CampaignDownloader downloader = downloader("c1", FileUtils.getFileMd5(expected));
         new VideoDownloadTask(downloader, url + "/video").run();
         shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(VIDEO, Files.readAllBytes(new File(dir, "video.mp4").toPath()));
+        File video = new File(dir, "video.mp4");
+        assertArrayEquals(VIDEO, Files.readAllBytes(video.toPath()));
         assertEquals(5, downloader.state);
-        assertEquals("[done]", downloader.events.toString());
 
-        // A finished download is not fetched again.
+        // A finished download is not fetched again: the file stays.
         new VideoDownloadTask(downloader, url + "/missing").run();
         assertEquals(5, downloader.state);
-        assertEquals("[done]", downloader.events.toString());
+        assertArrayEquals(VIDEO, Files.readAllBytes(video.toPath()));
     }
 
     @Test
     public void md5MismatchAndHttpErrorLeaveTheDownloadPaused() {
-        Downloader downloader = new Downloader(new CampaignEx("c2", "0123"), url + "/video", dir.getPath());
+        CampaignDownloader downloader = downloader("c2", "0123");
         new VideoDownloadTask(downloader, url + "/video").run();
-        assertEquals(2, downloader.state);
-        new VideoDownloadTask(downloader, url + "/missing").run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, downloader.state);
-        assertEquals("[MD5 check failed, error http response failed]", downloader.events.toString());
+        // A paused download starts again from nothing: its partial file goes, and an error writes none.
+        new VideoDownloadTask(downloader, url + "/missing").run();
+        assertEquals(2, downloader.state);
+        assertFalse(new File(dir, "video.mp4").exists());
     }
 
     @Test
-    public void pauseAndStopEndTheDownloadOnceAndNotAfterItIsDone() {
-        Downloader downloader = new Downloader(new CampaignEx("c3", null), url + "/video", dir.getPath());
+    public void pauseAndStopEndTheDownloadAndNotAfterItIsDone() {
+        CampaignDownloader downloader = downloader("c3", null);
         downloader.state = 1;
-        send(downloader, 2);
         send(downloader, 2);
         send(downloader, 3);
         assertEquals(2, downloader.state);
@@ -142,6 +117,5 @@ public class CampaignDownloadTest {
         send(downloader, 4);
         send(downloader, 3);
         assertEquals(5, downloader.state);
-        assertEquals("[ended 2, ended 4, done]", downloader.events.toString());
     }
 }

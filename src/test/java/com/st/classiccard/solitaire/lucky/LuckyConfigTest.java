@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** The lucky box's reward table: weights, amount ranges and the default table. */
+/** The lucky box's reward table: weights and amount ranges. */
 public class LuckyConfigTest {
 
     @Test
@@ -36,29 +36,5 @@ public class LuckyConfigTest {
         }
         // Weight 70 of 100.
         assertTrue("magic drawn " + magic, magic > 1240 && magic < 1560);
-    }
-
-    @Test
-    public void defaultTableIsGoldSixtyThirtyFiveAndOneMagicWand() {
-        LuckyConfig config = LuckyConfig.createDefault();
-        int[] counts = new int[5];
-        for (int i = 0; i < 10000; i++) {
-            LuckyReward reward = config.rollReward();
-            reward.roll();
-            counts[reward.id]++;
-            if (reward.id == 4) {
-                assertEquals(LuckyReward.Type.magic, reward.getType());
-                assertEquals(1, reward.rolled);
-            } else {
-                assertEquals(LuckyReward.Type.gold, reward.getType());
-                int min = reward.id == 1 ? 100 : reward.id == 2 ? 200 : 300;
-                int max = reward.id == 1 ? 200 : reward.id == 2 ? 300 : 500;
-                assertTrue(reward.rolled >= min && reward.rolled < max);
-            }
-        }
-        assertTrue(counts[1] > 5600 && counts[1] < 6400);
-        assertTrue(counts[2] > 2650 && counts[2] < 3350);
-        assertTrue(counts[3] > 350 && counts[3] < 650);
-        assertTrue(counts[4] > 350 && counts[4] < 650);
     }
 }

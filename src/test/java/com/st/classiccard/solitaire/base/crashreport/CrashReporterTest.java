@@ -3,6 +3,8 @@ package com.st.classiccard.solitaire.base.crashreport;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Log;
+
 import com.st.classiccard.solitaire.MainApp;
 
 import org.junit.After;
@@ -30,6 +32,8 @@ public class CrashReporterTest {
         RuntimeException crash = new RuntimeException("boom");
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
         assertSame(crash, handedOn[0]);
-        assertTrue(ShadowLog.getLogsForTag("Crashlytics").stream().anyMatch(log -> log.throwable == crash));
+        // The crash event carries the crash's stack trace.
+        String trace = Log.getStackTraceString(crash);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(trace)));
     }
 }
