@@ -1,5 +1,5 @@
 /* Stand-in for the A/B config server (its hosts in the code are placeholders; not served here): a tiny
-   HTTP server on this machine (127.0.0.1, an ephemeral port) that answers the app's config requests
+   HTTP server on this machine (127.0.0.1, a given or an ephemeral port) that answers the app's config requests
    (POST .../get_configures_list[_test]/v2) with the configs it holds, in the protocol the app speaks:
    the request body and the answer are URL-encoded JSON, the answer
    {"status":"success","unix_ms":..,"response_data":[{"server_id":N,"configures":[..]},..]} lists the
@@ -37,7 +37,12 @@ public final class ConfigServer implements HttpHandler {
     private volatile String rawAnswer;
 
     public ConfigServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(0);
+    }
+
+    /** On that port of 127.0.0.1 (0: an ephemeral one). */
+    public ConfigServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/ad/management/", this);
         server.start();
     }

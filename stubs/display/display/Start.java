@@ -2,7 +2,9 @@
  * stand-in (MainApp from the manifest, AndroidLauncher set up, frames drawn through HostDisplay), prints
  * the visible views with their texts and the board's piles card by card, and writes a PNG of the
  * Android views to target/screen.png. It plays the host's part only; it is not a test (no assertions,
- * and its name keeps it out of `mvn test`). Run:
+ * and its name keeps it out of `mvn test`). It runs the config-server stand-in at the address the build
+ * gives the app (system property config.server), holding the promo's (6) and the flybox's (7) configs,
+ * and prints the configs the program fetched. Run:
  *   mvn -q test -Dtest=display.Start -Dsurefire.failIfNoSpecifiedTests=false */
 package display;
 
@@ -23,6 +25,7 @@ import com.st.classiccard.solitaire.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +40,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import configserver.ConfigServer;
 import unnamed.Card;
 import unnamed.CardThemeDialog;
 import unnamed.GameApp;
+import unnamed.PrefsRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGLES20.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,6 +53,10 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        ConfigServer server = new ConfigServer(URI.create(System.getProperty("config.server")).getPort())
+                .put(6, "[{\"module_id\":100064,\"configure_id\":7,\"ad_switch\":1,\"show_time\":3,\"split_time\":10}]")
+                .put(7, "[{\"module_id\":100021,\"configure_id\":1,\"trigger_time\":20,\"ad_rate\":60,\"show_time\":3,"
+                        + "\"split_time\":5,\"first_show\":0,\"second_show\":1,\"third_show\":2,\"fourth_show\":3}]");
         AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         View gameView = launcher.findViewById(R.id.gdx_container);
         HostDisplay.open(launcher, gameView.getWidth(), gameView.getHeight());
@@ -66,6 +75,12 @@ public class Start {
                 printScreen(decor);
             }
         }
+
+        System.out.println("== Configs fetched from the config server at " + server.url());
+        for (int id : new int[]{6, 7}) {
+            System.out.println("  " + id + ": " + PrefsRegistry.getSystemPrefs().getString("key_abtest_prefix" + id, "(none)"));
+        }
+        server.stop();
 
         System.out.println("== Board (piles as area,column; cards from the bottom up)");
         GameApp game = (GameApp) launcher.getApplicationListener();

@@ -4,11 +4,11 @@ import java.util.concurrent.TimeUnit;
 
 public class AdConstants {
     /**
-     * The config server the code names (its hosts are placeholders) is this machine's: the system
-     * property "config.server" gives its address, by default http://127.0.0.1:8080.
+     * The config server: the host the code names, unless the system property "config.server"
+     * gives another address (the build points runs and tests at this machine).
      */
     public static String configServer(String namedHost) {
-        return System.getProperty("config.server", "http://127.0.0.1:8080");
+        return System.getProperty("config.server", namedHost);
     }
 
     /**

@@ -13,6 +13,9 @@ class AnimationStateCallback implements AdDialog2.ResultCallback {
     @Override
     public void onResult(boolean isSuccess) {
         if (isSuccess) {
+            // The video was watched to the end: the box goes and the wand flies in (+1).
+            owner.resetAndLoad();
+        } else {
             // 恢复所有动画
             owner.resumeAnimations();
 
@@ -20,16 +23,14 @@ class AnimationStateCallback implements AdDialog2.ResultCallback {
             // 1. X轴缩放完成后，启动Y轴摆动
             // 2. Y轴摆动完成后，同时启动X轴移动和Y轴弹跳
             owner.bounceY.addListener(new ChainStartListener(this));
-            // Each successful result adds another pair of listeners. After two successes, one end
-            // of scaleX starts wobbleY twice.
+            // Each close adds another pair of listeners. After two closes, one end of scaleX
+            // starts wobbleY twice.
             owner.wobbleY.addListener(new ChainStartBothListener(this));
 
             // 重置动画进度计时器
             owner.pausedScaleTime = 0;
             owner.pausedFadeTime = 0;
             owner.pausedMoveTime = 0;
-        } else {
-            owner.hideAndReload();
         }
     }
 }

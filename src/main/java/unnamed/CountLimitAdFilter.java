@@ -46,9 +46,8 @@ public class CountLimitAdFilter extends DelegatingAdFilter {
     @Override
     public void reset() {
         super.reset();
-        // Clears the counter after resetting the rest of the chain; the next isAllowed seeds it at
-        // 0 again.
-        PrefsHelper.remove(this.key);
+        // A reset is a show: it is counted under the key isAllowed reads.
+        PrefsHelper.putInt(this.key, PrefsHelper.getInt(this.key, 0) + 1);
     }
 
     @Override

@@ -22,7 +22,6 @@ public class EnterAdController2 extends AdEventAdapter implements AdEventListene
     }
 
     AbTestConfig config;
-    private AdDialog dialog;
 
     /**
      * The flag defaults to true, so the first launch only clears it and requests nothing; config
@@ -45,10 +44,6 @@ public class EnterAdController2 extends AdEventAdapter implements AdEventListene
         return tryShowAd();
     }
 
-    public boolean isAdShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
     private boolean tryShowAd() {
         AdSource ad = AdManager.getInstance().getAd(1021);
         if (ad == null) {
@@ -57,8 +52,7 @@ public class EnterAdController2 extends AdEventAdapter implements AdEventListene
             return ad.isNativeAd();
         }
         // Needs config, which only preloadAd sets after the first launch.
-        dialog = new AdDialog(activity, config.getSplitTime1(), config.getSplitTime());
-        return AdManager.showAd(ad, dialog, 1021);
+        return AdManager.showAd(ad, new AdDialog(activity, config.getSplitTime1(), config.getSplitTime()), 1021);
     }
 
     /**
@@ -118,10 +112,10 @@ public class EnterAdController2 extends AdEventAdapter implements AdEventListene
     }
 
     /**
-     * Runs the caller's completion callback for every loaded ad delivered here.
+     * Runs the caller's completion callback once the promo that isAvailable showed is closed.
      */
     @Override
-    public void onAdLoaded(int posId, AdSource ad, boolean custom, AdCache2 cache) {
+    public void onAdClosed(AdSource ad) {
         callback.onComplete();
     }
 

@@ -137,9 +137,14 @@ public class AdLoadManager implements AdLoadCallback {
         handler.post(new AdClickNotifyTask(this, module, adSource));
     }
 
+    /** A closed ad is spent: it leaves the cache before the listeners hear of it. */
     @Override
     public void onClosed(Object action) {
         AdSource adSource = adCache.findAd(action, module);
+        ArrayList<AdSource> ads = adCache.getAds(module);
+        if (ads != null) {
+            ads.remove(adSource);
+        }
         for (AdEventListener2 listener : listeners) {
             listener.onAdClosed(adSource);
         }
