@@ -1,57 +1,63 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.view.ViewGroup;
 
 import com.facebook.ads.AdView;
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 import com.st.classiccard.solitaire.ad.adSdk.view.CombinationAdLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import display.ShadowGLES20;
 
 /** The bottom banner: loads after its delay, shows in its container, refreshes on its timer, closes for good. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGLES20.class)
 public class BottomAdControllerTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AdTestSupport.resetSingletons();
-    }
 
     @Test
     public void theBannerShowsRefreshesAndItsCloseButtonHidesItForGood() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        ImageView close = new ImageView(activity);
-        BottomAdController banner = new BottomAdController(container, close);
-        banner.scheduleLoad();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        AdTestSupport.idleUntil(() -> container.getChildCount() == 1);
+        MenusTestSupport app = new MenusTestSupport();
+        // A/B test 1: the first load 1 s after start-up, a refresh every 60 s.
+        PrefsRegistry.getSystemPrefs().putStringSync("key_abtest_prefix1", "{\"server_id\":1,\"configures\":[{"
+                + "\"module_id\":100001,\"configure_id\":1,\"show_time_long\":60,\"delay_limit_show_time\":1,"
+                + "\"show_time1\":3,\"split_time1\":0}]}");
+        app.launch();
+        ViewGroup container = app.launcher.findViewById(R.id.ad_container);
+        View close = app.launcher.findViewById(R.id.im_close_banner);
+        passTimeUntil(() -> container.getChildCount() == 1);
         View shown = container.getChildAt(0);
         assertTrue(((CombinationAdLayout) shown).getChildAt(0) instanceof AdView);
+        assertTrue(container.isShown());
+        assertTrue(close.isShown());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
-        AdTestSupport.idleUntil(() -> container.getChildCount() == 1 && container.getChildAt(0) != shown);
-        assertNotSame(shown, container.getChildAt(0));
-
+        passTimeUntil(() -> container.getChildCount() == 1 && container.getChildAt(0) != shown);
         close.performClick();
         assertEquals(View.GONE, container.getVisibility());
         AdManager.getInstance().loadAd(1001);
         AdTestSupport.settle();
         assertEquals(0, container.getChildCount());
+    }
+
+    /** Moves the main looper's clock a second at a time (up to 90 s) until the condition holds. */
+    private static void passTimeUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 90 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
