@@ -8,14 +8,19 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.st.classiccard.solitaire.MainApp;
+import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import display.ShadowGLES20;
 
 /** The count, interval and network filters the ad controllers chain. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGLES20.class)
 public class AdFilterTest {
 
     @Before
@@ -24,14 +29,21 @@ public class AdFilterTest {
     }
 
     @Test
-    public void countLimitDeniesOnceTheStoredCountReachesTheLimit() {
-        CountLimitAdFilter filter = new CountLimitAdFilter(new PassthroughAdFilter(), new AdCache2(1021, 1).setLimitCount(2));
-        assertTrue(filter.isAllowed());
-        PrefsHelper.putInt("1021CountLimitAdFilter", 2);
-        assertFalse(filter.isAllowed());
-        filter.reset();
-        assertTrue(filter.isAllowed());
-        assertFalse(new CountLimitAdFilter(new PassthroughAdFilter(), new AdCache2(1022, 1).setLimitCount(0)).isAllowed());
+    public void theLaunchersInterstitialLimitedToTwoShowsTwice() throws Exception {
+        MenusTestSupport app = new MenusTestSupport();
+        // A/B test 5: at most 2 shows, no interval between them.
+        PrefsRegistry.getSystemPrefs().putStringSync("key_abtest_prefix5", "{\"server_id\":5,\"configures\":[{"
+                + "\"module_id\":100002,\"configure_id\":1,\"show_time\":2,\"split_time\":0,\"trigger_time\":2,"
+                + "\"result_choice\":0}]}");
+        EnterAdController interstitial = app.launch().interstitialAd;
+        for (int i = 0; i < 2; i++) {
+            app.waitFor(() -> AdManager.getInstance().getAd(1006) != null);
+            assertTrue(interstitial.tryShow());
+            MenusTestSupport.shown(AdDialog.class).dismiss();
+            app.frames(5);
+        }
+        app.waitFor(() -> AdManager.getInstance().getAd(1006) != null);
+        assertFalse(interstitial.tryShow());
     }
 
     @Test

@@ -50,8 +50,7 @@ public class EnterAdControllerTest {
                 + "[{\"module_id\":100064,\"configure_id\":7,\"ad_switch\":1,\"show_time\":3,\"split_time\":10}]}");
         PrefsRegistry.getSystemPrefs().putBooleanSync("key_un_need_open_ad", false);
         int[] loads = {0};
-        boolean[] completed = {false};
-        EnterAdController2 promo = new EnterAdController2(activity, () -> completed[0] = true);
+        EnterAdController2 promo = new EnterAdController2(activity, () -> { });
         promo.preloadAd();
         AdManager.getInstance().addListener(1021, new AdEventAdapter() {
             @Override
@@ -59,7 +58,7 @@ public class EnterAdControllerTest {
                 loads[0]++;
             }
         });
-        AdTestSupport.idleUntil(() -> completed[0]);
+        AdTestSupport.idleUntil(() -> loads[0] == 1);
         assertTrue(promo.isAvailable());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -12,9 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Rewarded video: played on request, the reward reaches its caller; a module that fails hands on to the next. */
+import display.ShadowGLES20;
+
+/** Rewarded video: played on request, the reward reaches its caller, a played one makes way for the next; a module that fails hands on to the next. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGLES20.class)
 public class RewardVideoManagerTest {
 
     private Activity activity;
@@ -36,6 +40,20 @@ public class RewardVideoManagerTest {
         AdTestSupport.idleUntil(luckyBox::isReady);
         assertTrue(luckyBox.showAd());
         AdTestSupport.idleUntil(() -> rewarded[0] && rewarded[1]);
+    }
+
+    @Test
+    public void theLaunchersVideosPlayTwiceInARowEachAtTheFirstRequest() throws Exception {
+        MenusTestSupport app = new MenusTestSupport();
+        RewardVideoManager rewards = app.launch().rewardVideo;
+        int[] rewarded = {0};
+        rewards.setCallback((ok, item) -> rewarded[0]++);
+        for (int i = 1; i <= 2; i++) {
+            app.waitFor(() -> AdManager.getInstance().getAd(1005) != null);
+            assertTrue(rewards.show());
+            int count = i;
+            app.waitFor(() -> rewarded[0] == count);
+        }
     }
 
     @Test
