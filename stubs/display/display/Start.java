@@ -41,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import configserver.ConfigServer;
+import unnamed.AbTestManager;
 import unnamed.Card;
 import unnamed.CardThemeDialog;
 import unnamed.GameApp;
@@ -76,6 +77,12 @@ public class Start {
             }
         }
 
+        // The answers come on the network's threads: a few more frames until the app has them.
+        for (int i = 0; i < 100 && (AbTestManager.getInstance(launcher).getAbTest(6) == null
+                || AbTestManager.getInstance(launcher).getAbTest(7) == null); i++) {
+            frames(launcher, 1);
+            Thread.sleep(50);
+        }
         System.out.println("== Configs fetched from the config server at " + server.url());
         for (int id : new int[]{6, 7}) {
             System.out.println("  " + id + ": " + PrefsRegistry.getSystemPrefs().getString("key_abtest_prefix" + id, "(none)"));
