@@ -245,11 +245,11 @@ public class FlyboxAdController extends AdEventAdapter {
     }
 
     /**
-     * Plays a rewarded video when one is ready and listens for its reward (onRewarded).
+     * Hides the box and plays a rewarded video when one is ready, listening for its reward
+     * (onRewarded).
      */
     public boolean isAdReady() {
-        requestAd();
-        return callback.show();
+        return hideAndReload();
     }
 
     public void onSlotChanged(int id) {
