@@ -11,19 +11,23 @@ public class ActionGroupController extends BaseInputListener {
     }
 
     /**
-     * Face-up cards pull the pile-4 group onto themselves, and face-down cards get step moves. The
-     * board is switched off only on the first face-down touch after construction or reset(), and
-     * never once the game is finished.
+     * The stock's tap handler. The empty stock's base (face up) pulls the pile-4 group onto itself
+     * while the record allows another pass, and a face-down stock card deals 1 or 3 cards to the
+     * waste. The record is switched off only on the first deal after construction or reset(), and
+     * never once the game is finished, so a restart replays its cards.
      */
     public void handleTouch(Card card) {
         if (card.isFaceUp()) {
+            if (getArea(4).getCardList(0).isEmpty() || !getGameState().consumeCut()) {
+                getSoundManager().playWrong();
+                return;
+            }
             startGroupMove(card);
             this.active = true;
-            if (!getGameState().isFinished) {
-                card.setFaceUp(false);
-            }
+            getSoundManager().playDeal();
         } else {
             scheduleStepMoves(card);
+            getSoundManager().playDeal();
             if (this.pending) {
                 if (!getGameState().isFinished) {
                     getGameState().setActive(false);
@@ -77,7 +81,7 @@ public class ActionGroupController extends BaseInputListener {
     }
 
     private void scheduleStepMoves(Card card) {
-        ArrayList<Card> neighbors = getArea(3).getCardsFrom(card.getColumn(), card.getSlot());
+        ArrayList<Card> neighbors = getArea(1).getCardsOf(0);
         for (Card neighbor : neighbors) neighbor.clearActions();
         Card.Position region = Card.createPosition(4, 0, 0);
         MoveRecord createStep = StepQueue.createStep(neighbors, card.getPosition());

@@ -185,9 +185,10 @@ public class ControlPanel extends ViewPresenter implements View.OnClickListener,
         if (host == null) {
             return;
         }
-        // Only this key refreshes the counts. The counts are reread from the current record, and
-        // obj is ignored.
+        // Only this key refreshes the counts. The current record takes the stored count, and the
+        // counts are reread from it.
         if (key.equals("key_magic_wand")) {
+            host.getDataManager().getCurrentRecord().setMagicWands(host.getDataManager().getTaskCount());
             updateCounters(host.getDataManager().getCurrentRecord().getDrawCount(), host.getDataManager().getCurrentRecord().getMagicWandBalance());
         }
     }

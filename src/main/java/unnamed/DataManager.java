@@ -99,7 +99,7 @@ public class DataManager {
 		} else {
 			setup.isFirstRecord = true;
 		}
-		setup.baseScore = value;
+		setup.gameId = value;// the deal's seed (0: a random deal)
 		// Mode 4 forces challenge on and Vegas off. Mode 3 changes nothing on a deck already in
 		// three-mode and never touches challenge mode.
 		if (mode == 4) {
@@ -215,6 +215,8 @@ public class DataManager {
 				}
 				gameProgress.addTotal();
 				statisticsManager.updateStatistics(state);// 更新统计数据
+				// Counted once: a record that stays current is not counted again.
+				state.isDirty = false;
 			}
 			Logger.log("DataManager", state.describeState());
 		}
@@ -297,16 +299,16 @@ public class DataManager {
 	}
 
 	/**
-	 * 增加魔法棒：奖励、购买都从这里加
+	 * 保存游戏数据中的次数
 	 * 
-	 * @param days 加的魔法棒数
+	 * @param days
 	 */
 	public void setTaskCount(int days) {
 		gameDataStore.addMagicWand(days);
 	}
 
 	/**
-	 * 获取魔法棒数
+	 * 获取游戏数据中的次数
 	 * 
 	 * @return int
 	 */

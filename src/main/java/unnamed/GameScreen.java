@@ -27,6 +27,8 @@ public class GameScreen implements InputManager, SettingsListener {
     private final SelectionHighlight selectionHighlight;
     private final DealScreen dealScreen;
     private final CardDragController wand;
+    /** The stock's tap handler. */
+    private final ActionGroupController clickHandler;
 
     /** The 52 cards, by id: (rank - 1) * 4 + suit, suits 'a' to 'd'. */
     private final Card[] cards = new Card[52];
@@ -57,6 +59,7 @@ public class GameScreen implements InputManager, SettingsListener {
         selectionHighlight = new SelectionHighlight(this);
         dealScreen = new DealScreen(this);
         wand = new CardDragController(this);
+        clickHandler = new ActionGroupController(this);
         stage.addListener(new SolitaireTouchListener(this));
 
         ThemeManager theme = app.getStatsManager();
@@ -200,6 +203,10 @@ public class GameScreen implements InputManager, SettingsListener {
         return dealScreen;
     }
 
+    public ActionGroupController getClickHandler() {
+        return clickHandler;
+    }
+
     public GameState getState() {
         return record;
     }
@@ -285,6 +292,7 @@ public class GameScreen implements InputManager, SettingsListener {
         options.setModel(state);
         dealScreen.reset();
         reset();
+        clickHandler.reset();
         steps.clearSteps();
         dragged.clear();
         timer.reset();
@@ -353,27 +361,6 @@ public class GameScreen implements InputManager, SettingsListener {
     }
 
     // ------------------------------------------------------------------ input
-
-    /** A tap on the stock: deal 1 or 3 cards to the waste; on the empty stock turn the waste over. */
-    public void singleClick(Card card) {
-        SwitchPanel stock = (SwitchPanel) game.getArea(1);
-        PageStack waste = (PageStack) game.getArea(4);
-        if (!stock.getCardList(0).isEmpty()) {
-            ArrayList<Card> drawn = stock.getCardsOf(0);
-            MoveRecord step = StepQueue.createStep(drawn, drawn.get(0).getPosition());
-            step.setPosition(drawn.get(0).getX(), drawn.get(0).getY());
-            pushStep(drawn, Card.createPosition(4, 0, 0), step, false);
-            app.getSoundManager().playDeal();
-        } else if (!waste.getCardList(0).isEmpty() && record.consumeCut()) {
-            ArrayList<Card> pile = new ArrayList<Card>(waste.getCardList(0));
-            MoveRecord step = StepQueue.createStep(pile, pile.get(0).getPosition());
-            step.setPosition(pile.get(0).getX(), pile.get(0).getY());
-            pushStep(pile, Card.createPosition(1, 0, 0), step, true);
-            app.getSoundManager().playDeal();
-        } else {
-            app.getSoundManager().playWrong();
-        }
-    }
 
     /** A tap on a face-up card: it goes to a foundation that takes it, if it is free to move. */
     public void moveToFoundation(Card card) {

@@ -36,6 +36,7 @@ public class GameState {
 
     public long timeScore = 0;
     public long totalScore = 0;
+    public long score = 0; // the game's score, as the status bar shows it
 
     public int[] cardIds = null;
     public boolean isSelected = false;

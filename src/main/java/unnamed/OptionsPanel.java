@@ -39,12 +39,12 @@ public class OptionsPanel extends BaseInputListener
     }
 
     /**
-     * Copies the three stats counters into the model, then recomputes the score so it reflects
-     * them.
+     * Copies the three stats counters into the model, then computes the record's total score from
+     * them; the game's score stays as the status bar shows it.
      */
     public void loadThemeValues() {
         model.moveCount = getTickTimer().getFrames();
-        model.pileSize = getTickTimer().getScore();
+        model.score = getTickTimer().getScore();
         model.elapsedMillis = getTickTimer().getTickCount() * 1000;
         model.computeScore();
     }
@@ -55,6 +55,8 @@ public class OptionsPanel extends BaseInputListener
     @Override
     public void onFrameChanged(int point) {
         model.moveCount = point;
+        // A move was made: the record is counted when it is saved.
+        markDirty();
     }
 
     @Override
@@ -66,7 +68,7 @@ public class OptionsPanel extends BaseInputListener
     @Override
     public void onScoreChanged(int point) {
         // Not pileSize: during the round that is the record's count of stock passes (consumeCut).
-        model.totalScore = point;
+        model.score = point;
     }
 
 

@@ -22,7 +22,7 @@ class PromoDisplayTask implements Runnable {
 		// Everything, including event tracking, is skipped once the activity is gone.
 		if (!game.isActivityGone()) {
 			// Refresh first so the current info and stats read below are up to date.
-			game.getDataManager().refresh();
+			game.getDataManager().saveRecord();
 			GameState adInfo = game.getDataManager().getCurrentRecord();
 			boolean challengable = ChallengeSmsFactory.getInstance()
 					.challengeFor(adInfo);
@@ -41,7 +41,7 @@ class PromoDisplayTask implements Runnable {
 			game.showLeaderboard(adInfo.isThreeMode(), game.stateManager);
 			// Moves, score, best score, win streak and seconds; a challenge game gets no lucky box.
 			game.stateManager.showResult(adInfo.moveCount,
-					adInfo.totalScore, st.bestScore,
+					adInfo.score, st.bestScore,
 					st.streak,
 					adInfo.elapsedMillis / 1000,
 					true, challengable);

@@ -65,7 +65,7 @@ public class SolitaireTouchListener extends BaseInputListener {
                     // Kind 1 cards go to the click handler; every other kind is sent toward the
                     // foundation.
                     if (card.getGroup() == 1) {
-                        screen.singleClick(card);
+                        screen.getClickHandler().handleTouch(card);
                     } else {
                         screen.moveToFoundation(card);
                     }

@@ -130,12 +130,13 @@ public class GameTest {
         for (int i = 0; i < 30; i++) {
             Card card = stock.getCardList(0).isEmpty() ? stock.getPanel() : stock.getTopCard(0);
             boolean empty = stock.getCardList(0).isEmpty();
-            screen.singleClick(card);
+            screen.getClickHandler().handleTouch(card);
+            // The waste turns over once its cards have flown to the stock.
+            frames(empty ? 20 : 1, empty ? 20 : 0);
             if (empty && !stock.getCardList(0).isEmpty()) {
                 turnOvers++;
             }
         }
-        frames(20, 0);
         assertEquals(2, turnOvers);
         assertTrue(stock.getCardList(0).isEmpty());
         assertEquals(24, waste.getCardList(0).size());

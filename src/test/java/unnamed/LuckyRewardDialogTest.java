@@ -78,7 +78,7 @@ public class LuckyRewardDialogTest {
         StatisticsManager.Stats stats = presenter.getDataManager().getStatisticsManager()
                 .selectStats(record.isThreeMode());
         // Moves, score, best score, win streak and seconds of the won game count up from 0.
-        String[] result = {String.valueOf(record.moveCount), String.valueOf(record.totalScore),
+        String[] result = {String.valueOf(record.moveCount), String.valueOf(record.score),
                 String.valueOf(stats.bestScore), String.valueOf(stats.streak), String.valueOf(record.elapsedMillis / 1000)};
         int[] counters = {R.id.roundCounter, R.id.scoreCounter, R.id.comboCounter, R.id.bonusCounter, R.id.totalCounter};
         idle(3000);
