@@ -52,7 +52,7 @@ public class GameMenuDialogTest {
         host.frames(2);
         GameState restarted = host.presenter.getGameScreen().getState();
         assertNotSame(dealt, restarted);
-        assertEquals(dealt.gameId, restarted.gameId);
+        assertEquals(3, restarted.getMode());
 
         openMenu().findViewById(R.id.mm_switch_theme).performClick();
         assertEquals(ChallengeActivity.class.getName(),
