@@ -132,7 +132,9 @@ public class GameTest {
             boolean empty = stock.getCardList(0).isEmpty();
             screen.getClickHandler().handleTouch(card);
             // The waste turns over once its cards have flown to the stock.
-            frames(empty ? 20 : 1, empty ? 20 : 0);
+            for (int k = 0; empty && k < 100 && screen.isAnimating(); k++) {
+                frames(1, 20);
+            }
             if (empty && !stock.getCardList(0).isEmpty()) {
                 turnOvers++;
             }
