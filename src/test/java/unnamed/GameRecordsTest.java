@@ -3,38 +3,24 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.st.classiccard.solitaire.AndroidLauncher;
 import com.st.classiccard.solitaire.R;
-import com.st.classiccard.solitaire.ad.adSdk.AdManager;
-import com.st.classiccard.solitaire.pay.PaymentManager;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import display.HostDisplay;
 import display.ShadowGLES20;
 
 /**
@@ -44,27 +30,7 @@ import display.ShadowGLES20;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGLES20.class, qualifiers = "w360dp-h640dp-xhdpi")
-public class GameRecordsTest {
-    private AndroidLauncher launcher;
-    private LauncherPresenter presenter;
-    private View view;
-    private GameScreen screen;
-
-    @Before
-    public void freshInstall() {
-        ReflectionHelpers.setStaticField(DataManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(PrefsRegistry.class, "instances", null);
-        ReflectionHelpers.setStaticField(PaymentManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(GdprManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(AbTestManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(ActivityHost.class, "instance", null);
-        ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(StatsManager.class, "instance", null);
-        // The theme intro and the tutorial were seen before.
-        DataManager.getInstance().getAcquisitionInfo().markThemeChangedForSource();
-        DataManager.getInstance().getGameDataStore().setHadHelp(true);
-    }
-
+public class GameRecordsTest extends WinTestSupport {
     @Test
     public void aPlayedGameIsCountedOnceAndTheWinScreenReadsStatisticsWithTheWin() throws Exception {
         Dialog win = winGame();
@@ -147,59 +113,6 @@ public class GameRecordsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private void start() throws Exception {
-        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        view = ((AndroidGraphics) launcher.getGraphics()).getView();
-        HostDisplay.open(launcher, view.getWidth(), view.getHeight());
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        presenter = ReflectionHelpers.getField(launcher, "helper");
-        screen = presenter.getGameScreen();
-        // The host deals a few seconds after the game is created.
-        for (int i = 0; i < 300 && screen.getGame().getArea(1).getCardList(0).size() < 24; i++) {
-            Thread.sleep(20);
-            frames(1);
-            idle(50);
-        }
-    }
-
-    /** Starts the program, wins a replayed deal by a tap and returns the win screen. */
-    private Dialog winGame() throws Exception {
-        start();
-        // The king of diamonds alone on the first column.
-        GameState record = screen.getState();
-        int[] ids = new int[52];
-        for (int i = 0, k = 1; i < 52; i++) {
-            if (i != 49) {
-                ids[k++] = i;
-            }
-        }
-        ids[0] = 49;
-        record.setMode(3);
-        record.cardIds = ids;
-        ((GameApp) launcher.getApplicationListener()).onStateChanged(record);
-        frames(2);
-        // All but the kings go home, three kings wait in the waste; the last king is tapped.
-        Card[] cards = screen.getCards();
-        for (int i = 0; i < 52; i++) {
-            if (i != 49) {
-                ArrayList<Card> one = new ArrayList<>();
-                one.add(cards[i]);
-                Card.Position target = i < 48 ? Card.createPosition(2, i % 4, 0) : Card.createPosition(4, 0, 0);
-                screen.moveCards(one, target, cards[i].getPosition().copy(), false);
-            }
-        }
-        tap(cards[49]);
-        // The fireworks take five seconds, then the host shows the win screen.
-        for (int i = 0; i < 400 && !(ShadowDialog.getLatestDialog() instanceof LuckyRewardDialog); i++) {
-            Thread.sleep(34);
-            frames(1);
-        }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof LuckyRewardDialog && dialog.isShowing());
-        return dialog;
-    }
-
     /** The menu's New game; a theme unlocked by the wins so far is shown first, and closed. */
     private void newGame() throws Exception {
         menu(R.id.mm_new_game);
@@ -227,36 +140,5 @@ public class GameRecordsTest {
             deal.add(screen.getGame().getArea(3).getCardList(column).toString());
         }
         return deal;
-    }
-
-    private void tap(Card card) throws Exception {
-        for (int i = 0; i < 200 && (screen.isAnimating() || screen.isLocked()); i++) {
-            Thread.sleep(20);
-            frames(1);
-        }
-        Thread.sleep(310);
-        float scale = view.getWidth() / 1080f;
-        float x = (card.getX() + card.getWidth() / 2) * scale, y = (card.getY() + 20) * scale;
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long now = SystemClock.uptimeMillis();
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-            frames(1);
-        }
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(20);
-            frames(1);
-        }
-    }
-
-    private void frames(int count) {
-        for (int i = 0; i < count; i++) {
-            HostDisplay.frame(launcher);
-        }
-    }
-
-    private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 }

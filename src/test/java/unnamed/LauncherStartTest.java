@@ -19,8 +19,6 @@ import com.st.classiccard.solitaire.AndroidLauncher;
 import com.st.classiccard.solitaire.MainApp;
 import com.st.classiccard.solitaire.MainService;
 import com.st.classiccard.solitaire.R;
-import com.st.classiccard.solitaire.ad.adSdk.AdManager;
-import com.st.classiccard.solitaire.pay.PaymentManager;
 
 import java.time.Duration;
 
@@ -47,12 +45,7 @@ public class LauncherStartTest {
 
     @Before
     public void freshInstall() {
-        ReflectionHelpers.setStaticField(DataManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(PrefsRegistry.class, "instances", null);
-        ReflectionHelpers.setStaticField(PaymentManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(GdprManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(AbTestManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
+        MenusTestSupport.resetSingletons();
         ExitAdManager.leftApp = false;
     }
 

@@ -10,17 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.facebook.ads.RewardedVideoAd;
-import com.st.classiccard.solitaire.AndroidLauncher;
 import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 import com.st.classiccard.solitaire.challenge.ChallengeActivity;
@@ -28,25 +23,18 @@ import com.st.classiccard.solitaire.lucky.LuckyBoxView;
 import com.st.classiccard.solitaire.lucky.LuckyReward;
 import com.st.classiccard.solitaire.pay.PaymentManager;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Triple;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import display.HostDisplay;
 import display.ShadowGLES20;
 
 /**
@@ -55,25 +43,7 @@ import display.ShadowGLES20;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGLES20.class, qualifiers = "w360dp-h640dp-xhdpi")
-public class LuckyRewardDialogTest {
-
-    private AndroidLauncher launcher;
-    private LauncherPresenter presenter;
-
-    @Before
-    public void freshInstall() {
-        ReflectionHelpers.setStaticField(DataManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(PrefsRegistry.class, "instances", null);
-        ReflectionHelpers.setStaticField(PaymentManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(GdprManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(AbTestManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(ActivityHost.class, "instance", null);
-        ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(StatsManager.class, "instance", null);
-        // A returning player: the theme intro and the tutorial were seen before.
-        DataManager.getInstance().getAcquisitionInfo().markThemeChangedForSource();
-        DataManager.getInstance().getGameDataStore().setHadHelp(true);
-    }
+public class LuckyRewardDialogTest extends WinTestSupport {
 
     @Test
     public void theWonGameOpensTheWinScreenCountingUpItsResultWithWorkingButtons() throws Exception {
@@ -229,82 +199,6 @@ public class LuckyRewardDialogTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Starts the program, wins its deal and returns the win screen the host opens for it. */
-    private LuckyRewardDialog winGame() throws Exception {
-        start();
-        return win(false);
-    }
-
-    private void start() throws Exception {
-        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        View view = ((AndroidGraphics) launcher.getGraphics()).getView();
-        HostDisplay.open(launcher, view.getWidth(), view.getHeight());
-        // The win screen's endless animations draw a frame each 16 ms of looper time, not at once.
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        presenter = ReflectionHelpers.getField(launcher, "helper");
-        // The host deals a few seconds after the game is created.
-        for (int i = 0; i < 300 && presenter.getGameScreen().getGame().getArea(1).getCardList(0).size() < 24; i++) {
-            Thread.sleep(20);
-            frames(1);
-            idle(50);
-        }
-    }
-
-    /** Replays the deal (as a challenge round if asked) and wins it. */
-    private LuckyRewardDialog win(boolean challenge) throws Exception {
-        View view = ((AndroidGraphics) launcher.getGraphics()).getView();
-        // The deal is replayed with the king of diamonds alone on the first column.
-        GameScreen screen = presenter.getGameScreen();
-        GameState record = screen.getState();
-        int[] ids = new int[52];
-        for (int i = 0, k = 1; i < 52; i++) {
-            if (i != 49) {
-                ids[k++] = i;
-            }
-        }
-        ids[0] = 49;
-        record.setMode(3);
-        record.cardIds = ids;
-        record.setChallengeMode(challenge);
-        ((GameApp) launcher.getApplicationListener()).onStateChanged(record);
-        frames(2);
-        // All but the kings go home, three kings wait in the waste; the last king is tapped.
-        Card[] cards = screen.getCards();
-        for (int i = 0; i < 52; i++) {
-            if (i != 49) {
-                ArrayList<Card> one = new ArrayList<>();
-                one.add(cards[i]);
-                Card.Position target = i < 48 ? Card.createPosition(2, i % 4, 0) : Card.createPosition(4, 0, 0);
-                screen.moveCards(one, target, cards[i].getPosition().copy(), false);
-            }
-        }
-        for (int i = 0; i < 200 && (screen.isAnimating() || screen.isLocked()); i++) {
-            Thread.sleep(20);
-            frames(1);
-        }
-        Thread.sleep(310);
-        float scale = view.getWidth() / 1080f;
-        float x = (cards[49].getX() + cards[49].getWidth() / 2) * scale, y = (cards[49].getY() + 20) * scale;
-        touch(view, MotionEvent.ACTION_DOWN, x, y);
-        touch(view, MotionEvent.ACTION_UP, x, y);
-        // The fireworks take five seconds, then the host shows the win screen.
-        for (int i = 0; i < 400 && !(ShadowDialog.getLatestDialog() instanceof LuckyRewardDialog
-                && ShadowDialog.getLatestDialog().isShowing()); i++) {
-            Thread.sleep(34);
-            frames(1);
-        }
-        LuckyRewardDialog dialog = (LuckyRewardDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    private void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        frames(1);
-    }
-
     /** The wand cursor (a ParticleImage on the board) is shown and moving. */
     private boolean wandCursorFlies() {
         return flying(((GameApp) launcher.getApplicationListener()).getMainScreen().getStage().getRoot());
@@ -328,24 +222,11 @@ public class LuckyRewardDialogTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    private void frames(int count) {
-        for (int i = 0; i < count; i++) {
-            HostDisplay.frame(launcher);
-        }
-    }
-
     /** Runs the main looper until the condition holds (10 s at most). */
     private static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 625 && !condition.getAsBoolean(); i++) {
             idle(16);
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    /** Runs the main looper for that long, a frame (16 ms) at a time. */
-    private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 }

@@ -31,6 +31,11 @@ final class MenusTestSupport {
     LauncherPresenter presenter;
 
     MenusTestSupport() {
+        resetSingletons();
+    }
+
+    /** The singletons a fresh install starts without. */
+    static void resetSingletons() {
         ReflectionHelpers.setStaticField(DataManager.class, "instance", null);
         ReflectionHelpers.setStaticField(PrefsRegistry.class, "instances", null);
         ReflectionHelpers.setStaticField(PaymentManager.class, "instance", null);
