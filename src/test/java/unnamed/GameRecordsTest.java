@@ -16,20 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import display.ShadowGLES20;
 
 /**
  * Game records as a player meets them: counted games, the win screen's figures, Restart, the
  * fixed first deals and the toolbar's wand count. Each test is a fresh install started through
  * AndroidLauncher with the display stand-in; touches are MotionEvents on the game's view.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGLES20.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class GameRecordsTest extends WinTestSupport {
     @Test
     public void aPlayedGameIsCountedOnceAndTheWinScreenReadsStatisticsWithTheWin() throws Exception {

@@ -15,18 +15,11 @@ import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.gameservice.leaderboards.LeaderboardActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import display.ShadowGLES20;
-
 /** The leaderboards, for a player whom the sign-in stand-in lets sign in (the test's own call). */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGLES20.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class LeaderboardTest extends WinTestSupport {
     @Test
     public void aSignedInPlayersWonDrawOneGameIsRankedAndTheRankRowOpensTheBoards() throws Exception {

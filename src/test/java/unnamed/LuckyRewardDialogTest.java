@@ -28,21 +28,14 @@ import java.util.function.BooleanSupplier;
 import kotlin.Triple;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import display.ShadowGLES20;
 
 /**
  * The win screen and its lucky box, from a game won through AndroidLauncher with the display
  * stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGLES20.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class LuckyRewardDialogTest extends WinTestSupport {
 
     @Test

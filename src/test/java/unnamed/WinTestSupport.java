@@ -15,17 +15,24 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import display.HostDisplay;
+import display.ShadowGLES20;
 
 /**
  * For the tests that win a game: each test is a fresh install of a returning player, started
  * through AndroidLauncher with the display stand-in; touches are MotionEvents on the game's view.
+ * The runner and its configuration pass on to the tests.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGLES20.class, qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class WinTestSupport {
     AndroidLauncher launcher;
     LauncherPresenter presenter;
