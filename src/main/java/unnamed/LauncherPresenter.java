@@ -1132,7 +1132,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // The won game's time and score go to their boards before the rank is loaded.
         GameState won = dataManager.getCurrentRecord();
         playGameManager.submitTotalScore(notify, won.elapsedMillis);
-        playGameManager.submitSingleScore(notify, won.totalScore);
+        playGameManager.submitSingleScore(notify, won.score);
         playGameManager.showLeaderboard(notify,
                 callback);
     }
