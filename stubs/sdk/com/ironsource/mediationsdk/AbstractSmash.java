@@ -32,6 +32,7 @@ public abstract class AbstractSmash {
     private String segmentName;
     private final Map<String, String> customParams = new HashMap<>();
     private boolean paying;
+    private boolean enabled = true;
 
     AbstractSmash(RewardedVideoSettings settings) {
         providerName = settings.getProviderName();
@@ -82,6 +83,10 @@ public abstract class AbstractSmash {
 
     void setPaying(boolean paying) {
         this.paying = paying;
+    }
+
+    void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     synchronized void setMediationState(MEDIATION_STATE state) {

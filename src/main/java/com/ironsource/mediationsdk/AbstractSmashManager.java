@@ -195,7 +195,7 @@ abstract class AbstractSmashManager {
     void setSmashesEnabled(boolean enabled) {
         for (AbstractSmash smash : smashes) {
             if(smash != null) {
-                smash.setPaying(enabled);
+                smash.setEnabled(enabled);
             }
         }
     }

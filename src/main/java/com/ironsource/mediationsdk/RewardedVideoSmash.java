@@ -22,6 +22,7 @@ public class RewardedVideoSmash extends AbstractSmash implements RewardCallback 
     private JSONObject providerSettings;
     private String requestUrl;
     private int timeoutSeconds;
+    private Timer timeoutTimer;
 
     RewardedVideoSmash(RewardedVideoSettings rewardedVideoSettings, int timeoutSeconds) {
         super(rewardedVideoSettings);
@@ -53,7 +54,10 @@ public class RewardedVideoSmash extends AbstractSmash implements RewardCallback 
     void startTimeoutTimer() {
         try {
             timeoutTask = new SmashTimeoutTask(this);
-            Timer timeoutTimer = new Timer();
+            // One daemon timer a smash, kept for each init's timeout.
+            if (timeoutTimer == null) {
+                timeoutTimer = new Timer(true);
+            }
             if (timeoutTask != null) {
                 // The delay is in milliseconds; for example, 30 seconds schedules the task after
                 // 30000 ms.

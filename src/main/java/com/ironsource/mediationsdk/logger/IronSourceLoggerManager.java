@@ -38,7 +38,7 @@ public class IronSourceLoggerManager extends IronSourceLogger implements LogList
         return sInstance;
     }
 
-    public void addLogger(IronSourceLogger logger) {
+    public synchronized void addLogger(IronSourceLogger logger) {
         mLoggers.add(logger);
     }
 

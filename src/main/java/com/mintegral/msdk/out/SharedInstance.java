@@ -4,7 +4,7 @@ import unnamed.SdkManager;
 
 public class SharedInstance {
 
-    private static SdkManager instance;
+    private static volatile SdkManager instance;
 
     private SharedInstance() {
 
