@@ -205,11 +205,11 @@ public class GameState {
     }
 
     public void addUndo() {
-        useMagicWandCount++;
+        undoCount++;
     }
 
     public void addRound() {
-        undoCount++;
+        roundCount++;
     }
 
     // 时间分 = 70000 / 基础分，总分 = 时间分 + moveCount

@@ -207,6 +207,17 @@ public class GameTest {
     }
 
     @Test
+    public void anUndoIsCountedAsAnUndo() throws Exception {
+        GameState record = screen.getState();
+        int undos = record.undoCount, wands = record.useMagicWandCount;
+        tap(board.getArea(1).getTopCard(0));
+        launcher.findViewById(R.id.hint_group_undo).performClick();
+        frames(20, 20);
+        assertEquals(undos + 1, record.undoCount);
+        assertEquals(wands, record.useMagicWandCount);
+    }
+
+    @Test
     public void redoPutsBackWhatUndoTookBackUntilANewMove() throws Exception {
         dealTops();
         BaseArea tableau = board.getArea(3);
