@@ -15,7 +15,8 @@ public class PageStack extends BaseArea {
     private Card[] pages=new Card[3];
     private StateListener stateListener;
     /**
-     * Starts true, so the first listener callback only fires once the stack becomes empty.
+     * Starts true, so the first listener callback only fires once the stack becomes empty; after
+     * clearAll the next card fires it.
      */
     private boolean hasContent =true;
     WastePile pageStore=new WastePile(3);
@@ -291,8 +292,8 @@ public class PageStack extends BaseArea {
     public void clearAll() {
         super.clearAll();
         pageStore.reset();
-        // This restores the initial state without notifying the listener.
-        hasContent=true;
+        // The stack is empty now, so the next card dealt onto it tells the listener.
+        hasContent=false;
     }
 
     @Override

@@ -218,6 +218,19 @@ public class GameTest {
     }
 
     @Test
+    public void theStockShowsItsTurnOverPanelAgainOnceItsEmptiedWasteTakesACard() throws Exception {
+        SwitchPanel stock = (SwitchPanel) board.getArea(1);
+        BaseArea waste = board.getArea(4);
+        // The stock goes to the waste and on to the first column: nothing is left to turn over.
+        screen.moveCards(new ArrayList<>(stock.getCardList(0)), Card.createPosition(4, 0, 0), null, false);
+        screen.moveCards(new ArrayList<>(waste.getCardList(0)), Card.createPosition(3, 0, 0), null, false);
+        frames(20, 20);
+        assertFalse(stock.getPanel().isVisible());
+        moveToWaste(board.getArea(3).getTopCard(0));
+        assertTrue(stock.getPanel().isVisible());
+    }
+
+    @Test
     public void redoPutsBackWhatUndoTookBackUntilANewMove() throws Exception {
         dealTops();
         BaseArea tableau = board.getArea(3);
