@@ -226,8 +226,8 @@ public class DataManager {
 	public void saveIfPending() {
 		GameState state = getCurrentRecord();
 		if (state != null) {
-			// Unlike saveRecord, statistics are updated only when the state is not dirty.
-			if (!state.isDirty) {
+			// Like saveRecord, statistics are updated only when the state is dirty.
+			if (state.isDirty) {
 				getRecordCount();
 				statisticsManager.updateStatistics(state);
 			}
