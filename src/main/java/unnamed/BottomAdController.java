@@ -253,6 +253,9 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
         }
         adLayout.showAdWithDefaults(ad, null, adContainer, maxRetries, retryInterval);
 
+        if (currentAd != null) {
+            currentAd.destroy();
+        }
         currentAd = ad;
         // A reload is timed for a valid ad. While paused, nothing is sent and nextTime holds the
         // full interval for resumeTimer. Otherwise nextTime 0 tells pauseTimer to count from

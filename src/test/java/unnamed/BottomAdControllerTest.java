@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import display.ShadowGLES20;
@@ -28,13 +31,15 @@ import display.ShadowGLES20;
 @Config(shadows = ShadowGLES20.class)
 public class BottomAdControllerTest {
 
+    /** A/B test 1: the first load 1 s after start-up, a refresh every 60 s. */
+    private static final String CONFIG = "{\"server_id\":1,\"configures\":[{"
+            + "\"module_id\":100001,\"configure_id\":1,\"show_time_long\":60,\"delay_limit_show_time\":1,"
+            + "\"show_time1\":3,\"split_time1\":0}]}";
+
     @Test
     public void theBannerShowsRefreshesAndItsCloseButtonHidesItForGood() throws Exception {
         MenusTestSupport app = new MenusTestSupport();
-        // A/B test 1: the first load 1 s after start-up, a refresh every 60 s.
-        PrefsRegistry.getSystemPrefs().putStringSync("key_abtest_prefix1", "{\"server_id\":1,\"configures\":[{"
-                + "\"module_id\":100001,\"configure_id\":1,\"show_time_long\":60,\"delay_limit_show_time\":1,"
-                + "\"show_time1\":3,\"split_time1\":0}]}");
+        PrefsRegistry.getSystemPrefs().putStringSync("key_abtest_prefix1", CONFIG);
         app.launch();
         ViewGroup container = app.launcher.findViewById(R.id.ad_container);
         View close = app.launcher.findViewById(R.id.im_close_banner);
@@ -50,6 +55,27 @@ public class BottomAdControllerTest {
         AdManager.getInstance().loadAd(1001);
         AdTestSupport.settle();
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void aRefreshedBannerReleasesTheAdItReplaces() throws Exception {
+        MenusTestSupport app = new MenusTestSupport();
+        PrefsRegistry.getSystemPrefs().putStringSync("key_abtest_prefix1", CONFIG);
+        app.launch();
+        ViewGroup container = app.launcher.findViewById(R.id.ad_container);
+        passTimeUntil(() -> container.getChildCount() == 1);
+        View shown = container.getChildAt(0);
+        AdSource first = AdManager.getInstance().getAd(1001);
+        List<AdSource> released = new ArrayList<>();
+        AdManager.getInstance().addListener(1001, new AdEventAdapter() {
+            @Override
+            public void onAdReleased(AdSource ad) {
+                released.add(ad);
+            }
+        });
+
+        passTimeUntil(() -> container.getChildCount() == 1 && container.getChildAt(0) != shown);
+        assertEquals(Collections.singletonList(first), released);
     }
 
     /** Moves the main looper's clock a second at a time (up to 90 s) until the condition holds. */
