@@ -40,7 +40,7 @@ public class GdprManager {
     private boolean gdprUpdate;
 
     // Country codes for which GDPR consent is asked when MoPub cannot tell
-    public static ArrayList<String> EEA_COUNTRIES = new ArrayList<String>(28);
+    public static ArrayList<String> EEA_COUNTRIES = new ArrayList<String>(31);
     static {
         EEA_COUNTRIES.add("AT");
         EEA_COUNTRIES.add("BE");
@@ -70,6 +70,9 @@ public class GdprManager {
         EEA_COUNTRIES.add("ES");
         EEA_COUNTRIES.add("SE");
         EEA_COUNTRIES.add("GB");
+        EEA_COUNTRIES.add("IS");
+        EEA_COUNTRIES.add("LI");
+        EEA_COUNTRIES.add("NO");
     }
 
     private GdprManager() {

@@ -58,4 +58,11 @@ public class ConsentDialogTest {
         assertTrue(GdprManager.getInstance().isPolicyShown());
         assertNotNull(host.presenter.rewardVideo);
     }
+
+    @Test
+    @Config(qualifiers = "nb-rNO")
+    public void aFirstStartInNorwayAsksToo() {
+        host.launch();
+        MenusTestSupport.shown(ConsentDialog.class);
+    }
 }
