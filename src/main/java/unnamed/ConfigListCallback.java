@@ -78,6 +78,8 @@ class ConfigListCallback implements Callback {
                 e.printStackTrace();
             }
             configManager.callback.onConfigsLoaded(jsonString, ids, force);
+        } else {
+            response.close();
         }
 
     }
