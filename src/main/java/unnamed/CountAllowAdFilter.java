@@ -67,6 +67,8 @@ public class CountAllowAdFilter extends DelegatingAdFilter {
             PrefsHelper.putInt(key, 0);
         }
 
-        PrefsHelper.remove(key);
+        if (!reset) {
+            PrefsHelper.remove(key);
+        }
     }
 }
