@@ -190,7 +190,7 @@ public class NativeAdLoader implements AdLoadInterceptor {
             }
 
         } else {
-            if (Logger.isEnabled()) Logger.log("SDKRequest", String.format("[vmId:%d] onAdInfoFinish(error, ad module info is null.)", adModule.getVirtualId()));
+            if (Logger.isEnabled()) Logger.log("SDKRequest", String.format("[vmId:%d] onAdInfoFinish(error, ad module info is null.)", adModule == null ? -1 : adModule.getVirtualId()));
         }
 
         return adInfo;
