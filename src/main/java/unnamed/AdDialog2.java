@@ -186,7 +186,7 @@ public class AdDialog2 extends BaseDialog implements View.OnClickListener,
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.ad_btn:
-        // A ready ad only logs success here. Otherwise CountdownDialog waits for one to load.
+        // isAdReady plays a ready ad, and success is logged here. Otherwise CountdownDialog waits for one to load.
         if (adManager != null && adManager.isAdReady()) {
           EventLogger.logEvent("flybox_ad_success");
         } else {
