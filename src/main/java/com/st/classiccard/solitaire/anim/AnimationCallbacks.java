@@ -125,6 +125,8 @@ public class AnimationCallbacks implements Runnable
     {
         running = false;
         handler.removeCallbacks(this);
+        // The pending run is gone, so a later start() must post again.
+        scheduled = false;
     }
 
     // Programme les trames de l'animation pour être lu en boucle.
