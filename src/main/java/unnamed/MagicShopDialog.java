@@ -86,6 +86,9 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
             host.setCallback(null);
             host = null;
         }
+        // The coin hint repeats without end, so it ends with the dialog.
+        if (adapter.coinAnimator != null)
+            adapter.coinAnimator.cancel();
         tracker.send();
         EventLogger.ignoreBundle(counters, magicConfig.configureId);
     }
@@ -124,7 +127,7 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
             PaymentManager.getInstance().spendCoins(item.itemValue);
             int award = item.itemCount;
             DataManager.getInstance().setTaskCount(award);
-            showResultDialog(award, 0, adEnabled ? 2131558660 : R.string.iUnderstand, true);
+            showResultDialog(award, 0, adEnabled ? R.string.magic_buy_result : R.string.iUnderstand, true);
             EventLogger.logEvent("solitaire_shop_magic" + award);
         } else {
             PayActivity.launch(activity, "magic");
@@ -313,6 +316,7 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
         private List<ShopItem> items;
         private String labelText, claimText, coinText;
         private int padding;
+        private ObjectAnimator coinAnimator;
 
         public ShopItemAdapter(Context context, List list, OnItemClickListener clickListener) {
             this.context = context;
@@ -348,13 +352,16 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
             itemHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_daily_reward_3));
             itemHolder.countView.setText(entry.label);
             // Only the top row shows the sliding coin hint, which moves left by padding and back
-            // every 800 ms.
+            // every 800 ms. Each bind replaces the hint of the last one, so one runs at a time.
             if (position == 0) {
                 itemHolder.coinView.setVisibility(View.VISIBLE);
+                if (coinAnimator != null)
+                    coinAnimator.cancel();
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(itemHolder.coinView, "translationX", 0, -padding, 0);
                 objectAnimator.setDuration(800L);
                 objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
                 objectAnimator.start();
+                coinAnimator = objectAnimator;
             } else {
                 itemHolder.coinView.setVisibility(View.GONE);
             }

@@ -5,16 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.pay.PayActivity;
 import com.st.classiccard.solitaire.pay.PaymentManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +97,19 @@ public class MagicShopDialogTest {
         openShop().getChildAt(1).performClick(); // played now, or by the countdown once loaded
         host.waitFor(() -> data.getTaskCount() == 1);
         assertEquals("x1", text(MenusTestSupport.shown(ResultDialog.class), R.id.dialog_result_primary_count));
+    }
+
+    @Test
+    public void rebindingTheTopRowKeepsOneCoinHintRunning() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<MagicShopDialog.ShopItem> items = new ArrayList<>();
+        items.add(new MagicShopDialog.ShopItem(2, R.drawable.list_thunderbolt, 1, 0, 0, "", 0, 0, 0, true));
+        MagicShopDialog.ShopItemAdapter adapter = new MagicShopDialog.ShopItemAdapter(context, items, null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        int running = AnimationHandler.getAnimationCount();
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(running + 1, AnimationHandler.getAnimationCount());
     }
 
     @Test
