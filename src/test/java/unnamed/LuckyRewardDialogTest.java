@@ -190,6 +190,22 @@ public class LuckyRewardDialogTest extends WinTestSupport {
         assertFalse(dialog.findViewById(R.id.opened_container).isShown());
     }
 
+    @Test
+    public void aBoxClosedWhileWaitingForItsVideoStopsWaiting() throws Exception {
+        LuckyRewardDialog dialog = winGame();
+        presenter.getDataManager().getGameDataStore().addLuckyPlayTimes();
+        for (int module : AdIdTable.ids) {
+            AdManager.getInstance().clear(module);
+        }
+        dialog.findViewById(R.id.restart).performClick();
+        dialog.findViewById(R.id.cover_box).performClick();
+        assertTrue(dialog.findViewById(R.id.rotate_3d).isShown());
+        int toasts = ShadowToast.shownToastCount();
+        dialog.findViewById(R.id.quit).performClick();
+        idle(10000);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The wand cursor (a ParticleImage on the board) is shown and moving. */

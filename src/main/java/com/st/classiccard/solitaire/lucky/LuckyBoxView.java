@@ -319,6 +319,8 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
             // Created on the main looper so the retry runnable can change views and show toasts.
             handler = new Handler(Looper.getMainLooper());
         }
+        // A tap while a poll is pending restarts that poll instead of adding a second one.
+        handler.removeCallbacks(retryRunnable);
         handler.postDelayed(retryRunnable, delayMillis);
     }
 
@@ -356,6 +358,13 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
         tipView.setVisibility(VISIBLE);
         setVisibility(GONE);
         selectedCard = null;
+        // Polling for the ad, with its spinner, and the pulse end with the box; showBox starts the
+        // pulse again.
+        if (handler != null) {
+            handler.removeCallbacks(retryRunnable);
+        }
+        hideRotateView();
+        stopAnimations();
         // Unhooks from the ad controller so later results no longer reach this view.
         if (callback != null) {
             callback.setOnAdDestroyListener(null);
