@@ -105,8 +105,8 @@ public class StatisticActivity extends Activity implements View.OnClickListener 
         statValues[3].setText(AppUtil.formatDuration(s.minTime));
         statValues[4].setText(String.valueOf(s.bestScore));
         statValues[5].setText(String.valueOf(s.bestStreak));
-        statValues[6].setText(String.valueOf(s.streak));
-        statValues[7].setText(String.valueOf(s.minMoves));
+        statValues[6].setText(String.valueOf(s.minMoves));
+        statValues[7].setText(String.valueOf(s.streak));
     }
 
 }

@@ -27,6 +27,8 @@ public class StatisticActivityTest {
         StatisticsManager.Stats one = stats.selectStats(false);
         one.wins = 3;
         one.plays = 4;
+        one.streak = 2;
+        one.minMoves = 90;
         StatisticsManager.Stats three = stats.selectStats(true);
         three.wins = 1;
         three.plays = 5;
@@ -35,6 +37,8 @@ public class StatisticActivityTest {
         assertEquals("3", text(activity, R.id.tv_best_streak));
         assertEquals(String.format("%.1f%%", 75.0f), text(activity, R.id.tv_accuracy));
         assertEquals("4", text(activity, R.id.tv_popups_count));
+        assertEquals("90", text(activity, R.id.tv_taps));
+        assertEquals("2", text(activity, R.id.tv_misses));
 
         activity.findViewById(R.id.second).performClick();
         assertEquals("1", text(activity, R.id.tv_best_streak));
