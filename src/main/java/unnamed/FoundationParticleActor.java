@@ -33,7 +33,7 @@ public class FoundationParticleActor extends Actor {
 		// The pool copies baseEffect when it creates effects, so loading and flipping baseEffect
 		// below still reach every spawned effect.
 		effectPool = new ParticleEffectPool(baseEffect, 3, 3);
-		baseEffect.load(Gdx.files.internal(effectFile), Gdx.files.internal("particle/gifts/11.png"));
+		baseEffect.load(Gdx.files.internal(effectFile), Gdx.files.internal("particle/gifts/11"));
 		baseEffect.flipY();
 	}
 

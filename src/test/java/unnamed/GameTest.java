@@ -342,6 +342,17 @@ public class GameTest {
         DataManager.getInstance().getSettingsManager().setSetting("key_setting_music", music);
     }
 
+    @Test
+    public void foundationSparklePlaysOutAndIsDropped() throws Exception {
+        FoundationParticleActor sparkle = new FoundationParticleActor();
+        app.getMainScreen().getStage().addActor(sparkle);
+        sparkle.spawn(100, 100);
+        frames(1, 0);
+        assertEquals(1, sparkle.activeEntries.size());
+        frames(40, 34);
+        assertTrue(sparkle.activeEntries.isEmpty());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static int id(int rank, char suit) {
