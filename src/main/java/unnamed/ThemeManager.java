@@ -97,8 +97,9 @@ public class ThemeManager implements SettingsListener {
 				cardFaces.add(atlas.findRegion("d" + (i + 1)));
 			}
 		}
-		for (int i = 0; i < cardFaces.size(); i++) {
-			// Every face is flipped vertically, matching the font's (1,-1) scale below.
+		for (int i = 0; a != null && i < cardFaces.size(); i++) {
+			// A newly loaded atlas's faces are flipped vertically, matching the font's (1,-1) scale
+			// below; a kept atlas's faces were flipped when it loaded.
 			cardFaces.get(i).flip(false, true);
 		}
 	}

@@ -343,6 +343,18 @@ public class GameTest {
     }
 
     @Test
+    public void aCardFaceThatFailsToLoadLeavesTheFacesAsTheyWere() throws Exception {
+        Card card = screen.getCards()[0];
+        boolean flipped = card.getFaceRegion().isFlipY();
+        ResourceInfo missing = new ResourceInfo();
+        missing.type = "cardface";
+        missing.fileName = "missing.atlas";
+        app.onSettingsChange("key_setting_cardface", missing);
+        frames(2, 0);
+        assertEquals(flipped, card.getFaceRegion().isFlipY());
+    }
+
+    @Test
     public void foundationSparklePlaysOutAndIsDropped() throws Exception {
         FoundationParticleActor sparkle = new FoundationParticleActor();
         app.getMainScreen().getStage().addActor(sparkle);
