@@ -125,9 +125,11 @@ public class GiftEffectActor extends Actor {
         // Picks a value from 1 to 10 inclusive.
         int giftId = ((int) (Math.random() * 10)) +1;
         String giftPath = "particle/gifts/" + giftId;
-        template.load(Gdx.files.internal(effectPath), Gdx.files.internal(giftPath));
+        template.loadEmitters(Gdx.files.internal(effectPath));
         template.flipY();
         ParticleEffect ef = effectPool.obtain();
+        // The copy loads and owns its images, so disposing it when it ends releases them.
+        ef.loadEmitterImages(Gdx.files.internal(giftPath));
         // For a 1080 px wide screen, width is 810, px falls in [216, 864) and py in [270, 810).
         int width = Gdx.graphics.getWidth() * 3 / 4;
         int px = (int) (Math.random() * Gdx.graphics.getWidth() * 3.0 / 5.0) + Gdx.graphics.getWidth() / 5;
