@@ -36,7 +36,7 @@ public class RegionActor extends Actor {
         if (region == null || !isVisible())
             return;
     	
-        Color color = batch.getColor();
+        float color = batch.getPackedColor();
         Color thisColor = getColor();
         batch.setColor(thisColor.r, thisColor.g, thisColor.b, thisColor.a * parentAlpha);
         
@@ -44,7 +44,7 @@ public class RegionActor extends Actor {
                 getRotation());
         
         // Restore the batch tint so later draws keep their own color.
-        batch.setColor(color);
+        batch.setPackedColor(color);
 
     }
 
