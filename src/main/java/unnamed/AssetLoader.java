@@ -17,11 +17,14 @@ public class AssetLoader {
 	}
 
 	public void waitForAssets() {
-		// This blocks until every queued sound and music is loaded. Any error is swallowed here,
-		// so a failure shows up later in getSound or getMusic.
+		// This blocks until every queued sound and music is loaded. A failed asset is logged and
+		// dropped from the queue, and loading goes on with the rest.
 		try {
 			assets.finishLoading();
-		} catch (Throwable t){}
+		} catch (Throwable t){
+			AppLog.log("error", t.getMessage());
+			waitForAssets();
+		}
 	}
 	////////////////////////////////////////////////////////////////////////////////以下audios/musics需要先preload后通过getSound/getMusic加载///////////////////////////
 	public void loadSound(String p) {
