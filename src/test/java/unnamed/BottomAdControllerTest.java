@@ -48,23 +48,6 @@ public class BottomAdControllerTest {
         assertTrue(((CombinationAdLayout) shown).getChildAt(0) instanceof AdView);
         assertTrue(container.isShown());
         assertTrue(close.isShown());
-
-        passTimeUntil(() -> container.getChildCount() == 1 && container.getChildAt(0) != shown);
-        close.performClick();
-        assertEquals(View.GONE, container.getVisibility());
-        AdManager.getInstance().loadAd(1001);
-        AdTestSupport.settle();
-        assertEquals(0, container.getChildCount());
-    }
-
-    @Test
-    public void aRefreshedBannerReleasesTheAdItReplaces() throws Exception {
-        MenusTestSupport app = new MenusTestSupport();
-        PrefsRegistry.getSystemPrefs().putStringSync("key_abtest_prefix1", CONFIG);
-        app.launch();
-        ViewGroup container = app.launcher.findViewById(R.id.ad_container);
-        passTimeUntil(() -> container.getChildCount() == 1);
-        View shown = container.getChildAt(0);
         AdSource first = AdManager.getInstance().getAd(1001);
         List<AdSource> released = new ArrayList<>();
         AdManager.getInstance().addListener(1001, new AdEventAdapter() {
@@ -74,8 +57,14 @@ public class BottomAdControllerTest {
             }
         });
 
+        // A refresh releases the ad it replaces.
         passTimeUntil(() -> container.getChildCount() == 1 && container.getChildAt(0) != shown);
         assertEquals(Collections.singletonList(first), released);
+        close.performClick();
+        assertEquals(View.GONE, container.getVisibility());
+        AdManager.getInstance().loadAd(1001);
+        AdTestSupport.settle();
+        assertEquals(0, container.getChildCount());
     }
 
     /** Moves the main looper's clock a second at a time (up to 90 s) until the condition holds. */
