@@ -33,6 +33,13 @@ public class ShadowGLES20 {
     }
 
     @Implementation
+    protected static void glGenTextures(int n, int[] textures, int offset) {
+        for (int i = 0; i < n; i++) {
+            textures[offset + i] = ++lastName;
+        }
+    }
+
+    @Implementation
     protected static String glGetString(int name) {
         return "";
     }
