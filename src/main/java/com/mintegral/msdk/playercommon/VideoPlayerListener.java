@@ -1,20 +1,20 @@
 package com.mintegral.msdk.playercommon;
 
 /**
- * Player event callbacks; onSizeChanged receives two ints, i and j.
+ * Player event callbacks.
  */
 public interface VideoPlayerListener {
-    void onLoadUrl(final String s);
+    void onLoadUrl(final String url);
 
     void onPause();
 
     void onPlayStart();
 
-    void onPlayError(final String s);
+    void onPlayError(final String message);
 
-    void onProgress(final int i);
+    void onProgress(final int progress);
 
-    void onSourceChanged(final String s);
+    void onSourceChanged(final String source);
 
-    void onSizeChanged(final int i, final int j);
+    void onSizeChanged(final int width, final int height);
 }

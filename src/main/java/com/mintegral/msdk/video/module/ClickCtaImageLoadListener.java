@@ -9,17 +9,17 @@ import unnamed.ImageLoadListener;
 final class ClickCtaImageLoadListener extends ImageLoadListener
 {
 
-    ClickCtaImageLoadListener(MintegralClickCTAView mintegralclickctaview, ImageView imageview, CampaignEx campaignex, String s)
+    ClickCtaImageLoadListener(MintegralClickCTAView clickCtaView, ImageView imageView, CampaignEx campaign, String url)
     {
-        super(imageview, campaignex, s);
-        clickCtaView = mintegralclickctaview;
+        super(imageView, campaign, url);
+        this.clickCtaView = clickCtaView;
     }
 
-    public final void onFailedLoad(String s, String s1)
+    public final void onFailedLoad(String message, String url)
     {
         // Base failure handling runs first, then the CTA view's onImageLoadFailed. Success
         // handling is inherited unchanged.
-        super.onFailedLoad(s, s1);
+        super.onFailedLoad(message, url);
         clickCtaView.onImageLoadFailed();
     }
 

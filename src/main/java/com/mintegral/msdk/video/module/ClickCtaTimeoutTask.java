@@ -5,9 +5,9 @@ import com.mintegral.msdk.widget.DebouncedClickListener;
 final class ClickCtaTimeoutTask extends DebouncedClickListener
 {
 
-    ClickCtaTimeoutTask(MintegralClickCTAView mintegralclickctaview)
+    ClickCtaTimeoutTask(MintegralClickCTAView clickCtaView)
     {
-        clickCtaView = mintegralclickctaview;
+        this.clickCtaView = clickCtaView;
     }
 
     /**

@@ -6,19 +6,19 @@ import unnamed.ModuleEventHandler;
 final class ContainerViewMessageHandler extends ModuleEventHandler
 {
 
-    ContainerViewMessageHandler(MintegralContainerView mintegralcontainerview, ModuleEventHost moduleeventhost)
+    ContainerViewMessageHandler(MintegralContainerView containerView, ModuleEventHost host)
     {
-        super(moduleeventhost);
-        containerView = mintegralcontainerview;
+        super(host);
+        this.containerView = containerView;
     }
 
     @Override
-    public final void handleMessage(int i, Object obj)
+    public final void handleMessage(int code, Object payload)
     {
         // Base handling runs for every message. Only message 100 also refreshes the view and
         // reapplies the current configuration.
-        super.handleMessage(i, obj);
-        if(i == 100)
+        super.handleMessage(code, payload);
+        if(code == 100)
         {
             containerView.refreshView();
             containerView.onConfigurationChanged(containerView.getResources().getConfiguration());

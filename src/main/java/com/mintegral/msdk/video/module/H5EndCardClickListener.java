@@ -6,9 +6,9 @@ final class H5EndCardClickListener
     implements android.view.View.OnClickListener
 {
 
-    H5EndCardClickListener(MintegralH5EndCardView mintegralh5endcardview)
+    H5EndCardClickListener(MintegralH5EndCardView endCardView)
     {
-        endCardView = mintegralh5endcardview;
+        this.endCardView = endCardView;
     }
 
     public final void onClick(View view)

@@ -6,10 +6,10 @@ final class H5EndCardDelayedInsertTask
     implements Runnable
 {
 
-    H5EndCardDelayedInsertTask(MintegralH5EndCardView mintegralh5endcardview, int i)
+    H5EndCardDelayedInsertTask(MintegralH5EndCardView endCardView, int delaySeconds)
     {
-        endCardView = mintegralh5endcardview;
-        delaySeconds = i;
+        this.endCardView = endCardView;
+        this.delaySeconds = delaySeconds;
     }
 
     public final void run()

@@ -4,9 +4,9 @@ final class H5EndCardShowTask
     implements Runnable
 {
 
-    H5EndCardShowTask(MintegralH5EndCardView mintegralh5endcardview)
+    H5EndCardShowTask(MintegralH5EndCardView endCardView)
     {
-        endCardView = mintegralh5endcardview;
+        this.endCardView = endCardView;
     }
 
     public final void run()

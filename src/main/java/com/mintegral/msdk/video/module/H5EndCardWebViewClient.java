@@ -8,35 +8,35 @@ import unnamed.BaseWebViewClient;
 final class H5EndCardWebViewClient extends BaseWebViewClient
 {
 
-    H5EndCardWebViewClient(MintegralH5EndCardView mintegralh5endcardview)
+    H5EndCardWebViewClient(MintegralH5EndCardView endCardView)
     {
-        endCardView = mintegralh5endcardview;
+        this.endCardView = endCardView;
     }
 
     @Override
-    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
     {
-        super.onReceivedError(webview, i, s, s1);
+        super.onReceivedError(view, errorCode, description, failingUrl);
         // Callbacks that arrive after the view is destroyed send no events.
         if(!endCardView.destroyed)
         {
-            Logger.debug("MintegralBaseView", (new StringBuilder("onReceivedError,url:")).append(s1).toString());
+            Logger.debug("MintegralBaseView", "onReceivedError,url:" + failingUrl);
             // The payload is the error code plus the literal text "description", e.g. -2 gives
-            // "-2description". The description s is not included.
-            endCardView.eventHandler.sendEvent(102, (new StringBuilder()).append(i).append("description").toString());
+            // "-2description". The description is not included.
+            endCardView.eventHandler.sendEvent(102, errorCode + "description");
             endCardView.onLoadError();
         }
     }
 
     @Override
-    public final void onPageFinished(WebView webview, String s)
+    public final void onPageFinished(WebView view, String url)
     {
-        super.onPageFinished(webview, s);
+        super.onPageFinished(view, url);
         if(!endCardView.destroyed)
         {
             // onLoadFinished runs before event 100 is sent.
             endCardView.onLoadFinished();
-            Logger.debug("MintegralBaseView", (new StringBuilder("onPageFinished,url:")).append(s).toString());
+            Logger.debug("MintegralBaseView", "onPageFinished,url:" + url);
             endCardView.eventHandler.sendEvent(100, "");
         }
     }

@@ -5,9 +5,9 @@ import com.mintegral.msdk.widget.DebouncedClickListener;
 final class NativeEndCardCancelTask extends DebouncedClickListener
 {
 
-    NativeEndCardCancelTask(MintegralNativeEndCardView mintegralnativeendcardview)
+    NativeEndCardCancelTask(MintegralNativeEndCardView nativeEndCardView)
     {
-        nativeEndCardView = mintegralnativeendcardview;
+        this.nativeEndCardView = nativeEndCardView;
     }
 
     /**

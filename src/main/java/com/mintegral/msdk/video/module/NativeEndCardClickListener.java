@@ -6,9 +6,9 @@ final class NativeEndCardClickListener
     implements android.view.View.OnClickListener
 {
 
-    NativeEndCardClickListener(MintegralNativeEndCardView mintegralnativeendcardview)
+    NativeEndCardClickListener(MintegralNativeEndCardView nativeEndCardView)
     {
-        nativeEndCardView = mintegralnativeendcardview;
+        this.nativeEndCardView = nativeEndCardView;
     }
 
     public final void onClick(View view)

@@ -5,9 +5,9 @@ import com.mintegral.msdk.widget.DebouncedClickListener;
 final class NativeEndCardCloseTask extends DebouncedClickListener
 {
 
-    NativeEndCardCloseTask(MintegralNativeEndCardView mintegralnativeendcardview)
+    NativeEndCardCloseTask(MintegralNativeEndCardView nativeEndCardView)
     {
-        nativeEndCardView = mintegralnativeendcardview;
+        this.nativeEndCardView = nativeEndCardView;
     }
 
     /**

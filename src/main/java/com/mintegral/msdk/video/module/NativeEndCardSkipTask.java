@@ -5,9 +5,9 @@ import com.mintegral.msdk.widget.DebouncedClickListener;
 final class NativeEndCardSkipTask extends DebouncedClickListener
 {
 
-    NativeEndCardSkipTask(MintegralNativeEndCardView mintegralnativeendcardview)
+    NativeEndCardSkipTask(MintegralNativeEndCardView nativeEndCardView)
     {
-        nativeEndCardView = mintegralnativeendcardview;
+        this.nativeEndCardView = nativeEndCardView;
     }
 
     /**

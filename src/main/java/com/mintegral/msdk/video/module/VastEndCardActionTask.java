@@ -5,9 +5,9 @@ import com.mintegral.msdk.widget.DebouncedClickListener;
 final class VastEndCardActionTask extends DebouncedClickListener
 {
 
-    VastEndCardActionTask(MintegralVastEndCardView mintegralvastendcardview)
+    VastEndCardActionTask(MintegralVastEndCardView endCardView)
     {
-        endCardView = mintegralvastendcardview;
+        this.endCardView = endCardView;
     }
 
     /**

@@ -6,9 +6,9 @@ final class VastEndCardClickListener
     implements android.view.View.OnClickListener
 {
 
-    VastEndCardClickListener(MintegralVastEndCardView mintegralvastendcardview)
+    VastEndCardClickListener(MintegralVastEndCardView endCardView)
     {
-        endCardView = mintegralvastendcardview;
+        this.endCardView = endCardView;
     }
 
     public final void onClick(View view)

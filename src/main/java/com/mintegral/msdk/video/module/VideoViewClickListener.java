@@ -6,9 +6,9 @@ final class VideoViewClickListener
     implements android.view.View.OnClickListener
 {
 
-    VideoViewClickListener(MintegralVideoView mintegralvideoview)
+    VideoViewClickListener(MintegralVideoView videoView)
     {
-        videoView = mintegralvideoview;
+        this.videoView = videoView;
     }
 
     public final void onClick(View view)

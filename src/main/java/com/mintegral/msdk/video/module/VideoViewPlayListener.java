@@ -6,9 +6,9 @@ final class VideoViewPlayListener
     implements android.view.View.OnClickListener
 {
 
-    VideoViewPlayListener(MintegralVideoView mintegralvideoview)
+    VideoViewPlayListener(MintegralVideoView videoView)
     {
-        videoView = mintegralvideoview;
+        this.videoView = videoView;
     }
 
     public final void onClick(View view)

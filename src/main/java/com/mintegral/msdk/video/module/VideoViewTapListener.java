@@ -6,20 +6,20 @@ final class VideoViewTapListener
     implements android.view.View.OnClickListener
 {
 
-    VideoViewTapListener(MintegralVideoView mintegralvideoview)
+    VideoViewTapListener(MintegralVideoView videoView)
     {
-        videoView = mintegralvideoview;
+        this.videoView = videoView;
     }
 
     public final void onClick(View view)
     {
-        int i;
+        int playState;
         // The payload reflects the state at tap time: 1 while playing, 2 otherwise.
         if(videoView.playbackState.isPlaying())
-            i = 1;
+            playState = 1;
         else
-            i = 2;
-        videoView.eventHandler.sendEvent(5, Integer.valueOf(i));
+            playState = 2;
+        videoView.eventHandler.sendEvent(5, playState);
     }
 
     final MintegralVideoView videoView;

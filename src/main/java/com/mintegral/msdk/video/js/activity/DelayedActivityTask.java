@@ -7,9 +7,9 @@ final class DelayedActivityTask
     implements Runnable
 {
 
-    DelayedActivityTask(VideoWebViewActivity videowebviewactivity)
+    DelayedActivityTask(VideoWebViewActivity activity)
     {
-        activity = videowebviewactivity;
+        this.activity = activity;
     }
 
     public final void run()

@@ -4,9 +4,9 @@ final class JsBridgeTimeoutTask
     implements Runnable
 {
 
-    JsBridgeTimeoutTask(VideoWebViewActivity videowebviewactivity)
+    JsBridgeTimeoutTask(VideoWebViewActivity activity)
     {
-        activity = videowebviewactivity;
+        this.activity = activity;
     }
 
     public final void run()

@@ -4,9 +4,9 @@ final class WebViewLoadTimeoutTask
     implements Runnable
 {
 
-    WebViewLoadTimeoutTask(VideoWebViewActivity videowebviewactivity)
+    WebViewLoadTimeoutTask(VideoWebViewActivity activity)
     {
-        activity = videowebviewactivity;
+        this.activity = activity;
     }
 
     public final void run()
