@@ -23,8 +23,8 @@ public class VideoAdListenerWrapper implements VideoAdListener {
     }
 
     @Override
-    public void onVideoLoadFail(String s) {
-        if (listener != null) listener.onVideoLoadFail(s);
+    public void onVideoLoadFail(String message) {
+        if (listener != null) listener.onVideoLoadFail(message);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class VideoAdListenerWrapper implements VideoAdListener {
     }
 
     @Override
-    public void onShowFail(String s) {
-        if (listener != null) listener.onShowFail(s);
+    public void onShowFail(String message) {
+        if (listener != null) listener.onShowFail(message);
     }
 }

@@ -4,9 +4,9 @@ package com.mintegral.msdk.click;
  * Callback that ignores both the result and the error.
  */
 final class EmptyJumpCallback implements JumpCallback {
-  @Override public void onResult(Object value) {
+  @Override public void onResult(Object result) {
   }
 
-  @Override public void onError(Object didJump, String value) {
+  @Override public void onError(Object error, String message) {
   }
 }

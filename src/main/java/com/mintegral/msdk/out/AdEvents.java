@@ -12,17 +12,17 @@ public class AdEvents {
         /** Notify when ad is clicked  */
         void onAdClicked(Campaign campaign);
         /** Notify when ad load failed  */
-        void onAdLoadFailed(Campaign campaign, String s);
+        void onAdLoadFailed(Campaign campaign, String message);
         /** Check if ad is ready  */
         boolean isAdReady();
         /** Notify when ad is shown  */
         void onAdShown(Campaign campaign);
         /** Notify when ad show failed  */
-        void onAdShowFailed(Campaign campaign, String s);
+        void onAdShowFailed(Campaign campaign, String message);
         /** Notify when an ad error occurs  */
-        void onAdError(Campaign campaign, String s);
+        void onAdError(Campaign campaign, String message);
         /** Notify video ad progress  */
-        void onProgress(int i);
+        void onProgress(int progress);
         /** Notify video ad is completed  */
         void onAdCompleted(Campaign campaign);
     }

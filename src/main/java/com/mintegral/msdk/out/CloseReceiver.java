@@ -11,13 +11,13 @@ class CloseReceiver extends BroadcastReceiver {
 
     final LoadingActivity activity;
 
-    CloseReceiver(LoadingActivity LoadingActivity) {
+    CloseReceiver(LoadingActivity activity) {
         super();
-        this.activity = LoadingActivity;
+        this.activity = activity;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        (this.activity).finish();
+        this.activity.finish();
     }
 }

@@ -3,8 +3,8 @@ package com.mintegral.msdk.out;
 import android.graphics.drawable.Drawable;
 
 /**
- * Single-method callback that receives a loaded Drawable p0 along with an int p1.
+ * Single-method callback that receives a loaded Drawable along with an int.
  */
 public interface DrawableCallback {
-    void onDrawableLoaded(final Drawable p0, final int p1);
+    void onDrawableLoaded(final Drawable drawable, final int p1);
 }

@@ -8,16 +8,16 @@ class ImageLoadListener implements ImageLoaderCallback {
 
     final LoadingActivity activity;
 
-    ImageLoadListener(LoadingActivity LoadingActivity) {
-        this.activity = LoadingActivity;
+    ImageLoadListener(LoadingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccessLoad(Bitmap bitmap, String str) {
+    public void onSuccessLoad(Bitmap bitmap, String url) {
         // The tag check drops bitmaps for a URL the view no longer shows. A tag that is null or
         // not a String throws here.
         if (this.activity.imageView != null && null != bitmap && !bitmap.isRecycled()
-                && ((String) this.activity.imageView.getTag()).equals(str)) {
+                && ((String) this.activity.imageView.getTag()).equals(url)) {
             this.activity.imageView.setImageBitmap(bitmap);
             this.activity.bitmap = bitmap;
         }
@@ -27,6 +27,6 @@ class ImageLoadListener implements ImageLoaderCallback {
      * Failures are ignored and the view keeps its current image.
      */
     @Override
-    public void onFailedLoad(String str, String str2) {
+    public void onFailedLoad(String message, String url) {
     }
 }

@@ -29,7 +29,7 @@ public class RewardVideoHandler {
         this.load(videoUnitId);
     }
 
-    private void load(final String s) {
+    private void load(final String unitId) {
         // Any Throwable is logged and swallowed, so controller can stay null and later calls
         // silently do nothing.
         try {
@@ -37,7 +37,7 @@ public class RewardVideoHandler {
             if (this.controller == null) {
                 (this.controller = new RewardVideoController()).setMode(false);
             }
-            this.controller.setUnitId(s);
+            this.controller.setUnitId(unitId);
         } catch (Throwable t) {
             Logger.error("MTGRewardVideoHandler", t.getMessage(), t);
         }
@@ -76,10 +76,10 @@ public class RewardVideoHandler {
     /**
      * 展示激励视频广告
      */
-    public void show(final String s) {
+    public void show(final String rewardId) {
         if (this.controller != null) {
             // The second argument is always null here.
-            this.controller.show(s, null);
+            this.controller.show(rewardId, null);
         }
     }
 }

@@ -9,11 +9,11 @@ public interface VideoAdListener {
 
     void onVideoLoadSuccess(String s);
 
-    void onVideoLoadFail(String s);
+    void onVideoLoadFail(String message);
 
     void onAdShow();
 
     void onAdClose(boolean b, String s, float v);
 
-    void onShowFail(String s);
+    void onShowFail(String message);
 }
