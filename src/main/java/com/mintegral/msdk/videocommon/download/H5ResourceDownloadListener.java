@@ -11,18 +11,18 @@ import unnamed.Logger;
 public final class H5ResourceDownloadListener implements ResourceDownloader.DownloadListener {
 
     private ConcurrentMap<String, H5ResourceDownloadListener> downloadingMap = null;
-    private ResourceFileStore callback = null;
+    private ResourceFileStore fileStore = null;
     private ResourceDownloader.ResultListener downloadListener = null;
     private String resourceKey = "";
     private static String TAG = "DownLoadH5SourceListener";
 
     public H5ResourceDownloadListener(
             ConcurrentMap<String, H5ResourceDownloadListener> downloadingMap,
-            ResourceFileStore callback,
+            ResourceFileStore fileStore,
             ResourceDownloader.ResultListener downloadListener,
             String resourceKey) {
         this.downloadingMap = downloadingMap;
-        this.callback = callback;
+        this.fileStore = fileStore;
         this.downloadListener = downloadListener;
         this.resourceKey = resourceKey;
     }
@@ -85,7 +85,7 @@ public final class H5ResourceDownloadListener implements ResourceDownloader.Down
             // Null or empty data counts as a failure, as does a false return or an exception from
             // save.
             if (data != null && data.length > 0) {
-                boolean isSave = this.callback.save(url, data);
+                boolean isSave = this.fileStore.save(url, data);
                 if (isSave) {
                     if (downloadListener != null) {
                         downloadListener.onSuccess(url);

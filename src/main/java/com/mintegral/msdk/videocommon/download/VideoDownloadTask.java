@@ -25,9 +25,9 @@ final class VideoDownloadTask implements Runnable {
 
     final String url;
 
-    VideoDownloadTask(CampaignDownloader videoDownLoadController, String str) {
-        this.controller = videoDownLoadController;
-        this.url = str;
+    VideoDownloadTask(CampaignDownloader controller, String url) {
+        this.controller = controller;
+        this.url = url;
         this.outputStream = null;
     }
 
@@ -67,7 +67,7 @@ final class VideoDownloadTask implements Runnable {
             int responseCode = httpURLConnection.getResponseCode();
             // 206 is accepted even though no Range header is sent; the file is still written from
             // byte 0.
-            if (responseCode != 200 && responseCode != 206) {
+            if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_PARTIAL) {
                 this.controller.callbackDownloadError("http response failed");
                 return;
             }
@@ -89,10 +89,10 @@ final class VideoDownloadTask implements Runnable {
                 this.controller.cache = CacheManager.getInstance(CacheFactory.create(SdkContext.getInstance().getCacheDir()));
             }
             this.controller.cache.start(this.controller.campaign, this.controller.contentLength);
-            byte[] bArr = new byte[4096];
+            byte[] buffer = new byte[4096];
             Logger.i("CampaignDownLoadTask", "=========开始下载，while循环读流");
             while (true) {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 if (read == -1) {
                     String videoMD5Value = this.controller.campaign.getVideoMD5Value();
                     // With no expected MD5 the file is not checked, and the broadcast reports
@@ -117,7 +117,7 @@ final class VideoDownloadTask implements Runnable {
                 if (!file.exists()) {
                     return;
                 }
-                this.outputStream.write(bArr, 0, read);
+                this.outputStream.write(buffer, 0, read);
                 // Running byte count, passed to the cache after each chunk.
                 totalRead = read + totalRead;
                 try {
@@ -130,9 +130,9 @@ final class VideoDownloadTask implements Runnable {
                     // State 4 sends message 3 and state 2 sends message 2; either way the partial
                     // file is kept.
                     int what = this.controller.state == 4 ? 3 : 2;
-                    Message obtain = Message.obtain();
-                    obtain.what = what;
-                    this.controller.handler.sendMessage(obtain);
+                    Message message = Message.obtain();
+                    message.what = what;
+                    this.controller.handler.sendMessage(message);
                     return;
                 }
             }
