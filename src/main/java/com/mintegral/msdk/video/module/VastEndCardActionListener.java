@@ -2,10 +2,10 @@ package com.mintegral.msdk.video.module;
 
 import com.mintegral.msdk.widget.DebouncedClickListener;
 
-final class VastEndCardActionTask extends DebouncedClickListener
+final class VastEndCardActionListener extends DebouncedClickListener
 {
 
-    VastEndCardActionTask(MintegralVastEndCardView endCardView)
+    VastEndCardActionListener(MintegralVastEndCardView endCardView)
     {
         this.endCardView = endCardView;
     }

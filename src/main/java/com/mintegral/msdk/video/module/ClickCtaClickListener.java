@@ -2,17 +2,17 @@ package com.mintegral.msdk.video.module;
 
 import com.mintegral.msdk.widget.DebouncedClickListener;
 
-final class ClickCtaTimeoutTask extends DebouncedClickListener
+final class ClickCtaClickListener extends DebouncedClickListener
 {
 
-    ClickCtaTimeoutTask(MintegralClickCTAView clickCtaView)
+    ClickCtaClickListener(MintegralClickCTAView clickCtaView)
     {
         this.clickCtaView = clickCtaView;
     }
 
     /**
      * Acts as a debounced click handler: each accepted click sends event 105, like the native end
-     * card tasks.
+     * card listeners.
      */
     @Override
     protected final void onDebouncedClick()

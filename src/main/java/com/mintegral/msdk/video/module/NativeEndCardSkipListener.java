@@ -2,16 +2,16 @@ package com.mintegral.msdk.video.module;
 
 import com.mintegral.msdk.widget.DebouncedClickListener;
 
-final class NativeEndCardCloseTask extends DebouncedClickListener
+final class NativeEndCardSkipListener extends DebouncedClickListener
 {
 
-    NativeEndCardCloseTask(MintegralNativeEndCardView nativeEndCardView)
+    NativeEndCardSkipListener(MintegralNativeEndCardView nativeEndCardView)
     {
         this.nativeEndCardView = nativeEndCardView;
     }
 
     /**
-     * Sends event 105, the same event the skip and cancel tasks send.
+     * Sends event 105, the same event the close and cancel listeners send.
      */
     @Override
     protected final void onDebouncedClick()

@@ -2,16 +2,16 @@ package com.mintegral.msdk.video.module;
 
 import com.mintegral.msdk.widget.DebouncedClickListener;
 
-final class NativeEndCardSkipTask extends DebouncedClickListener
+final class NativeEndCardCancelListener extends DebouncedClickListener
 {
 
-    NativeEndCardSkipTask(MintegralNativeEndCardView nativeEndCardView)
+    NativeEndCardCancelListener(MintegralNativeEndCardView nativeEndCardView)
     {
         this.nativeEndCardView = nativeEndCardView;
     }
 
     /**
-     * Sends event 105, the same event the close and cancel tasks send.
+     * Sends event 105, the same event the close and skip listeners send.
      */
     @Override
     protected final void onDebouncedClick()

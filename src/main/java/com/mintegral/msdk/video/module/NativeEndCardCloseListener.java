@@ -2,16 +2,16 @@ package com.mintegral.msdk.video.module;
 
 import com.mintegral.msdk.widget.DebouncedClickListener;
 
-final class NativeEndCardCancelTask extends DebouncedClickListener
+final class NativeEndCardCloseListener extends DebouncedClickListener
 {
 
-    NativeEndCardCancelTask(MintegralNativeEndCardView nativeEndCardView)
+    NativeEndCardCloseListener(MintegralNativeEndCardView nativeEndCardView)
     {
         this.nativeEndCardView = nativeEndCardView;
     }
 
     /**
-     * Sends event 105, the same event the close and skip tasks send.
+     * Sends event 105, the same event the skip and cancel listeners send.
      */
     @Override
     protected final void onDebouncedClick()
