@@ -46,7 +46,7 @@ public class AppsFlyerLib {
         }
     }
 
-    /** Hidden name called at MainApp.java:135; kept as it is, does nothing. */
+    /** MainApp calls it with false after startTracking; it does nothing here. */
     public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(boolean value) {
     }
 }
