@@ -18,7 +18,7 @@ import unnamed.OfferwallEventListener;
 public class IronSourceWebView extends WebView {
 
     /** The web view's log tag. */
-    public final String Wwwwwwwwwwwwwwwwwwww_2 = "IronSourceWebView";
+    public final String TAG = "IronSourceWebView";
 
     /** Hears the controller's errors and the rewarded video and interstitial products' events. */
     public interface Listener {
@@ -58,7 +58,8 @@ public class IronSourceWebView extends WebView {
         public final IronSourceWebView webView = IronSourceWebView.this;
     }
 
-    public class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww extends ListenerHolder {
+    /** The JavaScript interface the controller calls; the tasks it posts hold it. */
+    public class JSInterface extends ListenerHolder {
     }
 
     public class WebViewEvents extends ListenerHolder {
@@ -68,7 +69,7 @@ public class IronSourceWebView extends WebView {
     }
 
     public Listener listener;
-    public OfferwallEventListener Kkkkkkkkk;
+    public OfferwallEventListener offerwallListener;
     public Kkkkkkkkkk Kkkkkkkkkk;
     public Kkkkkkkkkkk Kkkkkkkkkkk;
     public AdEventListener rewardedVideoCallback;
@@ -91,11 +92,11 @@ public class IronSourceWebView extends WebView {
     }
 
     public void setNetworkConnectionState(String state) {
-        Log.d(Wwwwwwwwwwwwwwwwwwww_2, "networkConnectionState: " + state);
+        Log.d(TAG, "networkConnectionState: " + state);
     }
 
     public void sendOWCallback(String value, boolean success, String error, String extra) {
-        Log.d(Wwwwwwwwwwwwwwwwwwww_2, "sendOWCallback(" + value + ", " + success + ", " + error + ", " + extra + ")");
+        Log.d(TAG, "sendOWCallback(" + value + ", " + success + ", " + error + ", " + extra + ")");
     }
 
     public void evaluateJavascript(String script) {

@@ -4,9 +4,9 @@ import android.os.Build;
 
 class AllowFileAccessRunnable implements Runnable {
     final boolean allowFileAccess;
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
 
-    AllowFileAccessRunnable(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, boolean allowFileAccess) {
+    AllowFileAccessRunnable(IronSourceWebView.JSInterface webViewRef, boolean allowFileAccess) {
         this.webViewRef = webViewRef;
         this.allowFileAccess = allowFileAccess;
     }

@@ -1,9 +1,9 @@
 package com.ironsource.sdk.controller;
 
 class ControllerCallTask implements Runnable {
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
 
-    ControllerCallTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef) {
+    ControllerCallTask(IronSourceWebView.JSInterface webViewRef) {
         this.webViewRef = webViewRef;
     }
 

@@ -2,9 +2,9 @@ package com.ironsource.sdk.controller;
 
 class ControllerFailTask implements Runnable {
     final String message;
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
 
-    ControllerFailTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, String message) {
+    ControllerFailTask(IronSourceWebView.JSInterface webViewRef, String message) {
         this.webViewRef = webViewRef;
         this.message = message;
     }

@@ -2,10 +2,10 @@ package com.ironsource.sdk.controller;
 
 class ErrorMessageTask implements Runnable {
     final String errorMessage;
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
     final String errorId;
 
-    ErrorMessageTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, String errorMessage, String errorId) {
+    ErrorMessageTask(IronSourceWebView.JSInterface webViewRef, String errorMessage, String errorId) {
         this.webViewRef = webViewRef;
         this.errorMessage = errorMessage;
         this.errorId = errorId;

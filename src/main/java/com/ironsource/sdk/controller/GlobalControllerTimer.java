@@ -16,7 +16,7 @@ class GlobalControllerTimer extends CountDownTimer {
 
     public void onTick(long millisUntilFinished) {
         Logger.log(webView
-                        .Wwwwwwwwwwwwwwwwwwww_2,
+                        .TAG,
                 "Global Controller Timer Tick "
                         + millisUntilFinished);
     }
@@ -27,7 +27,7 @@ class GlobalControllerTimer extends CountDownTimer {
      */
     public void onFinish() {
         Logger.log(webView
-                        .Wwwwwwwwwwwwwwwwwwww_2,
+                        .TAG,
                 "Global Controller Timer Finish");
         webView.globalControllerTimerFinished = true;
     }

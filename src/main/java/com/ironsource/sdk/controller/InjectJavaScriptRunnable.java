@@ -19,7 +19,7 @@ class InjectJavaScriptRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Logger.debug(webView.Wwwwwwwwwwwwwwwwwwww_2, url);
+		Logger.debug(webView.TAG, url);
 
 		try {
 			// Remembers whether evaluateJavascript works; otherwise falls back to loadUrl
@@ -35,11 +35,11 @@ class InjectJavaScriptRunnable implements Runnable {
 					// Set only after the call returns, so a throw never records true.
 					webView.evaluateSupported = true;
 				} catch (NoSuchMethodError e) {
-					Logger.error(webView.Wwwwwwwwwwwwwwwwwwww_2, "evaluateJavascrip NoSuchMethodError: SDK version=" + Build.VERSION.SDK_INT + " " + e);
+					Logger.error(webView.TAG, "evaluateJavascrip NoSuchMethodError: SDK version=" + Build.VERSION.SDK_INT + " " + e);
 					webView.loadUrl(url);
 					webView.evaluateSupported = false;
 				} catch (Throwable e) {
-					Logger.error(webView.Wwwwwwwwwwwwwwwwwwww_2, "evaluateJavascrip Exception: SDK version=" + Build.VERSION.SDK_INT + " " + e);
+					Logger.error(webView.TAG, "evaluateJavascrip Exception: SDK version=" + Build.VERSION.SDK_INT + " " + e);
 					webView.loadUrl(url);
 					webView.evaluateSupported = false;
 				}
@@ -48,7 +48,7 @@ class InjectJavaScriptRunnable implements Runnable {
 				webView.evaluateSupported = false;
 			}
 		} catch (Throwable e) {
-			Logger.error(webView.Wwwwwwwwwwwwwwwwwwww_2, "injectJavascript: " + e.toString());
+			Logger.error(webView.TAG, "injectJavascript: " + e.toString());
 			new ErrorReportTask().execute(new String[]{"https://www.sdk-vendor.example/mobile/sdk5/log?method=injectJavaScript"});
 		}
 	}

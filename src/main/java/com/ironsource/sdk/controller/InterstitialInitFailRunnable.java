@@ -24,7 +24,7 @@ class InterstitialInitFailRunnable implements Runnable {
 		if (message == null) {
 			message = "We're sorry, some error occurred. we will investigate it";
 		}
-		Log.d(listener.webView.Wwwwwwwwwwwwwwwwwwww_2, "onInterstitialInitFail(message:" + message + ")");
+		Log.d(listener.webView.TAG, "onInterstitialInitFail(message:" + message + ")");
 		listener.webView.listener.onProductInitFailed(SSAEnums.ProductType.Interstitial, details, message);
 	}
 }

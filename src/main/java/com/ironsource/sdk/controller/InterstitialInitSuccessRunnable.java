@@ -17,7 +17,7 @@ class InterstitialInitSuccessRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Log.d(listener.webView.Wwwwwwwwwwwwwwwwwwww_2, "onInterstitialInitSuccess()");
+		Log.d(listener.webView.TAG, "onInterstitialInitSuccess()");
 		// Interstitial success reports only the product id; the product info argument is always
 		// null here.
 		listener.webView.listener.onProductInitSuccess(SSAEnums.ProductType.Interstitial, productId, (ProductInfo) null);

@@ -3,10 +3,10 @@ package com.ironsource.sdk.controller;
 import com.ironsource.sdk.data.SSAEnums;
 
 class InterstitialTask implements Runnable {
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
     final String placementId;
 
-    InterstitialTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, String placementId) {
+    InterstitialTask(IronSourceWebView.JSInterface webViewRef, String placementId) {
         this.webViewRef = webViewRef;
         this.placementId = placementId;
     }

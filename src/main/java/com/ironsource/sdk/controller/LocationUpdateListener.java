@@ -6,9 +6,9 @@ import com.ironsource.sdk.data.Wwwwwwwwwwwwwwwwwwwwwwwwwwww;
 
 class LocationUpdateListener implements com.ironsource.environment.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
     final String providerName;
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
 
-    LocationUpdateListener(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, String providerName) {
+    LocationUpdateListener(IronSourceWebView.JSInterface webViewRef, String providerName) {
         this.webViewRef = webViewRef;
         this.providerName = providerName;
     }

@@ -4,9 +4,9 @@ import android.os.Build;
 import android.webkit.WebSettings;
 
 class MixedContentTask implements Runnable {
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
 
-    MixedContentTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef) {
+    MixedContentTask(IronSourceWebView.JSInterface webViewRef) {
         this.webViewRef = webViewRef;
     }
 

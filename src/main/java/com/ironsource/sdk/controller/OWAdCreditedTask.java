@@ -51,7 +51,7 @@ class OWAdCreditedTask implements Runnable {
         } else if (this.productType.equalsIgnoreCase(SSAEnums.ProductType.OfferWall.toString())) {
             // Invalid offerwall credits reach neither the listener nor the callback.
             if (this.isValid) {
-                boolean isCapped = this.holder.webView.Kkkkkkkkk.onOWAdCredited(this.creditAmount, this.totalCredits, this.isFinalBatch);
+                boolean isCapped = this.holder.webView.offerwallListener.onOWAdCredited(this.creditAmount, this.totalCredits, this.isFinalBatch);
                 // The signed callback is sent only when the listener returns true and a user id is
                 // present; otherwise nothing is reported back.
                 if (isCapped && !TextUtils.isEmpty(this.userId)) {

@@ -18,6 +18,6 @@ class OWShowFailTask implements Runnable {
         if (this.errorMessage != null) {
             logMsg = this.errorMessage;
         }
-        this.holder.webView.Kkkkkkkkk.onOWShowFail(logMsg);
+        this.holder.webView.offerwallListener.onOWShowFail(logMsg);
     }
 }

@@ -14,6 +14,6 @@ class OWShowSuccessTask implements Runnable {
     public void run() {
         // Passes the placement through unchanged, null included; no check or fallback applies
         // here.
-        this.holder.webView.Kkkkkkkkk.onOWShowSuccess(placement);
+        this.holder.webView.offerwallListener.onOWShowSuccess(placement);
     }
 }

@@ -6,10 +6,10 @@ import unnamed.AdEventListener;
 
 class OfferwallCloseTask implements Runnable {
     final String placementId;
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
     final SSAEnums.ProductType productType;
 
-    OfferwallCloseTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, SSAEnums.ProductType productType, String placementId) {
+    OfferwallCloseTask(IronSourceWebView.JSInterface webViewRef, SSAEnums.ProductType productType, String placementId) {
         this.webViewRef = webViewRef;
         this.productType = productType;
         this.placementId = placementId;
@@ -24,7 +24,7 @@ class OfferwallCloseTask implements Runnable {
                 listener.onAdClosed(productType, placementId);
             }
         } else if (productType == SSAEnums.ProductType.OfferWall) {
-            webViewRef.webView.Kkkkkkkkk.onOWAdClosed();
+            webViewRef.webView.offerwallListener.onOWAdClosed();
         }
     }
 }

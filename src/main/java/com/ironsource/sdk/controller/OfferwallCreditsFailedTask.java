@@ -2,9 +2,9 @@ package com.ironsource.sdk.controller;
 
 class OfferwallCreditsFailedTask implements Runnable {
     final String message;
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
 
-    OfferwallCreditsFailedTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, String message) {
+    OfferwallCreditsFailedTask(IronSourceWebView.JSInterface webViewRef, String message) {
         this.webViewRef = webViewRef;
         this.message = message;
     }
@@ -15,6 +15,6 @@ class OfferwallCreditsFailedTask implements Runnable {
         if (message == null) {
             safeMessage = "We\'re sorry, some error occurred. we will investigate it";
         }
-        webViewRef.webView.Kkkkkkkkk.onGetOWCreditsFailed(safeMessage);
+        webViewRef.webView.offerwallListener.onGetOWCreditsFailed(safeMessage);
     }
 }

@@ -9,11 +9,11 @@ import unnamed.AdEventListener;
 class OfferwallEventTask implements Runnable {
     final String eventData;
     final String placementId;
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
     final SSAEnums.ProductType productType;
     final JSONObject params;
 
-    OfferwallEventTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, SSAEnums.ProductType productType, String placementId, String eventData, JSONObject params) {
+    OfferwallEventTask(IronSourceWebView.JSInterface webViewRef, SSAEnums.ProductType productType, String placementId, String eventData, JSONObject params) {
         this.webViewRef = webViewRef;
         this.productType = productType;
         this.placementId = placementId;
@@ -30,7 +30,7 @@ class OfferwallEventTask implements Runnable {
                 listener.onEventNotificationReceived(productType, placementId, eventData, params);
             }
         } else if (productType == SSAEnums.ProductType.OfferWall) {
-            webViewRef.webView.Kkkkkkkkk.onOfferwallEventNotificationReceived(eventData, params);
+            webViewRef.webView.offerwallListener.onOfferwallEventNotificationReceived(eventData, params);
         }
 
     }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 class OfferwallInitFailTask implements Runnable {
     final String message;
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
 
-    OfferwallInitFailTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, String message) {
+    OfferwallInitFailTask(IronSourceWebView.JSInterface webViewRef, String message) {
         this.webViewRef = webViewRef;
         this.message = message;
     }
@@ -17,7 +17,7 @@ class OfferwallInitFailTask implements Runnable {
         if (message == null) {
             safeMessage = "We\'re sorry, some error occurred. we will investigate it";
         }
-        Log.d(webViewRef.webView.Wwwwwwwwwwwwwwwwwwww_2, "onOfferWallInitFail(message:" + safeMessage + ")");
-        webViewRef.webView.Kkkkkkkkk.onOfferwallInitFail(safeMessage);
+        Log.d(webViewRef.webView.TAG, "onOfferWallInitFail(message:" + safeMessage + ")");
+        webViewRef.webView.offerwallListener.onOfferwallInitFail(safeMessage);
     }
 }

@@ -3,15 +3,15 @@ package com.ironsource.sdk.controller;
 import android.util.Log;
 
 class OfferwallInitSuccessTask implements Runnable {
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
 
-    OfferwallInitSuccessTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef) {
+    OfferwallInitSuccessTask(IronSourceWebView.JSInterface webViewRef) {
         this.webViewRef = webViewRef;
     }
 
     @Override
     public void run() {
-        Log.d(webViewRef.webView.Wwwwwwwwwwwwwwwwwwww_2, "onOfferWallInitSuccess()");
-        webViewRef.webView.Kkkkkkkkk.onOfferwallInitSuccess();
+        Log.d(webViewRef.webView.TAG, "onOfferWallInitSuccess()");
+        webViewRef.webView.offerwallListener.onOfferwallInitSuccess();
     }
 }

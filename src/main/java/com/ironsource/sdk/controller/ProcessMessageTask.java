@@ -2,9 +2,9 @@ package com.ironsource.sdk.controller;
 
 class ProcessMessageTask implements Runnable {
     final String payload;
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
 
-    ProcessMessageTask(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, String payload) {
+    ProcessMessageTask(IronSourceWebView.JSInterface webViewRef, String payload) {
         this.webViewRef = webViewRef;
         this.payload = payload;
     }

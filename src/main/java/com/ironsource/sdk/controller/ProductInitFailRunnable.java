@@ -31,16 +31,16 @@ class ProductInitFailRunnable implements Runnable {
 			}
 
 			ProductInitCallback callback = IronSourceWebView.getProductCallback(webView, productType);
-			Log.d(webView.Wwwwwwwwwwwwwwwwwwww_2, "onAdProductInitFailed (message:" + message + ")("+ productType +")");
+			Log.d(webView.TAG, "onAdProductInitFailed (message:" + message + ")("+ productType +")");
 
 			// With no callback registered for the type, the failure is only logged.
 			if (callback != null) {
 				callback.onProductInitFailed(productType, productId, message);
 			}
 		} else if (SSAEnums.ProductType.OfferWall == productType) {
-			webView.Kkkkkkkkk.onOfferwallInitFail(message);
+			webView.offerwallListener.onOfferwallInitFail(message);
 		} else if (SSAEnums.ProductType.OfferWallCredits == productType) {
-			webView.Kkkkkkkkk.onGetOWCreditsFailed(message);
+			webView.offerwallListener.onGetOWCreditsFailed(message);
 		}
 	}
 }

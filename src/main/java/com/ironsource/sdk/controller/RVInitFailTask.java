@@ -24,7 +24,7 @@ class RVInitFailTask implements Runnable {
         }
         // Unlike the show-fail log, this logs the substituted message, so null never appears in
         // it.
-        Log.d(this.holder.webView.Wwwwwwwwwwwwwwwwwwww_2, "onRVInitFail(message:" + logMsg + ")");
+        Log.d(this.holder.webView.TAG, "onRVInitFail(message:" + logMsg + ")");
         // Always reported under the rewarded video product type.
         this.holder.webView.listener.onProductInitFailed(SSAEnums.ProductType.RewardedVideo, placement, logMsg);
     }

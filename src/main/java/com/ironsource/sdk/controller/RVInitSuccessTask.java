@@ -30,7 +30,7 @@ class RVInitSuccessTask implements Runnable {
             // Zero or negative totals are reported as no credits instead of init success;
             // non-rewarded-video types are dropped.
             if (numberCredits > 0) {
-                Log.d(this.holder.webView.Wwwwwwwwwwwwwwwwwwww_2, "onRVInitSuccess()");
+                Log.d(this.holder.webView.TAG, "onRVInitSuccess()");
                 this.holder.webView.listener.onProductInitSuccess(SSAEnums.ProductType.RewardedVideo, instanceId, productInfo);
             } else {
                 this.holder.webView.listener.onRVNoCredits(instanceId);

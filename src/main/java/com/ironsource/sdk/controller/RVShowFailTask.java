@@ -22,7 +22,7 @@ class RVShowFailTask implements Runnable {
         }
         // Logs the raw message, so a null shows as "null" here while the product manager still
         // receives the generic fallback.
-        Log.d(this.holder.webView.Wwwwwwwwwwwwwwwwwwww_2, "onRVShowFail(message:" + this.errorMessage + ")");
+        Log.d(this.holder.webView.TAG, "onRVShowFail(message:" + this.errorMessage + ")");
         this.holder.webView.listener.onRVShowFail(this.placement, logMsg);
     }
 }
