@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import com.ironsource.sdk.data.ProductInfo;
 import com.ironsource.sdk.data.SSAEnums;
-import com.ironsource.sdk.data.Wwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.ironsource.sdk.data.SafeJsonObject;
 
 import unnamed.AdEventListener;
 import unnamed.OfferwallEventListener;
@@ -103,8 +103,15 @@ public class IronSourceWebView extends WebView {
         evaluateJavascript(script, null);
     }
 
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwww getLocationData(String provider, Location location) {
-        return new Wwwwwwwwwwwwwwwwwwwwwwwwwwww(provider, location);
+    /** A location from one provider, as JSON. */
+    public SafeJsonObject getLocationData(String provider, Location location) {
+        SafeJsonObject data = new SafeJsonObject();
+        data.putString("provider", provider);
+        if (location != null) {
+            data.putString("latitude", String.valueOf(location.getLatitude()));
+            data.putString("longitude", String.valueOf(location.getLongitude()));
+        }
+        return data;
     }
 
     /** The rewarded video or interstitial product's listener; null for other types. */

@@ -2,9 +2,10 @@ package com.ironsource.sdk.controller;
 
 import android.location.Location;
 
-import com.ironsource.sdk.data.Wwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.ironsource.environment.LocationService;
+import com.ironsource.sdk.data.SafeJsonObject;
 
-class LocationUpdateListener implements com.ironsource.environment.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
+class LocationUpdateListener implements LocationService.ISLocationListener {
     final String providerName;
     final IronSourceWebView.JSInterface webViewRef;
 
@@ -14,8 +15,8 @@ class LocationUpdateListener implements com.ironsource.environment.Wwwwwwwwwwwww
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Location location) {
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwww loc = webViewRef.webView.getLocationData(providerName, location);
+    public void onLocationChanged(Location location) {
+        SafeJsonObject loc = webViewRef.webView.getLocationData(providerName, location);
         webViewRef.webView.sendOWCallback(loc.toString(), true, null, null);
     }
 }
