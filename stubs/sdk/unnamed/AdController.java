@@ -3,7 +3,6 @@
 package unnamed;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.ironsource.mediationsdk.logger.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
 import com.ironsource.mediationsdk.model.Placement;
 
 public class AdController {
@@ -17,7 +16,7 @@ public class AdController {
     public interface Listener {
         void onAdReady(Placement placement);
 
-        void onInterstitialAdLoadFailed(String instanceId, Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww error);
+        void onInterstitialAdLoadFailed(String instanceId, IronSourceError error);
 
         void onInterstitialAdShowFailed(String instanceId, IronSourceError error);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ironsource.mediationsdk.logger.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.ironsource.mediationsdk.logger.IronSourceError;
 
 public interface AdEventListener3 {
     /**
@@ -11,7 +11,7 @@ public interface AdEventListener3 {
     /**
      * An AdLoadFailed Event is reported when a video fails to load - returns with additional error details.
      */
-    void onAdLoadFailed(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww error);
+    void onAdLoadFailed(IronSourceError error);
 
     /**
      * The AdClosed event is reported when an ad is closed.
@@ -21,7 +21,7 @@ public interface AdEventListener3 {
     /**
      * An AdShowFailed Event is reported when an ad fails to be shown - returns with additional error details.
      */
-    void onAdShowFailed(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww error);
+    void onAdShowFailed(IronSourceError error);
 
     void onAvailabilityChanged(boolean available);
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.ironsource.mediationsdk.Wwwwwwwwwwwwwwwwwwwwwwww;
+import com.ironsource.mediationsdk.InterstitialSmash;
 
 public interface EventListener {
 	
-	public void onEvent(Wwwwwwwwwwwwwwwwwwwwwwww smashInstance);
+	public void onEvent(InterstitialSmash smashInstance);
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ironsource.mediationsdk.logger.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.ironsource.mediationsdk.logger.IronSourceError;
 
 /**
  * Holds the failure details so the callback can run later; owner.listener is read when run
@@ -9,10 +9,10 @@ import com.ironsource.mediationsdk.logger.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
 class LoadFailedNotifier implements Runnable {
     final AdController owner;
     final String instanceId;
-    final Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww logger;
+    final IronSourceError logger;
 
     LoadFailedNotifier(AdController owner, String instanceId,
-            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww logger) {
+            IronSourceError logger) {
         this.owner = owner;
         this.instanceId = instanceId;
         this.logger = logger;

@@ -2,7 +2,7 @@ package com.ironsource.mediationsdk;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ironsource.mediationsdk.logger.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.RewardedVideoSettings;
 
 import org.json.JSONObject;
@@ -41,43 +41,43 @@ public class SmashTimeoutTest {
         assertEquals(AbstractSmash.MEDIATION_STATE.AVAILABLE, smash.mediationState);
     }
 
-    static class InterstitialListener implements Wwwwwwwwwwwwwwwwwwwwwwww.Listener {
+    static class InterstitialListener implements InterstitialSmash.Listener {
         final List<String> calls = new ArrayList<>();
 
         @Override
-        public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww error, Wwwwwwwwwwwwwwwwwwwwwwww smash) {
+        public void onInterstitialInitFailed(IronSourceError error, InterstitialSmash smash) {
             calls.add("init");
         }
 
         @Override
-        public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww error, Wwwwwwwwwwwwwwwwwwwwwwww smash) {
+        public void onInterstitialAdLoadFailed(IronSourceError error, InterstitialSmash smash) {
             calls.add("load");
         }
     }
 
-    private static Wwwwwwwwwwwwwwwwwwwwwwww interstitial(AbstractSmash.MEDIATION_STATE state, InterstitialListener listener) {
-        Wwwwwwwwwwwwwwwwwwwwwwww smash = new Wwwwwwwwwwwwwwwwwwwwwwww(new RewardedVideoSettings("Foo", new JSONObject()));
-        smash.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(state);
-        smash.Wwwwwwwwwwww = listener;
+    private static InterstitialSmash interstitial(AbstractSmash.MEDIATION_STATE state, InterstitialListener listener) {
+        InterstitialSmash smash = new InterstitialSmash(new RewardedVideoSettings("Foo", new JSONObject()));
+        smash.setMediationState(state);
+        smash.listener = listener;
         return smash;
     }
 
     @Test
     public void interstitialTimeoutsFailOnlyAPendingStep() {
         InterstitialListener listener = new InterstitialListener();
-        Wwwwwwwwwwwwwwwwwwwwwwww initPending = interstitial(AbstractSmash.MEDIATION_STATE.INIT_PENDING, listener);
+        InterstitialSmash initPending = interstitial(AbstractSmash.MEDIATION_STATE.INIT_PENDING, listener);
         new InitTimeoutTask(initPending).run();
-        assertEquals(AbstractSmash.MEDIATION_STATE.INIT_FAILED, initPending.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww);
+        assertEquals(AbstractSmash.MEDIATION_STATE.INIT_FAILED, initPending.mediationState);
 
-        Wwwwwwwwwwwwwwwwwwwwwwww loadPending = interstitial(AbstractSmash.MEDIATION_STATE.LOAD_PENDING, listener);
+        InterstitialSmash loadPending = interstitial(AbstractSmash.MEDIATION_STATE.LOAD_PENDING, listener);
         new LoadTimeoutTask(loadPending).run();
-        assertEquals(AbstractSmash.MEDIATION_STATE.NOT_AVAILABLE, loadPending.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww);
+        assertEquals(AbstractSmash.MEDIATION_STATE.NOT_AVAILABLE, loadPending.mediationState);
 
         // A load that already resolved, and an init timeout that comes after the init, change nothing.
-        Wwwwwwwwwwwwwwwwwwwwwwww loaded = interstitial(AbstractSmash.MEDIATION_STATE.AVAILABLE, listener);
+        InterstitialSmash loaded = interstitial(AbstractSmash.MEDIATION_STATE.AVAILABLE, listener);
         new LoadTimeoutTask(loaded).run();
         new InitTimeoutTask(loaded).run();
-        assertEquals(AbstractSmash.MEDIATION_STATE.AVAILABLE, loaded.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww);
+        assertEquals(AbstractSmash.MEDIATION_STATE.AVAILABLE, loaded.mediationState);
 
         assertEquals("[init, load]", listener.calls.toString());
     }
