@@ -2,11 +2,11 @@ package com.ironsource.sdk.controller;
 
 import android.view.View;
 
-class ImmersiveModeListener2 implements View.OnSystemUiVisibilityChangeListener {
+class ControllerImmersiveModeListener implements View.OnSystemUiVisibilityChangeListener {
 
     final ControllerActivity activity;
 
-    ImmersiveModeListener2(ControllerActivity activity) {
+    ControllerImmersiveModeListener(ControllerActivity activity) {
         this.activity = activity;
     }
 
