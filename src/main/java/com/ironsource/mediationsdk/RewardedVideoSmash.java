@@ -2,6 +2,7 @@ package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 
+import com.ironsource.mediationsdk.logger.ErrorInfo;
 import com.ironsource.mediationsdk.logger.IronSourceLogger;
 import com.ironsource.mediationsdk.model.RewardedVideoSettings;
 
@@ -131,7 +132,7 @@ public class RewardedVideoSmash extends AbstractSmash implements RewardCallback 
     //******************* Callback functions ********************//
 
     @Override
-    public void onRewardedVideoAdShowFailed(com.ironsource.mediationsdk.logger.ErrorInfo error) {
+    public void onRewardedVideoAdShowFailed(ErrorInfo error) {
         if (rewardedVideoManager != null)
             rewardedVideoManager.onRewardedVideoAdShowFailed(error, this);
     }

@@ -12,8 +12,8 @@ public class IronSourceLoggerManager extends IronSourceLogger implements LogList
     private boolean isDebugMode = false;
     private ArrayList<IronSourceLogger> mLoggers;
 
-    private IronSourceLoggerManager(String sdk_ver) {
-        super(sdk_ver);
+    private IronSourceLoggerManager(String loggerName) {
+        super(loggerName);
         mLoggers = new ArrayList<>();
         addDefaultLogger();
     }

@@ -1,7 +1,6 @@
 package com.ironsource.sdk.controller;
 
 import android.os.Build;
-import android.webkit.WebSettings;
 
 class DisableFileAccessRunnable implements Runnable {
 
@@ -17,9 +16,7 @@ class DisableFileAccessRunnable implements Runnable {
 		// not thrown.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			try {
-				IronSourceWebView webView = owner.webView;
-				WebSettings settings = webView.getSettings();
-				settings.setAllowFileAccessFromFileURLs(false);
+				owner.webView.getSettings().setAllowFileAccessFromFileURLs(false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -49,7 +49,7 @@ class InjectJavaScriptRunnable implements Runnable {
 			}
 		} catch (Throwable e) {
 			Logger.error(webView.TAG, "injectJavascript: " + e.toString());
-			new ErrorReportTask().execute(new String[]{"https://www.sdk-vendor.example/mobile/sdk5/log?method=injectJavaScript"});
+			new ErrorReportTask().execute("https://www.sdk-vendor.example/mobile/sdk5/log?method=injectJavaScript");
 		}
 	}
 }

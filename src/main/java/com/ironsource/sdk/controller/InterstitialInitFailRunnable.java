@@ -6,12 +6,12 @@ import com.ironsource.sdk.data.SSAEnums;
 
 class InterstitialInitFailRunnable implements Runnable {
 
-	final IronSourceWebView.ListenerHolder listener;
+	final IronSourceWebView.ListenerHolder holder;
 	final String errorMessage;
 	final String details;
 
-	InterstitialInitFailRunnable(IronSourceWebView.ListenerHolder listener, String errorMessage, String details) {
-		this.listener = listener;
+	InterstitialInitFailRunnable(IronSourceWebView.ListenerHolder holder, String errorMessage, String details) {
+		this.holder = holder;
 		this.errorMessage = errorMessage;
 		this.details = details;
 	}
@@ -24,7 +24,7 @@ class InterstitialInitFailRunnable implements Runnable {
 		if (message == null) {
 			message = "We're sorry, some error occurred. we will investigate it";
 		}
-		Log.d(listener.webView.TAG, "onInterstitialInitFail(message:" + message + ")");
-		listener.webView.listener.onProductInitFailed(SSAEnums.ProductType.Interstitial, details, message);
+		Log.d(holder.webView.TAG, "onInterstitialInitFail(message:" + message + ")");
+		holder.webView.listener.onProductInitFailed(SSAEnums.ProductType.Interstitial, details, message);
 	}
 }

@@ -24,12 +24,12 @@ class OWAdCreditedTask implements Runnable {
     final String transactionId;
     final String signature;
 
-    OWAdCreditedTask(final IronSourceWebView.WebViewEvents testi,
+    OWAdCreditedTask(final IronSourceWebView.WebViewEvents holder,
                      final String productType, final String placement, final int creditAmount,
                      final boolean isValid, final int totalCredits, final boolean isFinalBatch,
                      final String userId, final String timestamp, final String transactionId, final String signature) {
 
-        this.holder = testi;
+        this.holder = holder;
         this.productType = productType;
         this.placement = placement;
         this.creditAmount = creditAmount;

@@ -5,8 +5,8 @@ class OWShowSuccessTask implements Runnable {
     final IronSourceWebView.WebViewEvents holder;
     final String placement;
 
-    OWShowSuccessTask(final IronSourceWebView.WebViewEvents testi, final String placement) {
-        this.holder = testi;
+    OWShowSuccessTask(final IronSourceWebView.WebViewEvents holder, final String placement) {
+        this.holder = holder;
         this.placement = placement;
     }
 

@@ -10,13 +10,13 @@ import unnamed.ProductInitCallback;
  */
 class ProductInitRunnable implements Runnable {
 
-	final IronSourceWebView.ListenerHolder listener;
+	final IronSourceWebView.ListenerHolder holder;
 	final SSAEnums.ProductType productType;
 	final String productId;
 	final ProductInitCallback callback;
 
-	ProductInitRunnable(IronSourceWebView.ListenerHolder listener, ProductInitCallback callback, SSAEnums.ProductType productType, String productId) {
-		this.listener = listener;
+	ProductInitRunnable(IronSourceWebView.ListenerHolder holder, ProductInitCallback callback, SSAEnums.ProductType productType, String productId) {
+		this.holder = holder;
 		this.callback = callback;
 		this.productType = productType;
 		this.productId = productId;

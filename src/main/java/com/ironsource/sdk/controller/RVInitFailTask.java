@@ -10,22 +10,22 @@ class RVInitFailTask implements Runnable {
     final String errorMessage;
     final String placement;
 
-    RVInitFailTask(final IronSourceWebView.WebViewEvents testi, final String errorMessage, final String placement) {
-        this.holder = testi;
+    RVInitFailTask(final IronSourceWebView.WebViewEvents holder, final String errorMessage, final String placement) {
+        this.holder = holder;
         this.errorMessage = errorMessage;
         this.placement = placement;
     }
 
     @Override
     public void run() {
-        String logMsg = "We're sorry, some error occurred. we will investigate it";
+        String message = "We're sorry, some error occurred. we will investigate it";
         if (this.errorMessage != null) {
-            logMsg = this.errorMessage;
+            message = this.errorMessage;
         }
         // Unlike the show-fail log, this logs the substituted message, so null never appears in
         // it.
-        Log.d(this.holder.webView.TAG, "onRVInitFail(message:" + logMsg + ")");
+        Log.d(this.holder.webView.TAG, "onRVInitFail(message:" + message + ")");
         // Always reported under the rewarded video product type.
-        this.holder.webView.listener.onProductInitFailed(SSAEnums.ProductType.RewardedVideo, placement, logMsg);
+        this.holder.webView.listener.onProductInitFailed(SSAEnums.ProductType.RewardedVideo, placement, message);
     }
 }

@@ -12,10 +12,10 @@ class RVInitSuccessTask implements Runnable {
     final String productType;
     final String instanceId;
 
-    RVInitSuccessTask(final IronSourceWebView.WebViewEvents testi,
+    RVInitSuccessTask(final IronSourceWebView.WebViewEvents holder,
                       final ProductInfo productInfo, final String productType, final String instanceId) {
 
-        this.holder = testi;
+        this.holder = holder;
         this.productInfo = productInfo;
         this.productType = productType;
         this.instanceId = instanceId;

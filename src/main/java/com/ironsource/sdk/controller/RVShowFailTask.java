@@ -8,21 +8,21 @@ class RVShowFailTask implements Runnable {
     final String errorMessage;
     final String placement;
 
-    RVShowFailTask(final IronSourceWebView.WebViewEvents testi, final String errorMessage, final String placement) {
-        this.holder = testi;
+    RVShowFailTask(final IronSourceWebView.WebViewEvents holder, final String errorMessage, final String placement) {
+        this.holder = holder;
         this.errorMessage = errorMessage;
         this.placement = placement;
     }
 
     @Override
     public void run() {
-        String logMsg = "We're sorry, some error occurred. we will investigate it";
+        String message = "We're sorry, some error occurred. we will investigate it";
         if (this.errorMessage != null) {
-            logMsg = this.errorMessage;
+            message = this.errorMessage;
         }
         // Logs the raw message, so a null shows as "null" here while the product manager still
         // receives the generic fallback.
         Log.d(this.holder.webView.TAG, "onRVShowFail(message:" + this.errorMessage + ")");
-        this.holder.webView.listener.onRVShowFail(this.placement, logMsg);
+        this.holder.webView.listener.onRVShowFail(this.placement, message);
     }
 }
