@@ -2,20 +2,21 @@ package com.ironsource.sdk.controller;
 
 import android.location.Location;
 
-import com.ironsource.sdk.data.Wwwwwwwwwwwwwwwwwwwwwwwwwwww;
+import com.ironsource.environment.LocationService;
+import com.ironsource.sdk.data.SafeJsonObject;
 
-class LocationUpdateListener implements com.ironsource.environment.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
+class LocationUpdateListener implements LocationService.ISLocationListener {
     final String providerName;
-    final IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef;
+    final IronSourceWebView.JSInterface webViewRef;
 
-    LocationUpdateListener(IronSourceWebView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww webViewRef, String providerName) {
+    LocationUpdateListener(IronSourceWebView.JSInterface webViewRef, String providerName) {
         this.webViewRef = webViewRef;
         this.providerName = providerName;
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Location location) {
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwww loc = webViewRef.webView.getLocationData(providerName, location);
+    public void onLocationChanged(Location location) {
+        SafeJsonObject loc = webViewRef.webView.getLocationData(providerName, location);
         webViewRef.webView.sendOWCallback(loc.toString(), true, null, null);
     }
 }

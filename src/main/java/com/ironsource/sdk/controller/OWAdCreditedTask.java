@@ -24,12 +24,12 @@ class OWAdCreditedTask implements Runnable {
     final String transactionId;
     final String signature;
 
-    OWAdCreditedTask(final IronSourceWebView.WebViewEvents testi,
+    OWAdCreditedTask(final IronSourceWebView.WebViewEvents holder,
                      final String productType, final String placement, final int creditAmount,
                      final boolean isValid, final int totalCredits, final boolean isFinalBatch,
                      final String userId, final String timestamp, final String transactionId, final String signature) {
 
-        this.holder = testi;
+        this.holder = holder;
         this.productType = productType;
         this.placement = placement;
         this.creditAmount = creditAmount;
@@ -51,7 +51,7 @@ class OWAdCreditedTask implements Runnable {
         } else if (this.productType.equalsIgnoreCase(SSAEnums.ProductType.OfferWall.toString())) {
             // Invalid offerwall credits reach neither the listener nor the callback.
             if (this.isValid) {
-                boolean isCapped = this.holder.webView.Kkkkkkkkk.onOWAdCredited(this.creditAmount, this.totalCredits, this.isFinalBatch);
+                boolean isCapped = this.holder.webView.offerwallListener.onOWAdCredited(this.creditAmount, this.totalCredits, this.isFinalBatch);
                 // The signed callback is sent only when the listener returns true and a user id is
                 // present; otherwise nothing is reported back.
                 if (isCapped && !TextUtils.isEmpty(this.userId)) {

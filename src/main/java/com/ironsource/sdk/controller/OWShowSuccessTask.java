@@ -5,8 +5,8 @@ class OWShowSuccessTask implements Runnable {
     final IronSourceWebView.WebViewEvents holder;
     final String placement;
 
-    OWShowSuccessTask(final IronSourceWebView.WebViewEvents testi, final String placement) {
-        this.holder = testi;
+    OWShowSuccessTask(final IronSourceWebView.WebViewEvents holder, final String placement) {
+        this.holder = holder;
         this.placement = placement;
     }
 
@@ -14,6 +14,6 @@ class OWShowSuccessTask implements Runnable {
     public void run() {
         // Passes the placement through unchanged, null included; no check or fallback applies
         // here.
-        this.holder.webView.Kkkkkkkkk.onOWShowSuccess(placement);
+        this.holder.webView.offerwallListener.onOWShowSuccess(placement);
     }
 }

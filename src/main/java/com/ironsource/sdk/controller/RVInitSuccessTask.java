@@ -12,10 +12,10 @@ class RVInitSuccessTask implements Runnable {
     final String productType;
     final String instanceId;
 
-    RVInitSuccessTask(final IronSourceWebView.WebViewEvents testi,
+    RVInitSuccessTask(final IronSourceWebView.WebViewEvents holder,
                       final ProductInfo productInfo, final String productType, final String instanceId) {
 
-        this.holder = testi;
+        this.holder = holder;
         this.productInfo = productInfo;
         this.productType = productType;
         this.instanceId = instanceId;
@@ -30,7 +30,7 @@ class RVInitSuccessTask implements Runnable {
             // Zero or negative totals are reported as no credits instead of init success;
             // non-rewarded-video types are dropped.
             if (numberCredits > 0) {
-                Log.d(this.holder.webView.Wwwwwwwwwwwwwwwwwwww_2, "onRVInitSuccess()");
+                Log.d(this.holder.webView.TAG, "onRVInitSuccess()");
                 this.holder.webView.listener.onProductInitSuccess(SSAEnums.ProductType.RewardedVideo, instanceId, productInfo);
             } else {
                 this.holder.webView.listener.onRVNoCredits(instanceId);
