@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.pay.PaymentManager;
 
 import kotlin.Triple;
@@ -38,7 +39,7 @@ public class LuckyCardView extends FrameLayout {
     private float targetScale = 1.5f;
     private String rewardTextFormat;
     @DrawableRes
-    int magicIconResId = 2131165578;
+    int magicIconResId = R.drawable.lucky_card_gold;
 
     public LuckyCardView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -61,7 +62,7 @@ public class LuckyCardView extends FrameLayout {
      */
     private void initAnimations() {
         resources = getResources();
-        rewardTextFormat = resources.getString(2131558510);
+        rewardTextFormat = resources.getString(R.string.lucky_reward_format);
         fadeInAnimator = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f);
         fadeInAnimator.setDuration(250);
         fadeInAnimator.setInterpolator(new LinearInterpolator());
@@ -90,10 +91,10 @@ public class LuckyCardView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        cardImage = (ImageView) findViewById(2131230868);
-        cardView = findViewById(2131230869);
-        rewardIcon = (ImageView) findViewById(2131231158);
-        rewardText = (TextView) findViewById(2131231159);
+        cardImage = findViewById(R.id.lucky_card_image);
+        cardView = findViewById(R.id.lucky_card_front);
+        rewardIcon = findViewById(R.id.lucky_card_icon);
+        rewardText = findViewById(R.id.lucky_card_text);
     }
 
     private ValueAnimator getPositionAnimator() {
@@ -161,11 +162,11 @@ public class LuckyCardView extends FrameLayout {
     public void setReward(Triple<LuckyReward.Type, Integer, Integer> reward) {
         this.reward = reward;
         if (reward.getFirst() == LuckyReward.Type.magic) {
-            rewardIcon.setImageResource(2131165509);
-            magicIconResId = 2131165579;
+            rewardIcon.setImageResource(R.drawable.lucky_icon_magic);
+            magicIconResId = R.drawable.lucky_card_magic;
         } else {
-            rewardIcon.setImageResource(2131165508);
-            magicIconResId = 2131165578;
+            rewardIcon.setImageResource(R.drawable.lucky_icon_gold);
+            magicIconResId = R.drawable.lucky_card_gold;
         }
         rewardText.setText(String.format(rewardTextFormat, reward.getSecond()));
     }
@@ -173,7 +174,7 @@ public class LuckyCardView extends FrameLayout {
     public void reset() {
         // Undoes the scale, translation and click lock left by a reveal, so the card can be dealt
         // again.
-        cardImage.setImageResource(2131165574);
+        cardImage.setImageResource(R.drawable.lucky_card_back);
         cardView.setVisibility(GONE);
         setScaleX(1f);
         setScaleY(1f);

@@ -87,7 +87,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
                 // clears the toggle and consent; cancelling leaves both on. Switching on takes
                 // effect at once, with no dialog.
                 if (v.isSelected()) {
-                    ActionDialog dialog = new ActionDialog(this, 2131361860);
+                    ActionDialog dialog = new ActionDialog(this, R.layout.dialog_privacy_tips);
                     dialog.setMessageRes(R.string.tips_notice_tips_content);
                     //確認
                     dialog.setPositiveButton(
@@ -125,7 +125,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
                 // Same pattern for the data grant: revoking needs confirmation, granting is
                 // immediate.
                 if (v.isSelected()) {
-                    ActionDialog dialog = new ActionDialog(this, 2131361860);
+                    ActionDialog dialog = new ActionDialog(this, R.layout.dialog_privacy_tips);
                     dialog.setMessageRes(R.string.cp_setting_update_dialog_content);
                     // 確認
                     dialog.setPositiveButton(R.string.tips_notice_confirm, new RevokeConsentListener(this, v, dialog));

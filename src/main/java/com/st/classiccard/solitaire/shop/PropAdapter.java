@@ -34,7 +34,7 @@ public class PropAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View layoutView = LayoutInflater.from(context).inflate(2131361921, parent, false);
+        View layoutView = LayoutInflater.from(context).inflate(R.layout.item_prop, parent, false);
         return new PropViewHolder(layoutView);
     }
 

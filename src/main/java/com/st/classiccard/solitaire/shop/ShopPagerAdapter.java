@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import com.st.classiccard.solitaire.R;
+
 /**
  * Four shop tabs. getItem, getPageTitle and getCount must agree on positions 0 to 3.
  */
@@ -51,16 +53,16 @@ public class ShopPagerAdapter extends FragmentStatePagerAdapter {
         CharSequence title;
         switch (position) {
             case 0:
-                title = context.getResources().getText(2131558756);
+                title = context.getResources().getText(R.string.shop_tab_wallpaper);
                 break;
             case 1:
-                title = context.getResources().getText(2131558740);
+                title = context.getResources().getText(R.string.shop_tab_card_back);
                 break;
             case 2:
-                title = context.getResources().getText(2131558741);
+                title = context.getResources().getText(R.string.shop_tab_card_face);
                 break;
             case 3:
-                title = context.getResources().getText(2131558746);
+                title = context.getResources().getText(R.string.shop_tab_props);
                 break;
             default:
                 // Falls back to the base title for positions with no case.

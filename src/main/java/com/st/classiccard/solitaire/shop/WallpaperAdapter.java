@@ -37,7 +37,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View layoutView = LayoutInflater.from(context).inflate(2131361937, parent, false);
+        View layoutView = LayoutInflater.from(context).inflate(R.layout.item_wallpaper, parent, false);
         return new WallpaperViewHolder(layoutView);
     }
 
