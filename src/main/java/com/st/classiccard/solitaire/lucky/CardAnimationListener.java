@@ -20,9 +20,9 @@ class CardAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Shows the reward and turns the card image to its face only when a resource id is set,
         // since 0 means none. It then chains the scale-in animation.
-        cardView.cardView.setVisibility(View.VISIBLE);
-        if (cardView.magicIconResId != 0) {
-            cardView.cardImage.setImageResource(cardView.magicIconResId);
+        cardView.frontView.setVisibility(View.VISIBLE);
+        if (cardView.faceImageResId != 0) {
+            cardView.cardImage.setImageResource(cardView.faceImageResId);
         }
         cardView.startAnimation(cardView.scaleInAnimation);
     }

@@ -43,7 +43,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
     private Rotate3DView rotateView;
     private Resources resources;
     private Handler handler;
-    private CompleteAdController callback;
+    private CompleteAdController adController;
     RotateAnimation rotateAnimation;
     private ValueAnimator pulseAnimator;
     private ValueAnimator squashAnimator;
@@ -55,7 +55,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
     AnimationCallbacks animationCallbacks;
     private BoxListener listener;
     private boolean boxOpened;
-    private int cardCount;
+    private int retryCount;
     private final int delayMillis = 1000;
     private final int maxRetries = 8;
     private Runnable retryRunnable;
@@ -106,11 +106,11 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
     /**
      * Registers this view with the ad controller so its results reach onResult.
      */
-    public void attachTo(CompleteAdController callback, BoxListener listener) {
-        this.callback = callback;
+    public void attachTo(CompleteAdController adController, BoxListener listener) {
+        this.adController = adController;
         // Without ads (no consent) there is no controller, as retryOpen and close allow.
-        if (callback != null) {
-            callback.setOnAdDestroyListener(this);
+        if (adController != null) {
+            adController.setOnAdDestroyListener(this);
         }
         this.listener = listener;
     }
@@ -265,9 +265,9 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
                 onRewardResult();
             } else {
                 // Restarts the poll count so each tap gets the full retry window.
-                cardCount = 0;
+                retryCount = 0;
                 // An ad that is not ready, or whose show fails, is waited for.
-                if (callback != null && !(callback.isReady() && callback.showAd())) {
+                if (adController != null && !(adController.isReady() && adController.showAd())) {
                     if (NetworkUtils.isNetworkAvailable(MainApp.getAppContext())) {
                         showRotateView();
                         scheduleRetry();
@@ -366,8 +366,8 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
         hideRotateView();
         stopAnimations();
         // Unhooks from the ad controller so later results no longer reach this view.
-        if (callback != null) {
-            callback.setOnAdDestroyListener(null);
+        if (adController != null) {
+            adController.setOnAdDestroyListener(null);
         }
     }
 
@@ -404,7 +404,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
 
         void onBoxOpened();
 
-        void onResult(boolean chances);
+        void onResult(boolean hasChances);
 
         void onCardChosen(int card);
     }
@@ -414,14 +414,14 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
 
         @Override
         public void run() {
-            if (callback != null && callback.isReady()) {
+            if (adController != null && adController.isReady()) {
                 hideRotateView();
-            } else if (cardCount > maxRetries) {
+            } else if (retryCount > maxRetries) {
                 hideRotateView();
                 Toast.makeText(getContext(), R.string.string_failed_to_preload, Toast.LENGTH_LONG).show();
                 EventLogger.trackLuckAd("fail");
             } else {
-                cardCount++;
+                retryCount++;
                 handler.postDelayed(retryRunnable, delayMillis);
             }
         }

@@ -39,7 +39,7 @@ public class LuckyCardView extends FrameLayout {
     private float targetScale = 1.5f;
     private String rewardTextFormat;
     @DrawableRes
-    int magicIconResId = R.drawable.lucky_card_gold;
+    int faceImageResId = R.drawable.lucky_card_gold;
 
     public LuckyCardView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -57,7 +57,7 @@ public class LuckyCardView extends FrameLayout {
     }
 
     /**
-     * Reads animatorEndListener and animationListener; field initializers run before any
+     * Reads fadeInListener and animationListener; field initializers run before any
      * constructor body, so both are already set here.
      */
     private void initAnimations() {
@@ -66,7 +66,7 @@ public class LuckyCardView extends FrameLayout {
         fadeInAnimator = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f);
         fadeInAnimator.setDuration(250);
         fadeInAnimator.setInterpolator(new LinearInterpolator());
-        fadeInAnimator.addListener(animatorEndListener);
+        fadeInAnimator.addListener(fadeInListener);
         fadeOutAnimator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f);
         fadeOutAnimator.setDuration(250);
         fadeOutAnimator.setInterpolator(new LinearInterpolator());
@@ -92,7 +92,7 @@ public class LuckyCardView extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         cardImage = findViewById(R.id.lucky_card_image);
-        cardView = findViewById(R.id.lucky_card_front);
+        frontView = findViewById(R.id.lucky_card_front);
         rewardIcon = findViewById(R.id.lucky_card_icon);
         rewardText = findViewById(R.id.lucky_card_text);
     }
@@ -124,13 +124,13 @@ public class LuckyCardView extends FrameLayout {
      * delay offsets the start of the flip; totalTime becomes the fade delay or, minus delay, the
      * post delay. Clicks stay off until reset.
      */
-    public void startReveal(boolean flip, long delay, long totalTime) {
+    public void startReveal(boolean chosen, long delay, long totalTime) {
         clearAnimation();
         setClickable(false);
         scaleOutAnimation.setStartOffset(delay);
         delayedListener.startTime = delay;
         delayedListener.endTime = totalTime;
-        delayedListener.fadeIn = flip;
+        delayedListener.chosen = chosen;
         startAnimation(scaleOutAnimation);
     }
 
@@ -141,14 +141,14 @@ public class LuckyCardView extends FrameLayout {
 
     ObjectAnimator fadeOutAnimator;
     private ObjectAnimator fadeInAnimator;
-    private AnimatorListenerAdapter animatorEndListener = new CardStartListener(this);
+    private AnimatorListenerAdapter fadeInListener = new CardStartListener(this);
     ScaleAnimation scaleInAnimation;
     private ScaleAnimation scaleOutAnimation;
     private Animation.AnimationListener animationListener = new CardAnimationListener(this);
     private DelayedAnimationListener delayedListener;
 
     ImageView cardImage;
-    View cardView;
+    View frontView;
     private ImageView rewardIcon;
     private TextView rewardText;
     private Triple<LuckyReward.Type, Integer, Integer> reward;
@@ -163,10 +163,10 @@ public class LuckyCardView extends FrameLayout {
         this.reward = reward;
         if (reward.getFirst() == LuckyReward.Type.magic) {
             rewardIcon.setImageResource(R.drawable.lucky_icon_magic);
-            magicIconResId = R.drawable.lucky_card_magic;
+            faceImageResId = R.drawable.lucky_card_magic;
         } else {
             rewardIcon.setImageResource(R.drawable.lucky_icon_gold);
-            magicIconResId = R.drawable.lucky_card_gold;
+            faceImageResId = R.drawable.lucky_card_gold;
         }
         rewardText.setText(String.format(rewardTextFormat, reward.getSecond()));
     }
@@ -175,7 +175,7 @@ public class LuckyCardView extends FrameLayout {
         // Undoes the scale, translation and click lock left by a reveal, so the card can be dealt
         // again.
         cardImage.setImageResource(R.drawable.lucky_card_back);
-        cardView.setVisibility(GONE);
+        frontView.setVisibility(GONE);
         setScaleX(1f);
         setScaleY(1f);
         setTranslationX(0);
@@ -189,7 +189,7 @@ public class LuckyCardView extends FrameLayout {
         final LuckyCardView owner = LuckyCardView.this;
         long startTime;
         long endTime;
-        boolean fadeIn;
+        boolean chosen;
 
         private DelayedAnimationListener() {
 
@@ -202,7 +202,7 @@ public class LuckyCardView extends FrameLayout {
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            if (fadeIn) {
+            if (chosen) {
                 LuckyCardView.this.clearAnimation();
                 startPositionAnimation(endTime);
             } else {
