@@ -12,19 +12,19 @@ import unnamed.EventLogger;
  */
 class ConfirmTipListener implements View.OnClickListener {
     final PrivacyActivity activity;
-    final View view;
+    final View toggle;
     final ActionDialog dialog;
 
-    ConfirmTipListener(PrivacyActivity activity, View view, ActionDialog dialog) {
+    ConfirmTipListener(PrivacyActivity activity, View toggle, ActionDialog dialog) {
         this.activity = activity;
-        this.view = view;
+        this.toggle = toggle;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        // Acts on the stored toggle (this.view), not on the clicked dialog button passed in.
-        this.view.setSelected(false);
+        // Acts on the stored toggle, not on the clicked dialog button passed in.
+        this.toggle.setSelected(false);
         GdprManager.getInstance().updateMopubConsent(false);
         this.dialog.dismiss();
         EventLogger.trackPrivacyClick("privacy_tips_yes");

@@ -10,19 +10,19 @@ import unnamed.GdprManager;
  */
 class RevokeConsentListener implements View.OnClickListener {
     final PrivacyActivity activity;
-    final View view;
+    final View toggle;
     final ActionDialog dialog;
 
-    RevokeConsentListener(PrivacyActivity activity, View view, ActionDialog dialog) {
+    RevokeConsentListener(PrivacyActivity activity, View toggle, ActionDialog dialog) {
         this.activity = activity;
-        this.view = view;
+        this.toggle = toggle;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        // this.view is the toggle. The view parameter is the dialog button.
-        this.view.setSelected(false);
+        // The view parameter is the dialog button, not the toggle.
+        this.toggle.setSelected(false);
         GdprManager.getInstance().setGrantData(false);
         this.dialog.dismiss();
     }
