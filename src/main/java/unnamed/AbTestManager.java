@@ -383,7 +383,7 @@ public class AbTestManager implements Handler.Callback, ConfigUpdateListener {
 
 		task.setTriggerTime(syncTime);
 		task.setInterval(time);
-		task.setKey(SCHEDULER_ACTION_ABTEST);
+		task.setAction(SCHEDULER_ACTION_ABTEST);
 		schdManager.scheduleTask(task);
 	}
 }

@@ -57,7 +57,7 @@ public class SchedulerManager {
         receiver = new SchedulerReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("scheduler_action_abtest");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, intentFilter);
@@ -77,14 +77,14 @@ public class SchedulerManager {
 
 
         if (context != null && alarmManager != null && task != null &&
-                !TextUtils.isEmpty(task.getKey()) && tasks != null) {
+                !TextUtils.isEmpty(task.getAction()) && tasks != null) {
 
             synchronized (tasks) {
                 // Keyed by tag, so scheduling the same tag again replaces the stored task.
                 tasks.put(task.getTag(), task);
             }
 
-            Intent intent = new Intent(task.getKey());
+            Intent intent = new Intent(task.getAction());
             intent.putExtra("key_scheduler_task", task.getTag());
             // Intent matching ignores extras, so tasks of the same type share this PendingIntent
             // and its extra then holds the latest tag.

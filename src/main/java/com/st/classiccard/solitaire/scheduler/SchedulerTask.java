@@ -29,9 +29,9 @@ public abstract class SchedulerTask {
     private PendingIntent pendingIntent;
 
     /**
-     * Map key the receiver looks up from the broadcast's "key_scheduler_task" extra.
+     * Action of the broadcast that the alarm sends.
      */
-    private String key = null;
+    private String action = null;
 
     private TaskType type = TaskType.PERIOD;
 
@@ -119,17 +119,17 @@ public abstract class SchedulerTask {
     }
 
     /**
-     * 获取任务的key
+     * 获取任务的action
      */
-    public String getKey() {
-        return key;
+    public String getAction() {
+        return action;
     }
 
     /**
-     * 设置任务的key
+     * 设置任务的action
      */
-    public void setKey(String key) {
-        this.key = key;
+    public void setAction(String action) {
+        this.action = action;
     }
 
     public void clearPendingIntent() {
