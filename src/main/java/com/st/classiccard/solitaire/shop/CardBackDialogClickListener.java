@@ -17,8 +17,8 @@ class CardBackDialogClickListener implements View.OnClickListener {
     }
 
     /**
-     * Buys first, then rebinds every row so lock and selection states reflect the purchase. The
-     * dialog is dismissed last.
+     * Applies the bought item first, then rebinds every row so the selection shows it. The dialog
+     * is dismissed last.
      */
     @Override
     public void onClick(View view) {

@@ -69,9 +69,7 @@ public class CardBackFragment extends Fragment implements ItemListener {
 
 
     public static CardBackFragment newInstance() {
-        CardBackFragment fragment = new CardBackFragment();
-
-        return fragment;
+        return new CardBackFragment();
     }
 
 

@@ -67,8 +67,7 @@ public class CardFaceFragment extends Fragment implements ItemListener {
 
 
     public static CardFaceFragment newInstance() {
-        CardFaceFragment fragment = new CardFaceFragment();
-        return fragment;
+        return new CardFaceFragment();
     }
 
     @Override

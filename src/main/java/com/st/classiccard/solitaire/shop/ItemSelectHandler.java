@@ -7,11 +7,11 @@ import unnamed.CardItem;
 /**
  * Item click handler for a ShopAdapter row. It reads the adapter's listener when clicked.
  */
-class PropItemClickListener implements View.OnClickListener {
+class ItemSelectHandler implements View.OnClickListener {
     final ShopAdapter adapter;
     final CardItem item;
 
-    PropItemClickListener(ShopAdapter adapter, CardItem item) {
+    ItemSelectHandler(ShopAdapter adapter, CardItem item) {
         this.adapter = adapter;
         this.item = item;
     }

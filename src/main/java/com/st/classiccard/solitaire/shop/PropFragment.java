@@ -38,8 +38,8 @@ public class PropFragment extends Fragment implements ItemListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewGroup view = (ViewGroup)inflater.inflate(R.layout.fragment_props, container, false);
         TextViewFontsKt.applyFontRecursive(view);
-        recyclerView = (RecyclerView) view.findViewById(R.id.propList);
-        countText = (TextView)view.findViewById(R.id.textViewCount);
+        recyclerView = view.findViewById(R.id.propList);
+        countText = view.findViewById(R.id.textViewCount);
         Context context = MainApp.getAppContext();
         Resources resources = context.getResources();
 
@@ -89,18 +89,18 @@ public class PropFragment extends Fragment implements ItemListener {
             if (getActivity() instanceof ShopActivity) {
                 ((ShopActivity) getActivity()).refreshCoins();
             }
-            int itemID = item.getIndex();
-            DataManager.getInstance().setTaskCount(itemID);
-            showConfirmDialog(itemID);
-            EventLogger.trackMagicShow("solitaire_shop_magic"+itemID);
+            int wandCount = item.getIndex();
+            DataManager.getInstance().setTaskCount(wandCount);
+            showConfirmDialog(wandCount);
+            EventLogger.trackMagicShow("solitaire_shop_magic"+wandCount);
         } else {
             PayActivity.launch(getActivity(), "shopno");
         }
     }
 
-    private void showConfirmDialog(int propID) {
+    private void showConfirmDialog(int wandCount) {
         ResultDialog resultDialog = new ResultDialog(getActivity());
-        resultDialog.setPrimaryCount(propID);
+        resultDialog.setPrimaryCount(wandCount);
         resultDialog.setSecondaryCount(0);
         resultDialog.setMessageRes(R.string.shop_prop_buy_success);
         resultDialog.setRightButton(R.string.ok, new PropDialogClickListener(this,resultDialog));

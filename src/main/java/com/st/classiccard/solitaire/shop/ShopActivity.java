@@ -40,10 +40,10 @@ public class ShopActivity extends FragmentActivity implements ViewPager.OnPageCh
 
     private void initViews() {
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         pagerAdapter = new ShopPagerAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(pagerAdapter);
-        tabContainer = (TabContainer) findViewById(R.id.tab_container);
+        tabContainer = findViewById(R.id.tab_container);
         tabContainer.setViewPager(viewPager);
         // Removing first keeps this activity registered only once if initViews runs again.
         viewPager.removeOnPageChangeListener(this);
@@ -53,7 +53,7 @@ public class ShopActivity extends FragmentActivity implements ViewPager.OnPageCh
         onPageSelected(0);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.addCold).setOnClickListener(this);
-        coinsText = (TextView) findViewById(R.id.textViewCoins);
+        coinsText = findViewById(R.id.textViewCoins);
     }
 
     public void refreshCoins() {

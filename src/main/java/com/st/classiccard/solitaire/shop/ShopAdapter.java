@@ -33,8 +33,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_shop, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(itemView);
-        return holder;
+        return new ItemViewHolder(itemView);
     }
 
     @Override
@@ -61,7 +60,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
             // for finished items only.
             viewHolder.itemView.setClickable(false);
             if (item.isFinished()) {
-                viewHolder.itemView.setOnClickListener(new PropItemClickListener(this, item));
+                viewHolder.itemView.setOnClickListener(new ItemSelectHandler(this, item));
             }
         }
     }

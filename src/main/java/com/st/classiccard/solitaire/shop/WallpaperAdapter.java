@@ -55,7 +55,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         // Handlers are attached only when a listener is set. With no listener, the buy button and
         // item do nothing new.
         if (listener != null) {
-            wallpaperViewHolder.coinView.countText.setOnClickListener(new PropBuyListener(this, item));
+            wallpaperViewHolder.coinView.countText.setOnClickListener(new WallpaperBuyListener(this, item));
             // Clickability is cleared first. Calling setOnClickListener below turns it back on,
             // but only for unlocked items.
             wallpaperViewHolder.itemView.setClickable(false);

@@ -5,7 +5,7 @@ import android.view.View;
 import unnamed.CardItem;
 
 // Forwards a buy click on an item to the adapter's listener.
-class PropBuyListener
+class WallpaperBuyListener
     implements android.view.View.OnClickListener
 {
 
@@ -20,7 +20,7 @@ class PropBuyListener
         adapter.listener.onItemBuy(item);
     }
 
-    PropBuyListener(WallpaperAdapter wallpaperAdapter, CardItem carditem)
+    WallpaperBuyListener(WallpaperAdapter wallpaperAdapter, CardItem carditem)
     {
         super();
         adapter = wallpaperAdapter;

@@ -17,7 +17,7 @@ class WallpaperConfirmListener
     @Override
     public void onClick(View view)
     {
-        fragment.dataSource.applyWallpaper(item);
+        fragment.themeManager.applyWallpaper(item);
         // Without this refresh the grid keeps showing the earlier wallpaper as applied until it
         // redraws for some other reason.
         fragment.adapter.notifyDataSetChanged();

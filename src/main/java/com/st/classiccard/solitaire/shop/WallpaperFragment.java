@@ -28,10 +28,10 @@ import unnamed.ThemeManager2;
 public class WallpaperFragment extends Fragment implements ItemListener {
     private RecyclerView recyclerView;
     /**
-     * adapter and dataSource are package-visible because WallpaperConfirmListener uses both.
+     * adapter and themeManager are package-visible because WallpaperConfirmListener uses both.
      */
     WallpaperAdapter adapter;
-    ThemeManager2 dataSource;
+    ThemeManager2 themeManager;
     private Resources resources;
 
     @Nullable
@@ -51,8 +51,8 @@ public class WallpaperFragment extends Fragment implements ItemListener {
                 resources.getDimensionPixelOffset(R.dimen.line_sep2),
                 resources.getDimensionPixelOffset(R.dimen.normal_padding3),
                 2));
-        dataSource = DataManager.getInstance().getThemeManager();
-        adapter = new WallpaperAdapter(context, dataSource.getWallpapers());
+        themeManager = DataManager.getInstance().getThemeManager();
+        adapter = new WallpaperAdapter(context, themeManager.getWallpapers());
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         return recyclerView;
@@ -64,7 +64,7 @@ public class WallpaperFragment extends Fragment implements ItemListener {
 
     @Override
     public void onItemSelected(CardItem item) {
-        dataSource.applyWallpaper(item);
+        themeManager.applyWallpaper(item);
         // A full refresh so the grid marks the newly applied wallpaper.
         adapter.notifyDataSetChanged();
     }
@@ -78,7 +78,7 @@ public class WallpaperFragment extends Fragment implements ItemListener {
             if (getActivity() instanceof ShopActivity) {
                 ((ShopActivity) getActivity()).refreshCoins();
             }
-            dataSource.unlockWallpaper(item);
+            themeManager.unlockWallpaper(item);
             // Refreshed before the dialog so the item already shows as unlocked behind it.
             adapter.notifyDataSetChanged();
             showBuyDialog(item);
