@@ -61,7 +61,7 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
     }
 
     private void setClickListeners() {
-        completeView.getHintView().setOnClickListener(this);
+        completeView.getContinueButton().setOnClickListener(this);
         completeView.getQuitButton().setOnClickListener(this);
         completeView.getShareButton().setOnClickListener(this);
         // The rank row opens the leaderboards.
@@ -70,7 +70,7 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        if (view == completeView.getHintView()) {
+        if (view == completeView.getContinueButton()) {
             // After a finished game no box is offered and the first press closes the dialog.
             if (finished) {
                 dismiss();

@@ -51,11 +51,10 @@ public class CoinBuyView extends LinearLayout {
         countText.setVisibility(GONE);
     }
 
-    private void showProgress(int left, int done) {
+    private void showProgress(int target, int current) {
         progressText.setVisibility(VISIBLE);
-        // The left argument holds the target: score 4 with level 10 shows the done string followed
-        // by 4/10.
-        progressText.setText(getResources().getString(R.string.done) + " " + done + "/" + left);
+        // Score 4 with level 10 shows the done string followed by 4/10.
+        progressText.setText(getResources().getString(R.string.done) + " " + current + "/" + target);
         doneText.setVisibility(GONE);
         countText.setVisibility(GONE);
     }

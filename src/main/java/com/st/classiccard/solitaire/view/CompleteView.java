@@ -122,32 +122,32 @@ public class CompleteView extends RelativeLayout {
         scoreCounter = findViewById(R.id.scoreCounter);
         hintView = findViewById(R.id.mole_rail_stroke);
         comboCounter = findViewById(R.id.comboCounter);
-        quitButton = (View)findViewById(R.id.quit);
+        quitButton = findViewById(R.id.quit);
         bonusCounter = findViewById(R.id.bonusCounter);
-        shareButton = (View)findViewById(R.id.share);
+        shareButton = findViewById(R.id.share);
         totalCounter = findViewById(R.id.totalCounter);
-        resultPanel = (View)findViewById(R.id.result);
-        messageView = (TextView) findViewById(R.id.message);
-        continueButton = (View)findViewById(R.id.restart);
+        resultPanel = findViewById(R.id.result);
+        messageView = findViewById(R.id.message);
+        continueButton = findViewById(R.id.restart);
         // The menu view is looked up inside continueButton, and each star inside centerIcon. The
         // layout must nest them there, or the field is null and later calls on it throw.
-        menuButton = (View)continueButton.findViewById(R.id.menu);
+        menuButton = continueButton.findViewById(R.id.menu);
         centerIcon = findViewById(R.id.win_icon);
-        star5 = (View)centerIcon.findViewById(R.id.win_star_5);
-        star4 = (View)centerIcon.findViewById(R.id.win_star_4);
-        star3 = (View)centerIcon.findViewById(R.id.win_star_3);
-        star2 = (View)centerIcon.findViewById(R.id.win_star_2);
-        star1 = (View)centerIcon.findViewById(R.id.win_star_1);
+        star5 = centerIcon.findViewById(R.id.win_star_5);
+        star4 = centerIcon.findViewById(R.id.win_star_4);
+        star3 = centerIcon.findViewById(R.id.win_star_3);
+        star2 = centerIcon.findViewById(R.id.win_star_2);
+        star1 = centerIcon.findViewById(R.id.win_star_1);
         // Runs last because it only builds Animation objects. startAnimations and cancelAnimations
         // need onFinishInflate to have run first.
         initAnimations();
     }
 
-    public View getTitleView() {
+    public View getMessageView() {
         return messageView;
     }
 
-    public View getHintView() {
+    public View getContinueButton() {
         return continueButton;
     }
 
@@ -188,7 +188,7 @@ public class CompleteView extends RelativeLayout {
         // Starts two of its own heights below its laid-out position and slides up into place.
         TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF,0f,Animation.RELATIVE_TO_SELF,0f,
                 Animation.RELATIVE_TO_SELF,2f,Animation.RELATIVE_TO_SELF,0f);
-        Animation annAnimation = new ScaleAnimation(0.2f,1.0f,0.2f,1.0f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
+        Animation slideScaleAnimation = new ScaleAnimation(0.2f,1.0f,0.2f,1.0f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
         // pivot given in absolute pixels
         scaleGrowY = new ScaleAnimation(1f, 1f, 0f, 1.0f, 1.0f, 1.0f);
         scaleGrowY.setDuration(500);
@@ -196,7 +196,7 @@ public class CompleteView extends RelativeLayout {
         scaleGrowY.setInterpolator(new OvershootInterpolator());
         slideSet = new AnimationSet(getContext(),null);
         slideSet.addAnimation(translateAnimation);
-        slideSet.addAnimation(annAnimation);
+        slideSet.addAnimation(slideScaleAnimation);
         // A duration set on the AnimationSet is pushed down to both children, so the slide and the
         // scale both take 1200 ms.
         slideSet.setDuration(1200);

@@ -21,8 +21,7 @@ class DecimalUpdateListener implements ValueAnimator.AnimatorUpdateListener
         if (this.textView.useSeparator)
         {
             // Separators are added after decimalFormat has fixed the digits.
-            String nText = NumberRunningTextView.formatNumber(formatText);
-            this.textView.setText(nText);
+            this.textView.setText(NumberRunningTextView.formatNumber(formatText));
         }
         else
         {

@@ -15,13 +15,13 @@ class ScrollUpdateRunnable implements Runnable
 
     public void run()
     {
-        scrollView.clampScroll();
+        scrollView.measureWidths();
         // A negative newX reports the edge instead of scrolling. E.g. startX 500, viewWidth 300,
         // offset 20 gives 220; with scaleFactor 1.5, 220.4*1.5 = 330.6 truncates to 330.
         final int newX = this.startX - scrollView.viewWidth + this.offset;
         if (newX >= 0)
         {
-            scrollView.scrollTo((int)((double)(newX + 0.4)*scrollView.scaleFactor), 0);
+            scrollView.scrollTo((int)((newX + 0.4)*scrollView.scaleFactor), 0);
         }
         else
         {

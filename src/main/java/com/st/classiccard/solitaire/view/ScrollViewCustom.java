@@ -77,7 +77,7 @@ public class ScrollViewCustom extends HorizontalScrollView {
     /**
      * Takes the current widths of the view and of its row.
      */
-    void clampScroll() {
+    void measureWidths() {
         viewWidth = getWidth();
         contentWidth = getChildCount() > 0 ? getChildAt(0).getWidth() : 0;
     }
@@ -86,7 +86,7 @@ public class ScrollViewCustom extends HorizontalScrollView {
      * Scrolling has stopped: reports both ends.
      */
     void settle() {
-        clampScroll();
+        measureWidths();
         if (listener != null) {
             listener.onPrimaryScrollChanged(getScrollX() <= 0);
             listener.onSecondaryScrollChanged(getScrollX() + viewWidth >= contentWidth);

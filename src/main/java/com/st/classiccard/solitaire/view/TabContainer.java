@@ -36,7 +36,7 @@ public class TabContainer
     public TabContainer(final Context ctx, final AttributeSet attrs)
     {
         super(ctx, attrs);
-        if (Build.VERSION.SDK_INT >= 9)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
         {
             this.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         }
@@ -79,7 +79,7 @@ public class TabContainer
     protected void onFinishInflate()
     {
         super.onFinishInflate();
-        tabStrip = (TabStrip)this.findViewById(R.id.tabStrip);
+        tabStrip = this.findViewById(R.id.tabStrip);
     }
 
     @Override
@@ -129,11 +129,9 @@ public class TabContainer
         // The pager must already have an adapter; its page count and titles drive the tabs.
         for (int i = 0, count = adapter.getCount(); i < count; i++)
         {
-            View tabView = null;
-
             ViewGroup wrapper = (ViewGroup)inflater.inflate(R.layout.tab_item, tabStrip, false);
 
-            TextView textView = (TextView)wrapper.findViewById(R.id.tv_text);
+            TextView textView = wrapper.findViewById(R.id.tv_text);
             textView.setText(adapter.getPageTitle(i));
             textView.setTextColor(tabStrip.getNormalColor());
             // A colour of -1 and a size of 0 mean unset. A set colour overrides the strip's normal
@@ -144,10 +142,9 @@ public class TabContainer
             if(tabTextSize!=0){
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize);
             }
-            tabView = wrapper;
 
-            tabView.setOnClickListener(new TabClickListener(this, i));
-            tabStrip.addView(tabView);
+            wrapper.setOnClickListener(new TabClickListener(this, i));
+            tabStrip.addView(wrapper);
         }
     }
 }

@@ -23,10 +23,10 @@ public class TabStrip extends LinearLayout
     public TabStrip(final Context ctx, final AttributeSet attrs)
     {
         super(ctx, attrs);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.cardAttrIdsAt, 0, 0);
-        normalColor = a.getColor(0, Color.BLACK);
-        selectedColor = a.getColor(1, Color.WHITE);
-        a.recycle();
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.cardAttrIdsAt, 0, 0);
+        normalColor = attributes.getColor(0, Color.BLACK);
+        selectedColor = attributes.getColor(1, Color.WHITE);
+        attributes.recycle();
 
     }
 
@@ -49,7 +49,7 @@ public class TabStrip extends LinearLayout
             {
                 final View tab = this.getChildAt(selectedPosition);
 
-                final TextView textView = (TextView)tab.findViewById(R.id.tv_text);
+                final TextView textView = tab.findViewById(R.id.tv_text);
                 if (textView != null)
                 {
                     textView.setTextColor(this.normalColor);
@@ -59,7 +59,7 @@ public class TabStrip extends LinearLayout
             {
                 final View tab = this.getChildAt(position);
 
-                final TextView textView = (TextView)tab.findViewById(R.id.tv_text);
+                final TextView textView = tab.findViewById(R.id.tv_text);
                 if (textView != null)
                 {
                     textView.setTextColor(this.selectedColor);
