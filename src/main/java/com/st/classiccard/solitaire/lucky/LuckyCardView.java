@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.pay.PaymentManager;
 
 import kotlin.Triple;
@@ -38,7 +39,7 @@ public class LuckyCardView extends FrameLayout {
     private float targetScale = 1.5f;
     private String rewardTextFormat;
     @DrawableRes
-    int magicIconResId = 2131165578;
+    int faceImageResId = R.drawable.lucky_card_gold;
 
     public LuckyCardView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -56,16 +57,16 @@ public class LuckyCardView extends FrameLayout {
     }
 
     /**
-     * Reads animatorEndListener and animationListener; field initializers run before any
+     * Reads fadeInListener and animationListener; field initializers run before any
      * constructor body, so both are already set here.
      */
     private void initAnimations() {
         resources = getResources();
-        rewardTextFormat = resources.getString(2131558510);
+        rewardTextFormat = resources.getString(R.string.lucky_reward_format);
         fadeInAnimator = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f);
         fadeInAnimator.setDuration(250);
         fadeInAnimator.setInterpolator(new LinearInterpolator());
-        fadeInAnimator.addListener(animatorEndListener);
+        fadeInAnimator.addListener(fadeInListener);
         fadeOutAnimator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f);
         fadeOutAnimator.setDuration(250);
         fadeOutAnimator.setInterpolator(new LinearInterpolator());
@@ -90,10 +91,10 @@ public class LuckyCardView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        cardImage = (ImageView) findViewById(2131230868);
-        cardView = findViewById(2131230869);
-        rewardIcon = (ImageView) findViewById(2131231158);
-        rewardText = (TextView) findViewById(2131231159);
+        cardImage = findViewById(R.id.lucky_card_image);
+        frontView = findViewById(R.id.lucky_card_front);
+        rewardIcon = findViewById(R.id.lucky_card_icon);
+        rewardText = findViewById(R.id.lucky_card_text);
     }
 
     private ValueAnimator getPositionAnimator() {
@@ -123,13 +124,13 @@ public class LuckyCardView extends FrameLayout {
      * delay offsets the start of the flip; totalTime becomes the fade delay or, minus delay, the
      * post delay. Clicks stay off until reset.
      */
-    public void startReveal(boolean flip, long delay, long totalTime) {
+    public void startReveal(boolean chosen, long delay, long totalTime) {
         clearAnimation();
         setClickable(false);
         scaleOutAnimation.setStartOffset(delay);
         delayedListener.startTime = delay;
         delayedListener.endTime = totalTime;
-        delayedListener.fadeIn = flip;
+        delayedListener.chosen = chosen;
         startAnimation(scaleOutAnimation);
     }
 
@@ -140,14 +141,14 @@ public class LuckyCardView extends FrameLayout {
 
     ObjectAnimator fadeOutAnimator;
     private ObjectAnimator fadeInAnimator;
-    private AnimatorListenerAdapter animatorEndListener = new CardStartListener(this);
+    private AnimatorListenerAdapter fadeInListener = new CardStartListener(this);
     ScaleAnimation scaleInAnimation;
     private ScaleAnimation scaleOutAnimation;
     private Animation.AnimationListener animationListener = new CardAnimationListener(this);
     private DelayedAnimationListener delayedListener;
 
     ImageView cardImage;
-    View cardView;
+    View frontView;
     private ImageView rewardIcon;
     private TextView rewardText;
     private Triple<LuckyReward.Type, Integer, Integer> reward;
@@ -161,11 +162,11 @@ public class LuckyCardView extends FrameLayout {
     public void setReward(Triple<LuckyReward.Type, Integer, Integer> reward) {
         this.reward = reward;
         if (reward.getFirst() == LuckyReward.Type.magic) {
-            rewardIcon.setImageResource(2131165509);
-            magicIconResId = 2131165579;
+            rewardIcon.setImageResource(R.drawable.lucky_icon_magic);
+            faceImageResId = R.drawable.lucky_card_magic;
         } else {
-            rewardIcon.setImageResource(2131165508);
-            magicIconResId = 2131165578;
+            rewardIcon.setImageResource(R.drawable.lucky_icon_gold);
+            faceImageResId = R.drawable.lucky_card_gold;
         }
         rewardText.setText(String.format(rewardTextFormat, reward.getSecond()));
     }
@@ -173,8 +174,8 @@ public class LuckyCardView extends FrameLayout {
     public void reset() {
         // Undoes the scale, translation and click lock left by a reveal, so the card can be dealt
         // again.
-        cardImage.setImageResource(2131165574);
-        cardView.setVisibility(GONE);
+        cardImage.setImageResource(R.drawable.lucky_card_back);
+        frontView.setVisibility(GONE);
         setScaleX(1f);
         setScaleY(1f);
         setTranslationX(0);
@@ -188,7 +189,7 @@ public class LuckyCardView extends FrameLayout {
         final LuckyCardView owner = LuckyCardView.this;
         long startTime;
         long endTime;
-        boolean fadeIn;
+        boolean chosen;
 
         private DelayedAnimationListener() {
 
@@ -201,7 +202,7 @@ public class LuckyCardView extends FrameLayout {
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            if (fadeIn) {
+            if (chosen) {
                 LuckyCardView.this.clearAnimation();
                 startPositionAnimation(endTime);
             } else {
