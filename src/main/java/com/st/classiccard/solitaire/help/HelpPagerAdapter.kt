@@ -5,6 +5,7 @@ import android.support.v4.view.PagerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.st.classiccard.solitaire.R
 
 internal class HelpPagerAdapter(context: Context) : PagerAdapter() {
 
@@ -29,7 +30,7 @@ internal class HelpPagerAdapter(context: Context) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // Inflated without a parent and added below with wrap-content params; every page gets a
         // new view.
-        val root = inflater.inflate(2131361864, null) as ItemView
+        val root = inflater.inflate(R.layout.item_help, null) as ItemView
 
         val rlp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -14,7 +14,7 @@ import unnamed.AppUtil
 /**
  * Self-closing tip: fade in 500 ms, hold 3 s, fade out 500 ms, then dismiss, about 4 s in all.
  */
-class TipDialog(context: Context) : Dialog(context, 2131624241) {
+class TipDialog(context: Context) : Dialog(context, R.style.TipDialogStyle) {
 
     init {
         val layoutParams = WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT)
@@ -23,7 +23,7 @@ class TipDialog(context: Context) : Dialog(context, 2131624241) {
         layoutParams.flags = (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         window?.attributes = layoutParams
-        setContentView(2131361876)
+        setContentView(R.layout.dialog_tip)
         window!!.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
 
