@@ -62,7 +62,7 @@ public class LauncherStartTest {
             intro.findViewById(R.id.done_button_element).performClick();
             frames(launcher, 10);
         }
-        return ReflectionHelpers.getField(launcher, "helper");
+        return ReflectionHelpers.getField(launcher, "presenter");
     }
 
     private static <T extends Dialog> T shown(Class<T> type) {

@@ -52,7 +52,7 @@ final class MenusTestSupport {
         // without end.
         ShadowChoreographer.setPaused(true);
         frames(90);
-        presenter = ReflectionHelpers.getField(launcher, "helper");
+        presenter = ReflectionHelpers.getField(launcher, "presenter");
         return presenter;
     }
 

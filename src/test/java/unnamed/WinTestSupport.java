@@ -56,7 +56,7 @@ public abstract class WinTestSupport {
         // The win screen's endless animations draw a frame each 16 ms of looper time, not at once.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        presenter = ReflectionHelpers.getField(launcher, "helper");
+        presenter = ReflectionHelpers.getField(launcher, "presenter");
         screen = presenter.getGameScreen();
         // The host deals a few seconds after the game is created.
         for (int i = 0; i < 300 && screen.getGame().getArea(1).getCardList(0).size() < 24; i++) {

@@ -21,7 +21,7 @@ public class AndroidLauncher extends AndroidApplication {
      * dispatchTouchEvent.
      */
     IntervalGate timer;
-    LauncherPresenter helper;
+    LauncherPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,9 +32,9 @@ public class AndroidLauncher extends AndroidApplication {
         MainApp.initSdkForActivity(this);
         AppsFlyerLib.getInstance().startTracking(getApplication(), "YOUR_APPSFLYER_DEV_KEY");
         // Both fields must exist before any lifecycle callback runs, because onStart, onResume and
-        // the rest dereference helper without a null check.
+        // the rest dereference presenter without a null check.
         timer = new IntervalGate(300L);
-        helper = new LauncherPresenter(this);
+        presenter = new LauncherPresenter(this);
         // Also called from onNewIntent, so each delivered intent that carries the extra is tracked
         // once.
         handleIntent(getIntent());
@@ -59,42 +59,42 @@ public class AndroidLauncher extends AndroidApplication {
     @Override
     protected void onStart() {
         super.onStart();
-        helper.onStart();
+        presenter.onStart();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        helper.onPause();
+        presenter.onPause();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        helper.onStop();
+        presenter.onStop();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        helper.onResume();
+        presenter.onResume();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        helper.onDestroy();
+        presenter.onDestroy();
     }
 
     @Override
     protected void onUserLeaveHint() {
         super.onUserLeaveHint();
-        helper.onUserLeave();
+        presenter.onUserLeave();
     }
 
     @Override
     public void onBackPressed() {
-        helper.onBackPressed();
+        presenter.onBackPressed();
     }
 
     @Override
@@ -113,15 +113,15 @@ public class AndroidLauncher extends AndroidApplication {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        helper.onActivityResult(requestCode, resultCode, intent);
+        presenter.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Immersive mode is reapplied on every focus change, and helper receives the same hasFocus
-        // value.
+        // Immersive mode is reapplied on every focus change, and presenter receives the same
+        // hasFocus value.
         AppUtil.setImmersiveActivity(this, hasFocus);
-        helper.onWindowFocusChanged(hasFocus);
+        presenter.onWindowFocusChanged(hasFocus);
     }
 }

@@ -135,7 +135,7 @@ public class ChallengeActivityTest {
         GameDataStore wands = DataManager.getInstance().getGameDataStore();
         int magic = wands.getMagicWandCount();
         long coins = PaymentManager.getInstance().getCoins();
-        LauncherPresenter presenter = ReflectionHelpers.getField(launcher, "helper");
+        LauncherPresenter presenter = ReflectionHelpers.getField(launcher, "presenter");
         presenter.onRewardDialogWin();
         presenter.onRewardDialogWin();
         assertEquals(ChallengeStat.Done, manager.getDayStatus(Day.D6));
