@@ -33,7 +33,7 @@ public class AdLoadManager implements AdLoadCallback {
     private final int sourceId;
     private final AdCache adCache;
     private final AdMessageHandler handler;
-    private AdFilter loader;
+    private AdFilter filter;
     private boolean destroyed;
 
     public AdLoadManager(int module, int sourceId, AdCache adCache) {
@@ -55,13 +55,13 @@ public class AdLoadManager implements AdLoadCallback {
     /** Runs the configurer on the module's settings; an existing filter takes the new values. */
     public void applyCache(AdRequestCallback configurer) {
         configurer.configure(source);
-        if (loader != null) {
-            loader.configure(source);
+        if (filter != null) {
+            filter.configure(source);
         }
     }
 
-    public void onLoaderCreated(AdFilter loader) {
-        this.loader = loader;
+    public void onLoaderCreated(AdFilter filter) {
+        this.filter = filter;
     }
 
     public int getSourceId() {
@@ -77,7 +77,7 @@ public class AdLoadManager implements AdLoadCallback {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (destroyed || (loader != null && !loader.isAllowed())) {
+                if (destroyed || (filter != null && !filter.isAllowed())) {
                     return;
                 }
                 AdProviderFactory.getProvider(source.getType()).intercept(AdLoadManager.this, AdLoadManager.this);
@@ -119,8 +119,8 @@ public class AdLoadManager implements AdLoadCallback {
     @Override
     public void onShown(Object loadObject) {
         AdSource adSource = adCache.findAd(loadObject, module);
-        if (loader != null) {
-            loader.reset();
+        if (filter != null) {
+            filter.reset();
         }
         for (AdEventListener2 listener : listeners) {
             listener.reportShow(source, adSource);

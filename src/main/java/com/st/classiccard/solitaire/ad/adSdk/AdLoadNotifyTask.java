@@ -12,13 +12,13 @@ import unnamed.AdSource;
 class AdLoadNotifyTask implements Runnable {
 
     final AdLoadManager manager;
-    final int adType;
+    final int module;
     final AdSource ad;
     final boolean fromCache;
 
-    AdLoadNotifyTask(AdLoadManager manager, int adType, AdSource ad, boolean fromCache) {
+    AdLoadNotifyTask(AdLoadManager manager, int module, AdSource ad, boolean fromCache) {
         this.manager = manager;
-        this.adType = adType;
+        this.module = module;
         this.ad = ad;
         this.fromCache = fromCache;
     }
@@ -28,7 +28,7 @@ class AdLoadNotifyTask implements Runnable {
         Iterator<AdEventListener2> itr = manager.listeners.iterator();
         while (itr.hasNext()) {
             AdEventListener2 listener = itr.next();
-            listener.onAdLoaded(adType, ad, fromCache, manager.source);
+            listener.onAdLoaded(module, ad, fromCache, manager.source);
         }
     }
 }

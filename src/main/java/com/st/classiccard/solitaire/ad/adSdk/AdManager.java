@@ -22,7 +22,7 @@ public class AdManager {
 
     private static AdManager instance;
 
-    private AdObjectStore adRequester;
+    private AdObjectStore modules;
     private AdCache adCache;
 
     public static synchronized AdManager getInstance() {
@@ -33,7 +33,7 @@ public class AdManager {
     }
 
     private AdManager() {
-        adRequester = new AdObjectStore();
+        modules = new AdObjectStore();
         adCache = new AdCacheImpl();
     }
 
@@ -49,7 +49,7 @@ public class AdManager {
             }
         } else {
             adLoadModule = new AdLoadManager(module, source, adCache);
-            adRequester.putObject(module, adLoadModule);
+            modules.putObject(module, adLoadModule);
             if (listener != null) {
                 listener.onModuleCreated(adLoadModule);
             }
@@ -111,7 +111,7 @@ public class AdManager {
     }
 
     private AdLoadManager getModule(int module) {
-        AdLoadManager adLoadModule = adRequester.getObject(module);
+        AdLoadManager adLoadModule = modules.getObject(module);
         if (adLoadModule == null) {
             if (Logger.isDebug()) {
                 Logger.d("AdController", "positon:" + module, "-ad module no config");
@@ -128,6 +128,6 @@ public class AdManager {
      * Only unregisters the module, so a later getOrCreateModule builds a new one.
      */
     public void clear(int module) {
-        adRequester.removeObject(module);
+        modules.removeObject(module);
     }
 }
