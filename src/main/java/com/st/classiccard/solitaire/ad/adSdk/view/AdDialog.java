@@ -10,12 +10,12 @@ import unnamed.AdDialogHandler;
 import unnamed.AdSource;
 
 /**
- * Dialog that reports its own dismissal to the listener passed to setListener.
+ * Dialog that reports its own dismissal to the ad passed to setListener.
  */
 public abstract class AdDialog extends Dialog implements DialogInterface.OnDismissListener,AdDialogHandler {
 
   protected Context context;
-  protected AdSource listener;
+  protected AdSource ad;
 
   public AdDialog(@NonNull Context context, @StyleRes int themeResId) {
     super(context, themeResId);
@@ -23,11 +23,11 @@ public abstract class AdDialog extends Dialog implements DialogInterface.OnDismi
   }
 
   @Override
-  public void setListener(AdSource listener,int id)
+  public void setListener(AdSource ad,int id)
   {
-        this.listener = listener;
+        this.ad = ad;
         // The dialog registers itself for dismiss events only here, so onDismiss never fires with
-        // a null listener through that path.
+        // a null ad through that path.
         setOnDismissListener(this);
   }
 
@@ -46,6 +46,6 @@ public abstract class AdDialog extends Dialog implements DialogInterface.OnDismi
   @Override
   public void onDismiss(DialogInterface dialogInterface)
   {
-    listener.onPause();
+    ad.onPause();
   }
 }
