@@ -503,7 +503,7 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
         if (imagesList != null && !imagesList.isEmpty() && imagesList.get(0) != null) {
             com.google.android.gms.ads.formats.NativeAd.Image mainImage = imagesList.get(0);
             Drawable drawable = mainImage.getDrawable();
-            if (drawable != null && drawable != null) {
+            if (drawable != null) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 if (bitmap != null) {
                     ViewGroup.LayoutParams layoutParams = fitViewToRatio(admobMediaView,
