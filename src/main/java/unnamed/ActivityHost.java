@@ -181,7 +181,7 @@ public class ActivityHost {
         // Stored before any early return so that isAutoSignIn() and the event log in
         // handleActivityResult see this attempt's type.
         signInType = type;
-        if (playGames != null && playGames.isSignedIn2() && isAutoSignIn()) {
+        if (playGames != null && playGames.isSignedIn() && isAutoSignIn()) {
             if (Logger.isDebugEnabled()) {
                 Logger.d(TAG, "has auto login");
             }
@@ -216,7 +216,7 @@ public class ActivityHost {
             Logger.d(TAG, "onConnected(): connected to Google APIs");
         }
         if (playGames != null) {
-            playGames.onConnected2(googleSignInAccount);
+            playGames.onConnected(googleSignInAccount);
         }
     }
     final void onDisconnected2() {
@@ -224,7 +224,7 @@ public class ActivityHost {
             Logger.d(TAG, "onDisconnected()");
         }
         if (playGames != null) {
-            playGames.onDisconnected2();
+            playGames.onDisconnected();
         }
     }
 

@@ -16,7 +16,7 @@ import unnamed.ActivityHost;
  */
 public class PlayGameManager extends ActivityPresenter {
     /**
-     * Null until onConnected2, and null again after onDisconnected2 or detach. Every public call
+     * Null until onConnected, and null again after onDisconnected or detach. Every public call
      * checks it first.
      */
     private LeaderboardsClient client;
@@ -51,7 +51,7 @@ public class PlayGameManager extends ActivityPresenter {
         preferences.putBooleanAsync("key_pgs_signed", signedIn);
     }
 
-    public boolean isSignedIn2() {
+    public boolean isSignedIn() {
         return signedIn;
     }
 
@@ -60,20 +60,20 @@ public class PlayGameManager extends ActivityPresenter {
             return;
         }
         // Expert scores go to the t3 board, all others to t1.
-        String leader = activity.getString(expert ? R.string.leaderboard_t3 : R.string.leaderboard_t1);
-        client.submitScoreImmediate(leader, score);
+        String leaderboardId = activity.getString(expert ? R.string.leaderboard_t3 : R.string.leaderboard_t1);
+        client.submitScoreImmediate(leaderboardId, score);
     }
 
-    public void onConnected2(GoogleSignInAccount googleSignInAccount) {
-        // Keeps the first client. An account passed here later is ignored until onDisconnected2
+    public void onConnected(GoogleSignInAccount googleSignInAccount) {
+        // Keeps the first client. An account passed here later is ignored until onDisconnected
         // clears it.
         if (client == null) {
-            client = (LeaderboardsClient)Games.getLeaderboardsClient(activity, googleSignInAccount);
+            client = Games.getLeaderboardsClient(activity, googleSignInAccount);
         }
 
     }
 
-    public void onDisconnected2() {
+    public void onDisconnected() {
         client = null;
     }
 
@@ -82,8 +82,8 @@ public class PlayGameManager extends ActivityPresenter {
             return;
         }
         // Expert times go to the h3 board, all others to h1.
-        String leader = activity.getString(expert ? R.string.leaderboard_h3 : R.string.leaderboard_h1);
-        client.submitScoreImmediate(leader, score);
+        String leaderboardId = activity.getString(expert ? R.string.leaderboard_h3 : R.string.leaderboard_h1);
+        client.submitScoreImmediate(leaderboardId, score);
     }
 
     public void showLeaderboardsView(int leaderboardId) {
@@ -108,11 +108,11 @@ public class PlayGameManager extends ActivityPresenter {
     public void showLeaderboard(boolean expert, final RankCallback callback) {
         if (client != null) {
             String leaderboardId = activity.getString(expert ? R.string.leaderboard_h3 : R.string.leaderboard_h1);
-            signIn(leaderboardId, callback);
+            loadRank(leaderboardId, callback);
         }
     }
 
-    private void signIn(String leaderboardId, final RankCallback callback) {
+    private void loadRank(String leaderboardId, final RankCallback callback) {
         final RankLoadListener listener = new RankLoadListener(this, callback);
         client.loadCurrentPlayerLeaderboardScore(leaderboardId, 0, 0)
                 .addOnCompleteListener(listener);
