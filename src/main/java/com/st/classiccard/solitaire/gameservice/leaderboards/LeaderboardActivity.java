@@ -38,8 +38,8 @@ public class LeaderboardActivity extends Activity implements View.OnClickListene
      * there does nothing.
      */
     private void bindViews() {
-        TextView tv_leave = findViewById(R.id.tv_lead_title);
-        tv_leave.setText(R.string.noads_title);
+        TextView title = findViewById(R.id.tv_lead_title);
+        title.setText(R.string.noads_title);
 
         findViewById(R.id.tv_h1).setOnClickListener(this);
         findViewById(R.id.tv_h3).setOnClickListener(this);

@@ -88,8 +88,8 @@ public class StatisticActivity extends Activity implements View.OnClickListener 
     /**
      * False loads the first tab's data and true the second's.
      */
-    private StatisticsManager.Stats getStats(boolean bigPop) {
-        return DataManager.getInstance().getStatisticsManager().selectStats(bigPop);
+    private StatisticsManager.Stats getStats(boolean threeMode) {
+        return DataManager.getInstance().getStatisticsManager().selectStats(threeMode);
     }
 
 
