@@ -82,8 +82,7 @@ public class MainService extends Service {
      * Returns 0 until setNtpInstallTime has stored a value.
      */
     public static long getNtpInstallTime() {
-        long installTime = PrefsRegistry.getSystemPrefs().getLong("key_install_ntp_time", 0L);
-        return installTime;
+        return PrefsRegistry.getSystemPrefs().getLong("key_install_ntp_time", 0L);
     }
 
     public static void setNtpInstallTimeFor(long time, int type) {
