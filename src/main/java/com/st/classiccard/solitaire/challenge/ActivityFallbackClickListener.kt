@@ -16,7 +16,7 @@ internal class ActivityFallbackClickListener(
     override fun onClick(v: View?) {
         dialog.dismiss()
         if (listener == null) {
-            com.st.classiccard.solitaire.challenge.ChallengeDialog(activity).show()
+            ChallengeDialog(activity).show()
         } else {
             listener.onClick(null)
         }

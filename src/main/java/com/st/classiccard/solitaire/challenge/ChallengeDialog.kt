@@ -89,7 +89,6 @@ class ChallengeDialog(val activity: Activity) : Dialog(activity, R.style.MyDialo
         // Stretches the dialog to fill the screen. A Dialog creates its window in its constructor,
         // so window is set here.
         window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-        val context = context
         resources = context.resources
 
         findViewById<View>(R.id.btnBack)?.setOnClickListener(this)
