@@ -115,8 +115,8 @@ class TutorialDialog(context: Context, private val fromSetting: Boolean) : Dialo
         super.show()
         // Throws if DataManager or its function data is not yet available.
         val dataManager = DataManager.getInstance()!!
-        val functionDataManager = dataManager.gameDataStore!!
-        functionDataManager.setHadHelp(true)
+        val gameDataStore = dataManager.gameDataStore!!
+        gameDataStore.setHadHelp(true)
         EventLogger.trackHelpShow(if (fromSetting) "setting" else "new", pager.currentItem + 1);
     }
 
