@@ -14,8 +14,8 @@ import android.widget.TextView
 
 private var cachedTypeface: Typeface? = null
 
-fun applyFontByIds(mgr: AssetManager, finView: (id: Int) -> TextView, @IdRes vararg ids: Int) =
-        applyFont(mgr, *ids.map(finView).toTypedArray())
+fun applyFontByIds(mgr: AssetManager, findView: (id: Int) -> TextView, @IdRes vararg ids: Int) =
+        applyFont(mgr, *ids.map(findView).toTypedArray())
 
 fun applyFont(mgr: AssetManager, vararg view: TextView) {
     // The typeface is loaded once and shared by every caller; a failed load leaves it null, so the
