@@ -69,8 +69,8 @@ public class AnimationCallbacks implements Runnable
         // the cast below needs it to be a BitmapDrawable.
         view.setImageResource(frames[0].resId);
         if(Build.VERSION.SDK_INT >= 11) {
-            BitmapDrawable tmp = (BitmapDrawable) view.getDrawable();
-            reusableBitmap = Bitmap.createBitmap(tmp.getBitmap().getWidth(), tmp.getBitmap().getHeight(), tmp.getBitmap().getConfig());
+            BitmapDrawable firstFrame = (BitmapDrawable) view.getDrawable();
+            reusableBitmap = Bitmap.createBitmap(firstFrame.getBitmap().getWidth(), firstFrame.getBitmap().getHeight(), firstFrame.getBitmap().getConfig());
             options = new BitmapFactory.Options();
             // Each later decode reuses this buffer, sized from the first frame, instead of
             // allocating a new bitmap.
