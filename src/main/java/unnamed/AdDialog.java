@@ -18,8 +18,7 @@ public class AdDialog extends com.st.classiccard.solitaire.ad.adSdk.view.AdDialo
     private int slotType;
 
     public AdDialog(@NonNull Context context, int slotId, int slotType) {
-        // dialog theme resource
-        super(context, 2131624093);
+        super(context, R.style.AdDialogStyle);
         // Applied in the constructor so the window is already immersive before it is first shown.
         AppUtil.setImmersiveWindow(getWindow());
         this.slotId = slotId;
@@ -36,12 +35,12 @@ public class AdDialog extends com.st.classiccard.solitaire.ad.adSdk.view.AdDialo
         // Registered under this placement. onDismiss removes it using the same placement and
         // callback fields.
         AdManager.getInstance().addListener(placement, dismissCallback);
-        ViewGroup root = (ViewGroup) LayoutInflater.from(context).inflate(2131361832, null);
+        ViewGroup root = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.ad_dialog, null);
         setContentView(root);
-        CombinationAdLayout view = (CombinationAdLayout) LayoutInflater.from(getContext()).inflate(2131361916, root, false);
+        CombinationAdLayout view = (CombinationAdLayout) LayoutInflater.from(getContext()).inflate(R.layout.ad_native, root, false);
         ViewGroup container = (ViewGroup) root.findViewById(R.id.ad_container);
-        view.setSidePadding(2131099901, 2131099901);
-        view.setBackgroundResId(2131165593);
+        view.setSidePadding(R.dimen.ad_side_padding, R.dimen.ad_side_padding);
+        view.setBackgroundResId(R.drawable.ad_media_bg);
         view.showAdWithDefaults(source, null, container, slotId, slotType);
         View close = findViewById(R.id.dialog_close);
         // The close view may be absent from the layout, so this null check is needed.

@@ -21,7 +21,7 @@ class BannerRequestConfigurer implements AdRequestCallback {
 		cache.setSizeAdapter(new AdSizeAdapter(AdSize.MEDIUM_RECTANGLE));
 		cache.setStyles(AdStyleSets.getNonFbBannerAndNativeStyles());
 		cache.setClickSource(parent.adController.adType);
-		cache.setViewConfig(new AdViewBuilder.ViewBinderBuilder(2131361890).titleId(2131230821).iconId(R.id.icon).textId(2131230720).callToActionId(2131231258).mediaViewId(2131231161).build());
+		cache.setViewConfig(new AdViewBuilder.ViewBinderBuilder(R.layout.ad_render_menu).titleId(R.id.native_title).iconId(R.id.icon).textId(R.id.native_text).callToActionId(R.id.native_cta).mediaViewId(R.id.native_media).build());
 		cache.setMaxCount(12);
 	}
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.snail.utilsdk.Logger;
 import com.snail.utilsdk.SdkUtils;
 import com.st.classiccard.solitaire.MainApp;
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 import com.st.classiccard.solitaire.ad.adSdk.view.CombinationAdLayout;
 
@@ -61,7 +62,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
         this.handler = new Handler(Looper.getMainLooper(), this);
         imCloseBannerId.setOnClickListener(new CloseClickListener(this));
         showAnimation = AnimationUtils.loadAnimation(adContainer.getContext(),
-                com.st.classiccard.solitaire.R.anim.ad_banner_in);
+                R.anim.ad_banner_in);
     }
 
     /**
@@ -236,15 +237,15 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
         Context context = adContainer.getContext();
         CombinationAdLayout adLayout;
         if (ad.isNativeType() && !DataManager.getInstance().getAcquisitionInfo().isBuyUser()) {
-            adContainer.setBackgroundResource(2131034149);
-            closeButton.setImageResource(2131165275);
+            adContainer.setBackgroundResource(R.color.ad_banner_native_bg);
+            closeButton.setImageResource(R.drawable.ad_banner_close_native);
             adLayout = (CombinationAdLayout) LayoutInflater.from(context)
-                    .inflate(2131361841, adContainer, false);
+                    .inflate(R.layout.ad_banner_native, adContainer, false);
         } else {
-            adContainer.setBackgroundResource(2131034148);
-            closeButton.setImageResource(2131165269);
+            adContainer.setBackgroundResource(R.color.ad_banner_bg);
+            closeButton.setImageResource(R.drawable.ad_banner_close);
             adLayout = (CombinationAdLayout) LayoutInflater.from(context)
-                    .inflate(2131361840, adContainer, false);
+                    .inflate(R.layout.ad_banner, adContainer, false);
         }
 
         if (showAnimation != null) {

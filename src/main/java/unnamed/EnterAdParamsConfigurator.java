@@ -23,10 +23,10 @@ class EnterAdParamsConfigurator implements AdRequestCallback {
         params.setLimitCount(callback.controller.abConfig.getShowTime());
         params.setStyles(AdStyleSets.getAllNativeAndInterstitialStyles());
         params.setLoadMode(callback.controller.abConfig.getShowStyle());
-        params.setViewConfig(new AdViewBuilder.ViewBinderBuilder(2131361845)
-                .iconId(R.id.icon).titleId(2131230821)
-                .mediaViewId(2131230720).textId(2131231258)
-                .callToActionId(2131231161).build());
+        params.setViewConfig(new AdViewBuilder.ViewBinderBuilder(R.layout.ad_render_enter)
+                .iconId(R.id.icon).titleId(R.id.native_title)
+                .mediaViewId(R.id.native_text).textId(R.id.native_cta)
+                .callToActionId(R.id.native_media).build());
         params.setModuleId(5);
         // The controller's show strategy exists only after a request has been configured. Until
         // then tryShow skips its checks.

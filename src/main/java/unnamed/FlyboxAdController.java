@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.snail.utilsdk.Logger;
 import com.st.adsdk.AdEvent;
 import com.st.classiccard.solitaire.MainApp;
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 import com.st.classiccard.solitaire.anim.AnimationCallbacks;
 import com.st.classiccard.solitaire.anim.DampedCosineEvaluator;
@@ -271,7 +272,7 @@ public class FlyboxAdController extends AdEventAdapter {
 
     private void playIntro() {
         icon.setVisibility(View.VISIBLE);
-        initIntroAnimation = AnimationCallbacks.create(icon, 2130837505, 2130837506, false);
+        initIntroAnimation = AnimationCallbacks.create(icon, R.array.flybox_intro_frames, R.array.flybox_intro_durations, false);
         initIntroAnimation.start();
 
         icon.postDelayed(new StartIntroTask(this), 1000);
