@@ -12,23 +12,23 @@ public class AdEventAdapter implements AdEventListener2 {
      * what they need.
      */
     @Override
-    public void onAdLoaded(int posId, AdSource adSource, boolean custom, AdCache2 cache) {
+    public void onAdLoaded(int posId, AdSource adSource, boolean custom, AdRequestParams params) {
     }
 
     /**
      * AdStatisticsReporter overrides this and reportAutoShow to count shows.
      */
     @Override
-    public void reportShow(AdCache2 cache, AdSource adSource) {
+    public void reportShow(AdRequestParams params, AdSource adSource) {
 
     }
 
     @Override
-    public void reportAutoShow(AdCache2 cache, AdSource adSource) {
+    public void reportAutoShow(AdRequestParams params, AdSource adSource) {
     }
 
     @Override
-    public void onAdClicked(AdCache2 cache, AdSource adSource) {
+    public void onAdClicked(AdRequestParams params, AdSource adSource) {
 
     }
 
@@ -48,12 +48,12 @@ public class AdEventAdapter implements AdEventListener2 {
     }
 
     @Override
-    public void onAdError(int adType, String errorCode, AdCache2 cache) {
+    public void onAdError(int adType, String errorCode, AdRequestParams params) {
 
     }
 
     @Override
-    public void onShowError(int adType, String errorCode, AdCache2 cache) {
+    public void onShowError(int adType, String errorCode, AdRequestParams params) {
 
     }
 }

@@ -6,6 +6,6 @@ package unnamed;
 public interface AdFilter {
     void reset();
     String getVersion();
-    void configure(AdCache2 adCache2);
+    void configure(AdRequestParams params);
     boolean isAllowed();
 }

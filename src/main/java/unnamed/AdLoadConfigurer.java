@@ -16,7 +16,7 @@ class AdLoadConfigurer implements AdRequestCallback {
      * @param adConfig 广告配置对象
      */
     @Override
-    public void configure(AdCache2 adConfig) {
+    public void configure(AdRequestParams adConfig) {
         // Unlike the failure path, caching follows useCache here, and auto-load, preload and the
         // flag are left unchanged.
         adConfig.setCacheEnabled(owner.owner.useCache);

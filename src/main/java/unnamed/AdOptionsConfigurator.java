@@ -12,7 +12,7 @@ class AdOptionsConfigurator implements AdRequestCallback {
     }
 
     @Override
-    public void configure(AdCache2 options) {
+    public void configure(AdRequestParams options) {
         options.setEnabled(true);
         options.setCacheEnabled(true);
         options.setRetryCount(1);

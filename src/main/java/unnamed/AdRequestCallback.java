@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Fills in a module's AdCache2 request settings; AdLoadManager.applyCache runs it.
+ * Fills in a module's request settings (AdRequestParams); AdLoadManager.applyCache runs it.
  */
 public interface AdRequestCallback {
-    void configure(AdCache2 configuration);
+    void configure(AdRequestParams configuration);
 }

@@ -17,7 +17,7 @@ class AdRequestConfigurer implements AdRequestCallback {
      * @param adConfig 广告配置对象，用于设置各种广告参数
      */
     @Override
-    public void configure(AdCache2 adConfig) {
+    public void configure(AdRequestParams adConfig) {
         adConfig.setAutoLoad(true);
         adConfig.setPreloadEnabled(true);
         adConfig.setCacheEnabled(true);

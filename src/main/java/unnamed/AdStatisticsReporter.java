@@ -53,7 +53,7 @@ public class AdStatisticsReporter extends AdEventAdapter {
     }
 
     @Override
-    public void reportShow(AdCache2 cache, AdSource adSource) {
+    public void reportShow(AdRequestParams cache, AdSource adSource) {
         // Nothing is counted without a source or its module config.
         if (adSource == null) {
             return;
@@ -73,7 +73,7 @@ public class AdStatisticsReporter extends AdEventAdapter {
     }
 
     @Override
-    public void reportAutoShow(AdCache2 cache, AdSource adSource) {
+    public void reportAutoShow(AdRequestParams cache, AdSource adSource) {
         // Same checks and counter as reportShow; only the log text differs.
         if (adSource == null) {
             return;

@@ -15,13 +15,13 @@ class BannerRequestConfigurer implements AdRequestCallback {
 	 * loadConfig result.
 	 */
 	@Override
-	public void configure(AdCache2 cache) {
-		cache.setEnabled(true);
-		cache.setCount(1);
-		cache.setSizeAdapter(new AdSizeAdapter(AdSize.MEDIUM_RECTANGLE));
-		cache.setStyles(AdStyleSets.getNonFbBannerAndNativeStyles());
-		cache.setClickSource(parent.adController.adType);
-		cache.setViewConfig(new AdViewBuilder.ViewBinderBuilder(R.layout.ad_render_menu).titleId(R.id.native_title).iconId(R.id.icon).textId(R.id.native_text).callToActionId(R.id.native_cta).mediaViewId(R.id.native_media).build());
-		cache.setMaxCount(12);
+	public void configure(AdRequestParams params) {
+		params.setEnabled(true);
+		params.setCount(1);
+		params.setSizeAdapter(new AdSizeAdapter(AdSize.MEDIUM_RECTANGLE));
+		params.setStyles(AdStyleSets.getNonFbBannerAndNativeStyles());
+		params.setClickSource(parent.adController.adType);
+		params.setViewConfig(new AdViewBuilder.ViewBinderBuilder(R.layout.ad_render_menu).titleId(R.id.native_title).iconId(R.id.icon).textId(R.id.native_text).callToActionId(R.id.native_cta).mediaViewId(R.id.native_media).build());
+		params.setMaxCount(12);
 	}
 }

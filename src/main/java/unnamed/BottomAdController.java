@@ -223,7 +223,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
     }
 
     @Override
-    public void onAdLoaded(int state, AdSource ad, boolean failed, AdCache2 config) {
+    public void onAdLoaded(int state, AdSource ad, boolean failed, AdRequestParams config) {
         // Results that arrive after release() are dropped.
         if (hidden) {
             return;
@@ -274,7 +274,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
     }
 
     @Override
-    public void onAdClicked(AdCache2 config, AdSource ad) {
+    public void onAdClicked(AdRequestParams config, AdSource ad) {
         // An ad that is still valid keeps its views. A clicked one is destroyed and another is
         // requested.
         if (ad.isValid()) {

@@ -11,7 +11,7 @@ class ControllerParamsConfigurator implements AdRequestCallback {
     }
 
     @Override
-    public void configure(AdCache2 params) {
+    public void configure(AdRequestParams params) {
         params.setLimitCount(callback.controller.abConfig.getShowTime());
         params.setIntervalMillis(callback.controller.abConfig.getSplitTime() * 60000L);
     }

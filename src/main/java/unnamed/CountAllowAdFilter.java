@@ -13,15 +13,15 @@ public class CountAllowAdFilter extends DelegatingAdFilter {
     private int allowedCount;
     private static String keySuffix = "CountAllowAdFilter";
 
-    public CountAllowAdFilter(@NonNull AdFilter next, @NonNull AdCache2 adCache2) {
-        this(next, adCache2, false);
+    public CountAllowAdFilter(@NonNull AdFilter next, @NonNull AdRequestParams params) {
+        this(next, params, false);
     }
 
-    public CountAllowAdFilter(@NonNull AdFilter next, @NonNull AdCache2 adCache2, boolean debug) {
-        super(next, adCache2, debug);
-        // Filters built from caches with different prefixes keep separate counters.
-        key = adCache2.getKeyPrefix()+keySuffix;
-        allowedCount = adCache2.getAllowedCount();
+    public CountAllowAdFilter(@NonNull AdFilter next, @NonNull AdRequestParams params, boolean debug) {
+        super(next, params, debug);
+        // Filters built from params with different prefixes keep separate counters.
+        key = params.getKeyPrefix()+keySuffix;
+        allowedCount = params.getAllowedCount();
     }
 
     @Override
@@ -51,10 +51,10 @@ public class CountAllowAdFilter extends DelegatingAdFilter {
 
 
     @Override
-    public void configure(AdCache2 adCache2) {
-        super.configure(adCache2);
+    public void configure(AdRequestParams params) {
+        super.configure(params);
         // Only the count is refreshed; the key stays as built in the constructor.
-        allowedCount = adCache2.getAllowedCount();
+        allowedCount = params.getAllowedCount();
     }
 
     /**

@@ -12,14 +12,14 @@ public class CountLimitAdFilter extends DelegatingAdFilter {
     private int allowedCount;
     private static String keySuffix = "CountLimitAdFilter";
 
-    public CountLimitAdFilter(@NonNull AdFilter next, @NonNull AdCache2 adCache2) {
-        this(next, adCache2, false);
+    public CountLimitAdFilter(@NonNull AdFilter next, @NonNull AdRequestParams params) {
+        this(next, params, false);
     }
 
-    public CountLimitAdFilter(@NonNull AdFilter next, @NonNull AdCache2 adCache2, boolean debug) {
-        super(next, adCache2, debug);
-        key = adCache2.getKeyPrefix()+keySuffix;
-        this.allowedCount = adCache2.getLimitCount();
+    public CountLimitAdFilter(@NonNull AdFilter next, @NonNull AdRequestParams params, boolean debug) {
+        super(next, params, debug);
+        key = params.getKeyPrefix()+keySuffix;
+        this.allowedCount = params.getLimitCount();
     }
 
     @Override
@@ -56,8 +56,8 @@ public class CountLimitAdFilter extends DelegatingAdFilter {
     }
 
     @Override
-    public void configure(AdCache2 adCache2) {
-        super.configure(adCache2);
-        this.allowedCount = adCache2.getLimitCount();
+    public void configure(AdRequestParams params) {
+        super.configure(params);
+        this.allowedCount = params.getLimitCount();
     }
 }

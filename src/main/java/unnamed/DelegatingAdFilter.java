@@ -6,13 +6,13 @@ import android.support.annotation.NonNull;
  * Forwards every call unchanged to next; subclasses add their own check before delegating.
  */
 public class DelegatingAdFilter implements AdFilter {
-    protected AdCache2 config;
+    protected AdRequestParams config;
     protected boolean debug;
     protected AdFilter next;
 
-    public DelegatingAdFilter(@NonNull AdFilter next, @NonNull AdCache2 adCache2, boolean debug) {
+    public DelegatingAdFilter(@NonNull AdFilter next, @NonNull AdRequestParams params, boolean debug) {
         this(next);
-        this.config = adCache2;
+        this.config = params;
         this.debug = debug;
     }
 
@@ -39,7 +39,7 @@ public class DelegatingAdFilter implements AdFilter {
     }
 
     @Override
-    public void configure(AdCache2 adCache2) {
-        this.next.configure(adCache2);
+    public void configure(AdRequestParams params) {
+        this.next.configure(params);
     }
 }

@@ -11,7 +11,7 @@ class DismissCallback extends AdEventAdapter {
     }
 
     @Override
-    public void onAdClicked(AdCache2 config, AdSource source) {
+    public void onAdClicked(AdRequestParams config, AdSource source) {
         dialog.dismiss();
     }
 }

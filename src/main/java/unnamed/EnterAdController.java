@@ -17,7 +17,7 @@ public class EnterAdController extends AdEventAdapter {
     private Activity activity;
     private OnFinishListener listener;
 
-    static AdFilter buildShowStrategyFor(EnterAdController controller, AdCache2 params) {
+    static AdFilter buildShowStrategyFor(EnterAdController controller, AdRequestParams params) {
         return controller.buildShowStrategy(params);
     }
 
@@ -97,7 +97,7 @@ public class EnterAdController extends AdEventAdapter {
     }
 
     // Wraps the base strategy in the chain of show conditions
-    private AdFilter buildShowStrategy(AdCache2 params) {
+    private AdFilter buildShowStrategy(AdRequestParams params) {
         PassthroughAdFilter baseStrategy = new PassthroughAdFilter();
         TimeIntervalAdFilter intervalStrategy = new TimeIntervalAdFilter(baseStrategy, params, true);
         CountLimitAdFilter countStrategy = new CountLimitAdFilter(intervalStrategy, params);
@@ -152,14 +152,14 @@ public class EnterAdController extends AdEventAdapter {
     }
 
     @Override
-    public void reportShow(AdCache2 params, AdSource ad) {
+    public void reportShow(AdRequestParams params, AdSource ad) {
         if (showStrategy != null) {
             showStrategy.reset();
         }
     }
 
     @Override
-    public void onAdClicked(AdCache2 params, AdSource ad) {
+    public void onAdClicked(AdRequestParams params, AdSource ad) {
         if (showStrategy != null) {
             showStrategy.reset();
         }

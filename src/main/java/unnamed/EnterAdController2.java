@@ -65,10 +65,10 @@ public class EnterAdController2 extends AdEventAdapter implements AdEventListene
         }
     }
 
-    AdFilter createLoader(AdCache2 cache) {
+    AdFilter createLoader(AdRequestParams params) {
         AdFilter loader = new PassthroughAdFilter();
-        loader = new CountLimitAdFilter(loader, cache);
-        loader = new TimeIntervalAdFilter(loader, cache, true);
+        loader = new CountLimitAdFilter(loader, params);
+        loader = new TimeIntervalAdFilter(loader, params, true);
         loader = new NetworkAdFilter(loader);
         return loader;
     }

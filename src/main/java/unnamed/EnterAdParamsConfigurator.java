@@ -10,7 +10,7 @@ class EnterAdParamsConfigurator implements AdRequestCallback {
     }
 
     @Override
-    public void configure(AdCache2 params) {
+    public void configure(AdRequestParams params) {
         // Keeps one preloaded, cacheable ad that loads automatically.
         params.setAutoLoad(true);
         params.setPreloadEnabled(true);

@@ -26,7 +26,7 @@ public class ExitAdManager extends AdEventAdapter{
     private Handler handler;
 
     // Gives callbacks outside this class access to the private filter chain builder.
-    static AdFilter buildAdChain(ExitAdManager manager, AdCache2 loader) {
+    static AdFilter buildAdChain(ExitAdManager manager, AdRequestParams loader) {
         return manager.createAdLoader(loader);
     }
 
@@ -155,7 +155,7 @@ public class ExitAdManager extends AdEventAdapter{
      * Checks run from the outside in: network, then count limit, then time interval, then
      * passthrough.
      */
-    private AdFilter createAdLoader(AdCache2 loader) {
+    private AdFilter createAdLoader(AdRequestParams loader) {
         PassthroughAdFilter passthroughLoader = new PassthroughAdFilter();
         boolean isExit = true;
         TimeIntervalAdFilter timeAdLoader = new TimeIntervalAdFilter(passthroughLoader, loader, isExit);
@@ -217,7 +217,7 @@ public class ExitAdManager extends AdEventAdapter{
     }
 
     @Override
-    public void onAdClicked(AdCache2 loader, AdSource adSource) {
+    public void onAdClicked(AdRequestParams loader, AdSource adSource) {
         if (pendingShow) {
             // Event code 1 marks a primary show and 2 a secondary one, based on the last
             // tryShowAd.
@@ -228,7 +228,7 @@ public class ExitAdManager extends AdEventAdapter{
     }
 
     @Override
-    public void reportShow(AdCache2 loader, AdSource adSource) {
+    public void reportShow(AdRequestParams loader, AdSource adSource) {
         // Resets the filter that gated the last tryShowAd, so its limits count from this show.
         if (pendingShow) {
             EventLogger.trackExitAdShow(1);
@@ -246,7 +246,7 @@ public class ExitAdManager extends AdEventAdapter{
     }
 
     @Override
-    public void reportAutoShow(AdCache2 loader, AdSource adSource) {
+    public void reportAutoShow(AdRequestParams loader, AdSource adSource) {
         if (pendingShow) {
             EventLogger.trackExitAdShow(1);
             AdFilter adLoader = primaryAd;

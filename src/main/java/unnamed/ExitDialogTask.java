@@ -38,7 +38,7 @@ class ExitDialogTask implements Runnable {
 
 				// getReqInterval is in minutes. For example, 5 gives 5 * 60 * 1000 = 300000 ms.
 				// The cast to long comes before multiplying to avoid int overflow.
-				AdCache2 adConfig = new AdCache2(1014, abTestConfig.getModuleId())
+				AdRequestParams adConfig = new AdRequestParams(1014, abTestConfig.getModuleId())
 						.configureId(abTestConfig.getConfigureId())
 						.setIntervalMillis(((long) abTestConfig.getReqInterval()) * 60 * 1000);
 

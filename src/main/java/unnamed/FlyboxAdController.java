@@ -67,19 +67,19 @@ public class FlyboxAdController extends AdEventAdapter {
             source = AbTestConfig.createByType(7);
         }
 
-        AdCache2 cache = new AdCache2(1009, source.getModuleId())
+        AdRequestParams params = new AdRequestParams(1009, source.getModuleId())
                 .setSource(source.getAdmobChoice())
                 .setTimeoutMillis(source.getSplitTime1() * 60000L);
 
-        // The filter chain is built once; later calls hand the new cache to the existing chain
+        // The filter chain is built once; later calls hand the new params to the existing chain
         // instead of rebuilding it.
         if (adLoader == null) {
             PassthroughAdFilter adLoader1 = new PassthroughAdFilter();
-            TimeIntervalAdFilter adLoader2 = new TimeIntervalAdFilter(adLoader1, cache, true);
-            adLoader = new CountLimitAdFilter(adLoader2, cache);
+            TimeIntervalAdFilter adLoader2 = new TimeIntervalAdFilter(adLoader1, params, true);
+            adLoader = new CountLimitAdFilter(adLoader2, params);
 
         } else {
-            adLoader.configure(cache);
+            adLoader.configure(params);
         }
 
         adSlot = source;

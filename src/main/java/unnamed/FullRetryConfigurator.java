@@ -16,7 +16,7 @@ class FullRetryConfigurator implements AdRequestCallback {
     }
 
     @Override
-    public void configure(AdCache2 config) {
+    public void configure(AdRequestParams config) {
         config.setRetryEnabled(true);
         config.setFallbackEnabled(true);
         config.setRetryCount(1);

@@ -11,8 +11,8 @@ class MediaIdConfigurer implements AdRequestCallback {
 	 * Reads moduleId and adType when called, so both follow the latest loadConfig.
 	 */
 	@Override
-	public void configure(AdCache2 cache) {
-		cache.setModuleId(parent.adController.moduleId);
-		cache.setClickSource(parent.adController.adType);
+	public void configure(AdRequestParams params) {
+		params.setModuleId(parent.adController.moduleId);
+		params.setClickSource(parent.adController.adType);
 	}
 }

@@ -37,7 +37,7 @@ public class NativeAdLoader implements AdLoadInterceptor {
 
         int virtualId = loadManager.getSourceId();
         
-        AdCache2 strategy = loadManager.getStrategyId();
+        AdRequestParams strategy = loadManager.getStrategyId();
 
         AdSdk.with(context).getLoader()
 

@@ -11,7 +11,7 @@ import com.st.classiccard.solitaire.MainApp;
  */
 public class NetworkAdFilter extends DelegatingAdFilter {
     public NetworkAdFilter(@NonNull AdFilter next) {
-        // No cache is given here, so config stays null and debug is false.
+        // No params are given here, so config stays null and debug is false.
         super(next);
     }
 

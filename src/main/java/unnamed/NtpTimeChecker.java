@@ -54,7 +54,7 @@ public class NtpTimeChecker extends TimeIntervalAdFilter {
 	}
 
 	@Override
-	public void configure(AdCache2 configuration) {
+	public void configure(AdRequestParams configuration) {
 		super.configure(configuration);
 		keySuffix = configuration.getKeySuffix();
 	}

@@ -22,6 +22,6 @@ public class PassthroughAdFilter implements AdFilter {
     }
 
     @Override
-    public void configure(AdCache2 adCache2) {
+    public void configure(AdRequestParams params) {
     }
 }

@@ -8,19 +8,19 @@ class RequestConfigurer implements AdRequestCallback {
     }
 
     @Override
-    public void configure(AdCache2 adCache) {
-        adCache.setSplitTime1(adSettings.controller.adConfig.getModuleId());
-        adCache.setLimitCount(adSettings.controller.adConfig.getShowTime());
+    public void configure(AdRequestParams params) {
+        params.setSplitTime1(adSettings.controller.adConfig.getModuleId());
+        params.setLimitCount(adSettings.controller.adConfig.getShowTime());
         // showTime1 is scaled by 60000 from minutes to milliseconds, so 90 becomes 5,400,000 ms.
-        adCache.setIntervalMillis(adSettings.controller.adConfig.getShowTime1() * 60000L);
-        adCache.setResultChoice(adSettings.controller.adConfig.getReqInterval());
-        adCache.setSplitTime(adSettings.controller.adConfig.getSplitTime());
-        // The first configure call builds the filter chain from this cache; later calls hand the
-        // cache to the existing chain.
+        params.setIntervalMillis(adSettings.controller.adConfig.getShowTime1() * 60000L);
+        params.setResultChoice(adSettings.controller.adConfig.getReqInterval());
+        params.setSplitTime(adSettings.controller.adConfig.getSplitTime());
+        // The first configure call builds the filter chain from these params; later calls hand the
+        // params to the existing chain.
         if (adSettings.controller.primaryAd == null) {
-            adSettings.controller.primaryAd = ExitAdManager.buildAdChain(adSettings.controller, adCache);
+            adSettings.controller.primaryAd = ExitAdManager.buildAdChain(adSettings.controller, params);
         } else {
-            adSettings.controller.primaryAd.configure(adCache);
+            adSettings.controller.primaryAd.configure(params);
         }
     }
 }

@@ -314,12 +314,12 @@ public class RewardVideoManager extends AdEventAdapter {
     }
 
     @Override
-    public void onAdLoaded(int i, AdSource ad, boolean paramBoolean, AdCache2 config) {
+    public void onAdLoaded(int i, AdSource ad, boolean paramBoolean, AdRequestParams config) {
         logAd("onAdFinish--isCache：" + paramBoolean, config.getAdId());
     }
 
     @Override
-    public void onAdError(int adType, String desc, AdCache2 config) {
+    public void onAdError(int adType, String desc, AdRequestParams config) {
         // The config's ad id is the module (ad type) that failed.
         onLoadFailed(config.getAdId());
     }

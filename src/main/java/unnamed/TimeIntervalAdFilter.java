@@ -15,19 +15,19 @@ public class TimeIntervalAdFilter extends DelegatingAdFilter {
     protected boolean debugLog;
     protected static String keySuffix = "TimeIntervalAdFilter";
 
-    public TimeIntervalAdFilter(@NonNull AdFilter next, @NonNull AdCache2 adCache2, boolean debugLog) {
+    public TimeIntervalAdFilter(@NonNull AdFilter next, @NonNull AdRequestParams params, boolean debugLog) {
         // Defaults debug to false; debugLog goes only to PrefsHelper and does not switch stat
         // reporting.
-        this(next, adCache2, debugLog , false);
+        this(next, params, debugLog , false);
     }
 
-    public TimeIntervalAdFilter(@NonNull AdFilter next, @NonNull AdCache2 adCache2, boolean debugLog, boolean debug) {
-        super(next, adCache2, debug);
-        this.key = adCache2.getKeyPrefix()+keySuffix;
-        this.lastTime = adCache2.getLastTime();
+    public TimeIntervalAdFilter(@NonNull AdFilter next, @NonNull AdRequestParams params, boolean debugLog, boolean debug) {
+        super(next, params, debug);
+        this.key = params.getKeyPrefix()+keySuffix;
+        this.lastTime = params.getLastTime();
         this.debugLog = debugLog;
-        this.intervalMinutes = adCache2.getIntervalMinutes();
-        this.position = adCache2.getKeyPrefix();
+        this.intervalMinutes = params.getIntervalMinutes();
+        this.position = params.getKeyPrefix();
     }
 
     @Override
@@ -45,10 +45,10 @@ public class TimeIntervalAdFilter extends DelegatingAdFilter {
     }
 
     @Override
-    public void configure(AdCache2 adCache2) {
-        super.configure(adCache2);
+    public void configure(AdRequestParams params) {
+        super.configure(params);
         // Only lastTime is refreshed; key and intervalMinutes keep their constructor values.
-        this.lastTime = adCache2.getLastTime();
+        this.lastTime = params.getLastTime();
     }
 
     @Override

@@ -12,7 +12,7 @@ class TimeoutConfigurator implements AdRequestCallback {
     }
 
     @Override
-    public void configure(AdCache2 config) {
+    public void configure(AdRequestParams config) {
         config.setRetryDelayMillis(host.owner.config.getTriggerTime());
         // the interval between shows is configured in minutes
         config.setIntervalMillis(host.owner.config.getSplitTime() * 60000L);

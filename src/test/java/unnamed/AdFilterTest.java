@@ -49,7 +49,7 @@ public class AdFilterTest {
     @Test
     public void intervalDeniesAfterAShowUntilTheIntervalHasPassed() {
         TimeIntervalAdFilter filter = new TimeIntervalAdFilter(new PassthroughAdFilter(),
-                new AdCache2(1007, 1).setIntervalMillis(90 * 60000L), false);
+                new AdRequestParams(1007, 1).setIntervalMillis(90 * 60000L), false);
         assertTrue(filter.isAllowed());
         filter.reset();
         assertFalse(filter.isAllowed());

@@ -57,7 +57,7 @@ public class EnterAdControllerTest {
         promo.preloadAd();
         AdManager.getInstance().addListener(1021, new AdEventAdapter() {
             @Override
-            public void onAdLoaded(int posId, AdSource adSource, boolean custom, AdCache2 cache) {
+            public void onAdLoaded(int posId, AdSource adSource, boolean custom, AdRequestParams cache) {
                 loads[0]++;
             }
         });

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AdCache;
-import unnamed.AdCache2;
+import unnamed.AdRequestParams;
 import unnamed.AdCacheImpl;
 import unnamed.AdEventListener2;
 import unnamed.AdFilter;
@@ -27,7 +27,7 @@ import unnamed.AdSource;
 public class AdLoadManager implements AdLoadCallback {
 
     final CopyOnWriteArrayList<AdEventListener2> listeners = new CopyOnWriteArrayList<>();
-    final AdCache2 source;
+    final AdRequestParams source;
 
     private final int module;
     private final int sourceId;
@@ -40,7 +40,7 @@ public class AdLoadManager implements AdLoadCallback {
         this.module = module;
         this.sourceId = sourceId;
         this.adCache = adCache;
-        this.source = new AdCache2(module, sourceId);
+        this.source = new AdRequestParams(module, sourceId);
         this.handler = new AdMessageHandler(this, Looper.getMainLooper());
     }
 
@@ -68,7 +68,7 @@ public class AdLoadManager implements AdLoadCallback {
         return sourceId;
     }
 
-    public AdCache2 getStrategyId() {
+    public AdRequestParams getStrategyId() {
         return source;
     }
 

@@ -11,11 +11,11 @@ import java.util.Set;
  * Per-ad settings holder where -1 marks a value not yet set. Most setters return this for
  * chaining.
  */
-public class AdCache2 {
+public class AdRequestParams {
     /**
      * The second argument is stored as mainImageId.
      */
-    public AdCache2(int adId, int screenId){
+    public AdRequestParams(int adId, int screenId){
         this.adId = adId;
         this.mainImageId = screenId;
     }
@@ -81,12 +81,12 @@ public class AdCache2 {
     /**
      * The set is kept as given, not copied, so later changes to it show here.
      */
-    public AdCache2 setStyles(Set<AdStyle> styles) {
+    public AdRequestParams setStyles(Set<AdStyle> styles) {
         this.styles = styles;
         return this;
     }
 
-    public AdCache2 setWidth(int width) {
+    public AdRequestParams setWidth(int width) {
         this.width = width;
         return this;
     }
@@ -95,7 +95,7 @@ public class AdCache2 {
         return width;
     }
 
-    public AdCache2 setHeight(int height) {
+    public AdRequestParams setHeight(int height) {
         this.height = height;
         return this;
     }
@@ -118,13 +118,13 @@ public class AdCache2 {
         return activity;
     }
 
-    public AdCache2 setExpireTime(long expireTime) {
+    public AdRequestParams setExpireTime(long expireTime) {
         this.expireTime = expireTime;
         return this;
     }
 
 
-    public AdCache2 setPlacementId(int placementId) {
+    public AdRequestParams setPlacementId(int placementId) {
         this.placementId = placementId;
         return this;
     }
@@ -134,7 +134,7 @@ public class AdCache2 {
         return duration;
     }
 
-    public AdCache2 setVisible(boolean visible){
+    public AdRequestParams setVisible(boolean visible){
         this.visible = visible;
         return this;
     }
@@ -183,7 +183,7 @@ public class AdCache2 {
     /**
      * No range check; any int, including -1, is stored.
      */
-    public AdCache2 setSlotIndex(int index){
+    public AdRequestParams setSlotIndex(int index){
         this.slotIndex = index;
         return this;
     }
@@ -205,7 +205,7 @@ public class AdCache2 {
         return test;
     }
 
-    public AdCache2 setRefreshEnabled(boolean enable){
+    public AdRequestParams setRefreshEnabled(boolean enable){
         this.refreshEnabled = enable;
         return this;
     }
@@ -223,12 +223,12 @@ public class AdCache2 {
         return sizeAdapter;
     }
 
-    public AdCache2 setBannerSize(BannerSize bannerSize){
+    public AdRequestParams setBannerSize(BannerSize bannerSize){
         this.bannerSize = bannerSize;
         return this;
     }
 
-    public AdCache2 setSizeAdapter(AdSizeAdapter adSizeAdapter){
+    public AdRequestParams setSizeAdapter(AdSizeAdapter adSizeAdapter){
         this.sizeAdapter = adSizeAdapter;
         return this;
     }
@@ -238,12 +238,12 @@ public class AdCache2 {
         return preloadEnabled;
     }
 
-    public AdCache2 setPreloadEnabled(boolean preloadEnabled){
+    public AdRequestParams setPreloadEnabled(boolean preloadEnabled){
         this.preloadEnabled = preloadEnabled;
         return this;
     }
 
-    public AdCache2 setLayoutId(int layoutId){
+    public AdRequestParams setLayoutId(int layoutId){
         this.layoutId = layoutId;
         return this;
     }
@@ -252,7 +252,7 @@ public class AdCache2 {
         return layoutId;
     }
 
-    public AdCache2 setViewConfig(AdViewBuilder viewConfig){
+    public AdRequestParams setViewConfig(AdViewBuilder viewConfig){
         this.viewConfig = viewConfig;
         return this;
     }
@@ -316,7 +316,7 @@ public class AdCache2 {
         return "_" + moduleId;
     }
 
-    public AdCache2 setLimitCount(int limitCount) {
+    public AdRequestParams setLimitCount(int limitCount) {
         this.limitCount = limitCount;
         return this;
     }
@@ -330,12 +330,12 @@ public class AdCache2 {
         return allowedCount;
     }
 
-    public AdCache2 configureId(int configureId) {
+    public AdRequestParams configureId(int configureId) {
         this.configureId = configureId;
         return this;
     }
 
-    public AdCache2 setIntervalMillis(long intervalMillis) {
+    public AdRequestParams setIntervalMillis(long intervalMillis) {
         this.intervalMillis = intervalMillis;
         return this;
     }
@@ -349,72 +349,72 @@ public class AdCache2 {
         return lastRequest;
     }
 
-    public AdCache2 setEnabled(boolean enabled) {
+    public AdRequestParams setEnabled(boolean enabled) {
         this.enabled = enabled;
         return this;
     }
 
-    public AdCache2 setCacheEnabled(boolean cacheEnabled) {
+    public AdRequestParams setCacheEnabled(boolean cacheEnabled) {
         this.cacheEnabled = cacheEnabled;
         return this;
     }
 
-    public AdCache2 setAutoLoad(boolean autoLoad) {
+    public AdRequestParams setAutoLoad(boolean autoLoad) {
         this.autoLoad = autoLoad;
         return this;
     }
 
-    public AdCache2 setFlag(boolean flag) {
+    public AdRequestParams setFlag(boolean flag) {
         this.flag = flag;
         return this;
     }
 
-    public AdCache2 setRetryEnabled(boolean retryEnabled) {
+    public AdRequestParams setRetryEnabled(boolean retryEnabled) {
         this.retryEnabled = retryEnabled;
         return this;
     }
 
-    public AdCache2 setFallbackEnabled(boolean fallbackEnabled) {
+    public AdRequestParams setFallbackEnabled(boolean fallbackEnabled) {
         this.fallbackEnabled = fallbackEnabled;
         return this;
     }
 
-    public AdCache2 setRetryCount(int retryCount) {
+    public AdRequestParams setRetryCount(int retryCount) {
         this.retryLimit = retryCount;
         return this;
     }
 
-    public AdCache2 setMaxRetry(int maxRetry) {
+    public AdRequestParams setMaxRetry(int maxRetry) {
         this.maxRetry = maxRetry;
         return this;
     }
 
-    public AdCache2 setPriority(int priority) {
+    public AdRequestParams setPriority(int priority) {
         this.priority = priority;
         return this;
     }
 
-    public AdCache2 setCount(int count) {
+    public AdRequestParams setCount(int count) {
         this.count = count;
         return this;
     }
 
-    public AdCache2 setMaxCount(int maxCount) {
+    public AdRequestParams setMaxCount(int maxCount) {
         this.maxCount = maxCount;
         return this;
     }
 
-    public AdCache2 setClickSource(int clickSource) {
+    public AdRequestParams setClickSource(int clickSource) {
         this.clickSource = clickSource;
         return this;
     }
 
-    public AdCache2 setModuleId(int moduleId) {
+    public AdRequestParams setModuleId(int moduleId) {
         this.moduleId = moduleId;
         return this;
     }
 
-    public AdCache2 setType(int type) {
+    public AdRequestParams setType(int type) {
         this.type = type;
         return this;
     }
@@ -424,37 +424,37 @@ public class AdCache2 {
         return type;
     }
 
-    public AdCache2 setLoadMode(int loadMode) {
+    public AdRequestParams setLoadMode(int loadMode) {
         this.loadMode = loadMode;
         return this;
     }
 
-    public AdCache2 setSource(int source) {
+    public AdRequestParams setSource(int source) {
         this.source = source;
         return this;
     }
 
-    public AdCache2 setSplitTime1(int splitTime1) {
+    public AdRequestParams setSplitTime1(int splitTime1) {
         this.splitTime1 = splitTime1;
         return this;
     }
 
-    public AdCache2 setResultChoice(int resultChoice) {
+    public AdRequestParams setResultChoice(int resultChoice) {
         this.resultChoice = resultChoice;
         return this;
     }
 
-    public AdCache2 setSplitTime(int splitTime) {
+    public AdRequestParams setSplitTime(int splitTime) {
         this.splitTime = splitTime;
         return this;
     }
 
-    public AdCache2 setRetryDelayMillis(long retryDelayMillis) {
+    public AdRequestParams setRetryDelayMillis(long retryDelayMillis) {
         this.retryDelayMillis = retryDelayMillis;
         return this;
     }
 
-    public AdCache2 setTimeoutMillis(long timeoutMillis) {
+    public AdRequestParams setTimeoutMillis(long timeoutMillis) {
         this.timeoutMillis = timeoutMillis;
         return this;
     }
