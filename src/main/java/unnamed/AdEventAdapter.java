@@ -6,13 +6,13 @@ import com.st.adsdk.AdEvent;
  * 游戏公共广告事件监听器
  *
  */
-public class AdEventAdapter implements AdEventListener2 {
+public class AdEventAdapter implements AdLifecycleListener {
     /**
      * Every callback here is a no-op, so subclasses such as AdStatisticsReporter override only
      * what they need.
      */
     @Override
-    public void onAdLoaded(int posId, AdSource adSource, boolean custom, AdRequestParams params) {
+    public void onAdLoaded(int module, AdSource adSource, boolean fromCache, AdRequestParams params) {
     }
 
     /**

@@ -223,7 +223,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
     }
 
     @Override
-    public void onAdLoaded(int state, AdSource ad, boolean failed, AdRequestParams config) {
+    public void onAdLoaded(int module, AdSource ad, boolean fromCache, AdRequestParams config) {
         // Results that arrive after release() are dropped.
         if (hidden) {
             return;

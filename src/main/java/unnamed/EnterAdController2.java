@@ -7,7 +7,7 @@ import com.snail.utilsdk.NetworkUtils;
 import com.st.classiccard.solitaire.MainApp;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 
-public class EnterAdController2 extends AdEventAdapter implements AdEventListener2 {
+public class EnterAdController2 extends AdEventAdapter implements AdLifecycleListener {
 
     private Activity activity;
     private CompleteCallback callback;

@@ -314,8 +314,8 @@ public class RewardVideoManager extends AdEventAdapter {
     }
 
     @Override
-    public void onAdLoaded(int i, AdSource ad, boolean paramBoolean, AdRequestParams config) {
-        logAd("onAdFinish--isCache：" + paramBoolean, config.getAdId());
+    public void onAdLoaded(int module, AdSource ad, boolean fromCache, AdRequestParams config) {
+        logAd("onAdFinish--isCache：" + fromCache, config.getAdId());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.st.classiccard.solitaire.ad.adSdk;
 
 import java.util.Iterator;
 
-import unnamed.AdEventListener2;
+import unnamed.AdLifecycleListener;
 import unnamed.AdSource;
 
 /**
@@ -23,9 +23,9 @@ class AdClickNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        Iterator<AdEventListener2> itr = manager.listeners.iterator();
+        Iterator<AdLifecycleListener> itr = manager.listeners.iterator();
         while (itr.hasNext()) {
-            AdEventListener2 listener = itr.next();
+            AdLifecycleListener listener = itr.next();
             listener.onAdClicked(manager.source, ad);
         }
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.AdCache;
 import unnamed.AdRequestParams;
 import unnamed.AdCacheImpl;
-import unnamed.AdEventListener2;
+import unnamed.AdLifecycleListener;
 import unnamed.AdFilter;
 import unnamed.AdLoadCallback;
 import unnamed.AdProviderFactory;
@@ -26,7 +26,7 @@ import unnamed.AdSource;
  */
 public class AdLoadManager implements AdLoadCallback {
 
-    final CopyOnWriteArrayList<AdEventListener2> listeners = new CopyOnWriteArrayList<>();
+    final CopyOnWriteArrayList<AdLifecycleListener> listeners = new CopyOnWriteArrayList<>();
     final AdRequestParams source;
 
     private final int module;
@@ -44,11 +44,11 @@ public class AdLoadManager implements AdLoadCallback {
         this.handler = new AdMessageHandler(this, Looper.getMainLooper());
     }
 
-    public void addListener(AdEventListener2 listener) {
+    public void addListener(AdLifecycleListener listener) {
         listeners.addIfAbsent(listener);
     }
 
-    public void removeListener(AdEventListener2 listener) {
+    public void removeListener(AdLifecycleListener listener) {
         listeners.remove(listener);
     }
 
@@ -122,7 +122,7 @@ public class AdLoadManager implements AdLoadCallback {
         if (loader != null) {
             loader.reset();
         }
-        for (AdEventListener2 listener : listeners) {
+        for (AdLifecycleListener listener : listeners) {
             listener.reportShow(source, adSource);
         }
     }
@@ -145,14 +145,14 @@ public class AdLoadManager implements AdLoadCallback {
         if (ads != null) {
             ads.remove(adSource);
         }
-        for (AdEventListener2 listener : listeners) {
+        for (AdLifecycleListener listener : listeners) {
             listener.onAdClosed(adSource);
         }
     }
 
     @Override
     public void onEvent(AdEvent event) {
-        for (AdEventListener2 listener : listeners) {
+        for (AdLifecycleListener listener : listeners) {
             listener.onRewarded(event);
         }
     }
@@ -164,7 +164,7 @@ public class AdLoadManager implements AdLoadCallback {
         if (ads != null) {
             ads.remove(adSource);
         }
-        for (AdEventListener2 listener : listeners) {
+        for (AdLifecycleListener listener : listeners) {
             listener.onAdReleased(adSource);
         }
     }
@@ -173,7 +173,7 @@ public class AdLoadManager implements AdLoadCallback {
     @Override
     public void onVisibilityChanged(boolean visibility, AdSource adSource) {
         if (!visibility) {
-            for (AdEventListener2 listener : listeners) {
+            for (AdLifecycleListener listener : listeners) {
                 listener.onAdClosed(adSource);
             }
         }

@@ -2,7 +2,7 @@ package com.st.classiccard.solitaire.ad.adSdk;
 
 import java.util.Iterator;
 
-import unnamed.AdEventListener2;
+import unnamed.AdLifecycleListener;
 import unnamed.AdSource;
 
 /**
@@ -25,9 +25,9 @@ class AdLoadNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        Iterator<AdEventListener2> itr = manager.listeners.iterator();
+        Iterator<AdLifecycleListener> itr = manager.listeners.iterator();
         while (itr.hasNext()) {
-            AdEventListener2 listener = itr.next();
+            AdLifecycleListener listener = itr.next();
             listener.onAdLoaded(adType, ad, fromCache, manager.source);
         }
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import unnamed.AdCache;
 import unnamed.AdCacheImpl;
 import unnamed.AdDialogHandler;
-import unnamed.AdEventListener2;
+import unnamed.AdLifecycleListener;
 import unnamed.AdObjectStore;
 import unnamed.AdSdkListener;
 import unnamed.AdSource;
@@ -68,14 +68,14 @@ public class AdManager {
         }
     }
 
-    public void addListener(int module, @NonNull AdEventListener2 listener) {
+    public void addListener(int module, @NonNull AdLifecycleListener listener) {
         AdLoadManager adLoadModule = getModule(module);
         if (adLoadModule != null) {
             adLoadModule.addListener(listener);
         }
     }
 
-    public void removeListener(int module, @NonNull AdEventListener2 listener) {
+    public void removeListener(int module, @NonNull AdLifecycleListener listener) {
         AdLoadManager adLoadModule = getModule(module);
         if (adLoadModule != null) {
             adLoadModule.removeListener(listener);

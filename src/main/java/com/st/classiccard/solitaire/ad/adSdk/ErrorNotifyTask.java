@@ -2,7 +2,7 @@ package com.st.classiccard.solitaire.ad.adSdk;
 
 import java.util.Iterator;
 
-import unnamed.AdEventListener2;
+import unnamed.AdLifecycleListener;
 
 /**
  * Reports an error to every listener the manager holds when this runs, passing the manager's
@@ -22,9 +22,9 @@ class ErrorNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        Iterator<AdEventListener2> itr = manager.listeners.iterator();
+        Iterator<AdLifecycleListener> itr = manager.listeners.iterator();
         while (itr.hasNext()) {
-            AdEventListener2 listener = itr.next();
+            AdLifecycleListener listener = itr.next();
             listener.onAdError(module, message, manager.source);
         }
     }

@@ -5,8 +5,8 @@ import com.st.adsdk.AdEvent;
 /**
  * Ad lifecycle and show-reporting callbacks; AdEventAdapter gives empty versions of each.
  */
-public interface AdEventListener2 {
-    void onAdLoaded(int posId, AdSource adSource, boolean custom, AdRequestParams params);
+public interface AdLifecycleListener {
+    void onAdLoaded(int module, AdSource adSource, boolean fromCache, AdRequestParams params);
 
     void reportShow(AdRequestParams params, AdSource adSource);
 
