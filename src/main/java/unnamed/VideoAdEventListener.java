@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ironsource.mediationsdk.logger.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
 
-public interface AdEventListener3 {
+public interface VideoAdEventListener {
     /**
      * The AdLoaded event is reported when a video is loaded successfully.
      */
