@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 动画状态回调处理器：根据结果重新启动动画链或隐藏
  */
-class AnimationStateCallback implements AdDialog2.ResultCallback {
+class AnimationStateCallback implements FlyboxDialog.ResultCallback {
     final FlyboxAdController owner;
 
     AnimationStateCallback(FlyboxAdController owner) {

@@ -6,10 +6,10 @@ package unnamed;
  */
 class DismissTask implements Runnable {
 
-  final AdDialog2 dialog;
+  final FlyboxDialog dialog;
   final boolean visible;
 
-  DismissTask(AdDialog2 adDialog, boolean visible) {
+  DismissTask(FlyboxDialog adDialog, boolean visible) {
     dialog = adDialog;
     this.visible = visible;
   }

@@ -148,7 +148,7 @@ public class FlyboxAdController extends AdEventAdapter {
     }
 
     final void showDialog() {
-        AdDialog2 dialog = new AdDialog2(activity, this,
+        FlyboxDialog dialog = new FlyboxDialog(activity, this,
                 new AnimationStateCallback(this));
         dialog.show();
     }

@@ -5,19 +5,19 @@ import android.widget.Toast;
 import com.st.classiccard.solitaire.R;
 
 /**
- * Countdown hooks for the ad-loading wait started from AdDialog2.
+ * Countdown hooks for the ad-loading wait started from FlyboxDialog.
  */
 class LoadCallbackImpl implements CountdownDialog.CountdownListener {
 
-  final AdDialog2 dialog;
+  final FlyboxDialog dialog;
 
-  LoadCallbackImpl(AdDialog2 adDialog) {
+  LoadCallbackImpl(FlyboxDialog adDialog) {
     dialog = adDialog;
   }
 
   @Override
   public boolean isCountdownPaused() {
-    // The countdown pauses once an ad is ready. After AdDialog2 is dismissed adManager is null, so
+    // The countdown pauses once an ad is ready. After FlyboxDialog is dismissed adManager is null, so
     // it never pauses.
     return dialog.adManager == null ? false : dialog.adManager.isAdReady();
   }

@@ -34,14 +34,14 @@ public class FlyboxAdControllerTest {
         AdSource video = AdManager.getInstance().getAd(1005);
 
         box.performClick();
-        MenusTestSupport.shown(AdDialog2.class).findViewById(R.id.close_btn).performClick();
+        MenusTestSupport.shown(FlyboxDialog.class).findViewById(R.id.close_btn).performClick();
         app.frames(5);
         assertEquals(View.VISIBLE, box.getVisibility());
         assertSame(video, AdManager.getInstance().getAd(1005));
 
         int wands = DataManager.getInstance().getTaskCount();
         box.performClick();
-        AdDialog2 dialog = MenusTestSupport.shown(AdDialog2.class);
+        FlyboxDialog dialog = MenusTestSupport.shown(FlyboxDialog.class);
         dialog.findViewById(R.id.ad_btn).performClick();
         app.waitFor(() -> dialog.adClosed);
         // Back from the video, the dialog gets the window focus again.

@@ -21,7 +21,7 @@ import com.st.classiccard.solitaire.TextViewFontsKt;
  * Full-screen dialog that offers an ad when the network is up and a settings shortcut when it is
  * down. It reports through ResultCallback exactly once, on dismiss.
  */
-public class AdDialog2 extends BaseDialog implements View.OnClickListener,
+public class FlyboxDialog extends BaseDialog implements View.OnClickListener,
     FlyboxAdController.FinishListener {
 
   public interface ResultCallback {
@@ -53,7 +53,7 @@ public class AdDialog2 extends BaseDialog implements View.OnClickListener,
 
   private ResultCallback callback;
 
-  public AdDialog2(Activity activity, FlyboxAdController adManager, ResultCallback callback) {
+  public FlyboxDialog(Activity activity, FlyboxAdController adManager, ResultCallback callback) {
     super(activity, R.style.AdsDialog);
     this.activity = activity;
     this.adManager = adManager;
