@@ -5,9 +5,9 @@ import com.st.classiccard.solitaire.R;
 
 class AdOptionsConfigurator implements AdRequestCallback {
 
-    final AdLoadCallback2 owner;
+    final BottomAdModuleListener owner;
 
-    AdOptionsConfigurator(AdLoadCallback2 controller) {
+    AdOptionsConfigurator(BottomAdModuleListener controller) {
         this.owner = controller;
     }
 

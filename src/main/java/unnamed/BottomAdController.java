@@ -207,7 +207,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
         // Nothing is requested unless the SDK switch is on. The callback for moduleId is handed
         // over before loadAd starts the request.
         if (SdkUtils.isSwitchOn(MainApp.getAppContext())) {
-            AdManager.getInstance().getOrCreateModule(LOAD_TYPE_NATIVE, moduleId, new AdLoadCallback2(this));
+            AdManager.getInstance().getOrCreateModule(LOAD_TYPE_NATIVE, moduleId, new BottomAdModuleListener(this));
             AdManager.getInstance().loadAd(LOAD_TYPE_NATIVE);
         }
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.st.classiccard.solitaire.ad.adSdk.AdLoadManager;
 
-class AdLoadCallback2 implements AdSdkListener {
+class BottomAdModuleListener implements AdSdkListener {
 
     final BottomAdController owner;
 
-    AdLoadCallback2(BottomAdController controller) {
+    BottomAdModuleListener(BottomAdController controller) {
         this.owner = controller;
     }
 
