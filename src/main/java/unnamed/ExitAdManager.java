@@ -212,7 +212,7 @@ public class ExitAdManager extends AdEventAdapter{
     public void onAdClosed(AdSource loader) {
         if (pendingShow) {
             // Only after a primary show, the next ad is loaded on the main thread 50 ms later.
-            handler.postDelayed(new AdLoadListener2Delay(this), 50L);
+            handler.postDelayed(new ExitAdReloadTask(this), 50L);
         }
     }
 

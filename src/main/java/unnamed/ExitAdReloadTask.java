@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Posted when the exit ad shown from the exit prompt closes: loads the next exit ad.
  */
-class AdLoadListener2Delay implements Runnable {
+class ExitAdReloadTask implements Runnable {
     final ExitAdManager controller;
 
-    AdLoadListener2Delay(ExitAdManager controller) {
+    ExitAdReloadTask(ExitAdManager controller) {
         this.controller = controller;
     }
 
