@@ -145,7 +145,7 @@ public class ExitAdManager extends AdEventAdapter{
         if (NetworkUtils.isNetworkAvailable(MainApp.getAppContext())) {
             AdManager adManager = AdManager.getInstance();
             int moduleId = adConfig.getModuleId();
-            AdLoadListener2 adLoadListener = new AdLoadListener2(this);
+            ExitAdModuleListener adLoadListener = new ExitAdModuleListener(this);
             adManager.getOrCreateModule(1007, moduleId, adLoadListener);
             adManager.loadAd(1007);
         }

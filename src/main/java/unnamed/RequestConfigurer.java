@@ -1,9 +1,9 @@
 package unnamed;
 
 class RequestConfigurer implements AdRequestCallback {
-    final AdLoadListener2 adSettings;
+    final ExitAdModuleListener adSettings;
 
-    RequestConfigurer(AdLoadListener2 enterAdCallback) {
+    RequestConfigurer(ExitAdModuleListener enterAdCallback) {
         adSettings = enterAdCallback;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.st.classiccard.solitaire.ad.adSdk.AdLoadManager;
 
-class AdLoadListener2 implements AdSdkListener {
+class ExitAdModuleListener implements AdSdkListener {
     final ExitAdManager controller;
 
-    AdLoadListener2(ExitAdManager exitAdManager) {
+    ExitAdModuleListener(ExitAdManager exitAdManager) {
         controller = exitAdManager;
     }
 
