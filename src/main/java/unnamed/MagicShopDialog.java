@@ -181,7 +181,7 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
             EventLogger.logEvent("solitaire_magicuse_ad_success");
         }else{
             if (NetworkUtils.isNetworkAvailable(MainApp.getAppContext())){
-                new CountdownDialog(activity,new AdLoadCallback3(this,item)).show();
+                new CountdownDialog(activity,new MagicShopCountdownListener(this,item)).show();
             }else{
                 EventLogger.logEvent("solitaire_magicuse_ad_no_net");
                 Toast.makeText(activity, R.string.free_msg_1, Toast.LENGTH_LONG).show();

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.st.classiccard.solitaire.R;
 
-class AdLoadCallback3 implements CountdownDialog.CountdownListener {
+class MagicShopCountdownListener implements CountdownDialog.CountdownListener {
     final MagicShopDialog dialog;
     final MagicShopDialog.ShopItem callback;
 
-    AdLoadCallback3(MagicShopDialog dialog, MagicShopDialog.ShopItem callback) {
+    MagicShopCountdownListener(MagicShopDialog dialog, MagicShopDialog.ShopItem callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
