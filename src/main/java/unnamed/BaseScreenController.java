@@ -34,7 +34,7 @@ public abstract class BaseScreenController {
 
     protected CompleteAdController completeAd;
 
-    protected EnterAdController2 promoAd;
+    protected PromoAdController promoAd;
 
     protected EnterAdController interstitialAd;
 

@@ -3,9 +3,9 @@ package unnamed;
 import com.st.classiccard.solitaire.ad.adSdk.AdLoadManager;
 
 class EnterAdLoadListener implements AdSdkListener {
-	final EnterAdController2 owner;
+	final PromoAdController owner;
 
-	EnterAdLoadListener(EnterAdController2 controller) {
+	EnterAdLoadListener(PromoAdController controller) {
 		owner = controller;
 	}
 

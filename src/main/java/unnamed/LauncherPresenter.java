@@ -38,7 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class LauncherPresenter extends BaseScreenController implements Handler.Callback,
         View.OnClickListener, MainApp.ReadyCallback, PaymentManager.Listener, GameListener,
-        EnterAdController.OnFinishListener, EnterAdController2.CompleteCallback, GdprManager.GdprListener,
+        EnterAdController.OnFinishListener, PromoAdController.CompleteCallback, GdprManager.GdprListener,
         GameMenuDialog.MenuActionListener, MagicShopDialog.OnFinishedListener {
 
     LuckyRewardDialog stateManager;
@@ -179,8 +179,8 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     }
 
     protected void showPromo(Activity activity) {
-        if (EnterAdController2.canShow()) {
-            promoAd = new EnterAdController2(activity, this);
+        if (PromoAdController.canShow()) {
+            promoAd = new PromoAdController(activity, this);
             promoAd.preloadAd();
         }
     }

@@ -53,7 +53,7 @@ public class EnterAdControllerTest {
                 + "[{\"module_id\":100064,\"configure_id\":7,\"ad_switch\":1,\"show_time\":3,\"split_time\":10}]}");
         PrefsRegistry.getSystemPrefs().putBooleanSync("key_un_need_open_ad", false);
         int[] loads = {0};
-        EnterAdController2 promo = new EnterAdController2(activity, () -> { });
+        PromoAdController promo = new PromoAdController(activity, () -> { });
         promo.preloadAd();
         AdManager.getInstance().addListener(1021, new AdEventAdapter() {
             @Override

@@ -7,12 +7,12 @@ import com.snail.utilsdk.NetworkUtils;
 import com.st.classiccard.solitaire.MainApp;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 
-public class EnterAdController2 extends AdEventAdapter implements AdLifecycleListener {
+public class PromoAdController extends AdEventAdapter implements AdLifecycleListener {
 
     private Activity activity;
     private CompleteCallback callback;
 
-    public EnterAdController2(Activity activity, CompleteCallback callback) {
+    public PromoAdController(Activity activity, CompleteCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }
