@@ -90,7 +90,7 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
             Logger.i("GpReview", "手气:" + hasShow + "，连胜：" + score + ",lucky Play Times:" + luckyPlayTimes);
             // The dialog stays open only while the shown prompt is up; it closes itself on dismiss
             hasShow = (score >= 2 || (hasShow && luckyPlayTimes > 1))
-                    && AdGate.show(controller.getActivity(), new DismissHandler(this));
+                    && ReviewGate.show(controller.getActivity(), new DismissHandler(this));
             // Score 1 with a qualifying prize and one lucky play means no prompt, so it closes
             // here.
             if (!hasShow) {

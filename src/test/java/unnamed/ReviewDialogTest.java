@@ -35,7 +35,7 @@ public class ReviewDialogTest {
         int refused = prompt.getRefusedTimes();
         boolean[] closed = {false};
 
-        assertTrue(AdGate.show(activity, d -> closed[0] = true));
+        assertTrue(ReviewGate.show(activity, d -> closed[0] = true));
         ReviewDialog dialog = (ReviewDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.star3).performClick();
         dialog.findViewById(R.id.laterButton).performClick();
@@ -45,7 +45,7 @@ public class ReviewDialogTest {
         assertEquals(refused + 1, prompt.getRefusedTimes());
         assertTrue(closed[0]);
 
-        assertTrue(AdGate.show(activity, d -> { }));
+        assertTrue(ReviewGate.show(activity, d -> { }));
         dialog = (ReviewDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.star5).performClick();
         dialog.findViewById(R.id.rateButton).performClick();
@@ -53,6 +53,6 @@ public class ReviewDialogTest {
                 shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(prompt.isReviewSuccessful());
         assertEquals(refused + 1, prompt.getRefusedTimes());
-        assertFalse(AdGate.show(activity, d -> { }));
+        assertFalse(ReviewGate.show(activity, d -> { }));
     }
 }

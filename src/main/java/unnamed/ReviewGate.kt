@@ -6,7 +6,7 @@ import android.content.DialogInterface
 /**
  * The win screen's entry to the review prompt.
  */
-object AdGate {
+object ReviewGate {
     /**
      * Shows ReviewDialog, with listener called on its dismiss, unless the review was given, it was
      * refused funRateTop times, play time is under funRateLong ms or the last refusal is under
