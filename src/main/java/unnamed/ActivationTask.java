@@ -20,7 +20,7 @@ final class ActivationTask implements Runnable {
     @Override
     public void run() {
         if (adConfig.shouldReportActive()) {
-            EventLogger.trackEvent2("active").send();
+            EventLogger.trackEvent("active").send();
             EventLogger.getFirebaseAnalytics().logEvent("active", null);
         }
         // The alive alarm is scheduled on every run, whether or not the config allowed the active

@@ -22,7 +22,7 @@ import com.st.classiccard.solitaire.MainApp;
 import java.util.Arrays;
 
 /**
- * Sends app events to the statics SDK through trackEvent2, to Firebase, or to both, depending on
+ * Sends app events to the statics SDK through trackEvent, to Firebase, or to both, depending on
  * the method.
  */
 public final class EventLogger {
@@ -57,7 +57,7 @@ public final class EventLogger {
      * Falls back to initializing the statics SDK with the application context when it has not been
      * set up yet. That way events never hit a null instance.
      */
-    public static EventTracker trackEvent2(String event) {
+    public static EventTracker trackEvent(String event) {
         SnailStaticsAPI api = SnailStaticsAPI.sharedInstance();
         if (api == null) {
             api = SnailStaticsAPI.init(MainApp.getAppContext());
@@ -137,7 +137,7 @@ public final class EventLogger {
         // Sends "alive" at most once per interval, however often the alarm or a caller runs this.
         // The stored time is updated only when the event is actually sent.
         if (now - lastAliveTime >= ALIVE_TRACK_INTERVAL) {
-            trackEvent2("alive").send();
+            trackEvent("alive").send();
             store.setLastAliveTime(now);
         }
         // Any failure while registering or scheduling is only printed. The alive event above has
@@ -177,22 +177,22 @@ public final class EventLogger {
         if (TextUtils.isEmpty(googleAid)) {
             googleAid = "";
         }
-        trackEvent2(Event.ACTIVE_BUY).put(Param.ATTR_URL, url).put(Param.GOOGLE_AID, googleAid).sendNow();
+        trackEvent(Event.ACTIVE_BUY).put(Param.ATTR_URL, url).put(Param.GOOGLE_AID, googleAid).sendNow();
 
     }
 
 
     public static void trackAfOpen(String url) {
-        trackEvent2(Event.AF_OPEN).put(Param.ATTR_URL, url).send();
+        trackEvent(Event.AF_OPEN).put(Param.ATTR_URL, url).send();
     }
 
     public static void trackCustomThemeChoose(boolean isEmbedded, String style, String content) {
         // isEmbedded is reported under the key "is_choose".
-        trackEvent2(Event.CUSTOM_THEME_CHOOSE).put("is_choose", isEmbedded).put(Param.STYLE, style).put("content", content).send();
+        trackEvent(Event.CUSTOM_THEME_CHOOSE).put("is_choose", isEmbedded).put(Param.STYLE, style).put("content", content).send();
     }
 
     /**
-     * Unlike trackEvent2, this does not initialize the SDK, so initStatics must have run first.
+     * Unlike trackEvent, this does not initialize the SDK, so initStatics must have run first.
      * Begin and end must use the same name, e.g. "game" becomes "solitaire_timelong_game".
      */
     public static EventTimer trackTimerBegin(String name) {
@@ -209,24 +209,24 @@ public final class EventLogger {
      * caller adds fields and sends it.
      */
     public static EventTracker takeMagicClick() {
-        EventTracker magicClick = trackEvent2("solitaire_magicclick");
+        EventTracker magicClick = trackEvent("solitaire_magicclick");
         getFirebaseAnalytics().logEvent("solitaire_magicclick", null);
         return magicClick;
     }
 
     public static void trackMagicShow(@NonNull String style) {
-        trackEvent2("solitaire_magic_show").put(Param.STYLE, style).send();
+        trackEvent("solitaire_magic_show").put(Param.STYLE, style).send();
     }
 
     public static void trackMagicButton(@NonNull String style, String position) {
-        trackEvent2("solitaire_magic_button").put(Param.STYLE, style).put(Param.POSITION, position).send();
+        trackEvent("solitaire_magic_button").put(Param.STYLE, style).put(Param.POSITION, position).send();
     }
 
     /**
      * Returned unsent, so the caller adds fields and sends it.
      */
     public static EventTracker trackItemShop(@NonNull String style, int itemId) {
-        return trackEvent2("solitaire_itemshop").put(Param.STYLE, style).put("cfid", itemId);
+        return trackEvent("solitaire_itemshop").put(Param.STYLE, style).put("cfid", itemId);
     }
 
     public static void ignoreBundle(Bundle bundle, int ignore) {
@@ -237,7 +237,7 @@ public final class EventLogger {
      * Returned unsent, so the caller adds fields and sends it.
      */
     public static EventTracker trackCoins(@NonNull String style) {
-        return trackEvent2("solitaire_coins").put(Param.STYLE, style);
+        return trackEvent("solitaire_coins").put(Param.STYLE, style);
     }
 
     public static void trackCoinsBundle(Bundle bundle) {
@@ -245,7 +245,7 @@ public final class EventLogger {
     }
 
     public static void trackThemeUse(String click, String use) {
-        EventTracker themeCU = trackEvent2("solitaire_theme").put("click", click).put("use", use);
+        EventTracker themeCU = trackEvent("solitaire_theme").put("click", click).put("use", use);
         themeCU.send();
         Bundle bundle = new Bundle();
         bundle.putString("click", click);
@@ -256,7 +256,7 @@ public final class EventLogger {
 
     public static void trackOpen() {
         if (DataManager.getInstance().getGameTimer().isFirstUse())
-            trackEvent2("open").send();
+            trackEvent("open").send();
     }
 
     public static void trackLoadFinish() {
@@ -266,7 +266,7 @@ public final class EventLogger {
 
     public static void trackStartup() {
         boolean firstUse = DataManager.getInstance().getGameTimer().isFirstUse();
-        trackEvent2("solitaire_startup").put("first_use", firstUse).send();
+        trackEvent("solitaire_startup").put("first_use", firstUse).send();
 
     }
 
@@ -279,7 +279,7 @@ public final class EventLogger {
         // The flag is read and sent before clearFirstUse runs, so this event carries the value
         // from before the save.
         boolean firstUse = DataManager.getInstance().getGameTimer().isFirstUse();
-        trackEvent2("solitaire_play").put("first_use", firstUse).send();
+        trackEvent("solitaire_play").put("first_use", firstUse).send();
         if (firstUse) {
             DataManager.getInstance().getGameTimer().clearFirstUse();
         }
@@ -287,21 +287,21 @@ public final class EventLogger {
     }
 
     public static void trackFirstDealOver() {
-        trackEvent2("first_deal_over").send();
+        trackEvent("first_deal_over").send();
     }
 
     public static void trackWinPage() {
-        trackEvent2("solitaire_winpage").send();
+        trackEvent("solitaire_winpage").send();
     }
 
     public static void trackLuck() {
-        trackEvent2("solitaire_luck").send();
+        trackEvent("solitaire_luck").send();
         getFirebaseAnalytics().logEvent("solitaire_luck", null);
 
     }
 
     public static void trackLuckResult(int cfid, int number) {
-        EventTracker tracker = trackEvent2("solitaire_luck_result");
+        EventTracker tracker = trackEvent("solitaire_luck_result");
         tracker.put("cfid", cfid);
         tracker.put("num", number);
         tracker.send();
@@ -312,16 +312,16 @@ public final class EventLogger {
     }
 
     public static void trackLuckAd(String result) {
-        trackEvent2("solitaire_luck_ad").put("result", result).send();
+        trackEvent("solitaire_luck_ad").put("result", result).send();
         getFirebaseAnalytics().logEvent("solitaire_luck_ad", null);
     }
 
     public static void trackGame() {
-        trackEvent2("solitaire_game").send();
+        trackEvent("solitaire_game").send();
     }
 
     public static void trackGameChallenge() {
-        trackEvent2("solitaire_game_challenge").send();
+        trackEvent("solitaire_game_challenge").send();
     }
 
 
@@ -334,57 +334,57 @@ public final class EventLogger {
     }
 
     public static void trackChallengeOpen() {
-        trackEvent2("solitaire_challenge_open").send();
+        trackEvent("solitaire_challenge_open").send();
     }
 
     public static void trackRecordClick() {
-        trackEvent2("solitaire_record_click").send();
+        trackEvent("solitaire_record_click").send();
     }
 
     public static void trackGdprShown() {
-        trackEvent2("gdpr_show").send();
+        trackEvent("gdpr_show").send();
     }
 
     public static void trackSign() {
-        trackEvent2("solitaire_sign").send();
+        trackEvent("solitaire_sign").send();
     }
 
     /**
      * The index becomes part of the event name. Example: 3 gives "solitaire_challenge_3".
      */
     public static void trackChallenge(int index) {
-        trackEvent2("solitaire_challenge_" + index).send();
+        trackEvent("solitaire_challenge_" + index).send();
     }
 
     /**
      * Example: 3 gives "solitaire_challenge_s3".
      */
     public static void trackChallengeS(int index) {
-        trackEvent2("solitaire_challenge_s" + index).send();
+        trackEvent("solitaire_challenge_s" + index).send();
     }
 
     public static void trackNotice() {
-        trackEvent2("solitaire_notice").send();
+        trackEvent("solitaire_notice").send();
     }
 
     public static void trackNoticeS() {
-        trackEvent2("solitaire_notice_s").send();
+        trackEvent("solitaire_notice_s").send();
     }
 
     public static void trackGp(int gameId) {
-        trackEvent2("solitaire_gp").put("cfid", gameId).send();
+        trackEvent("solitaire_gp").put("cfid", gameId).send();
     }
 
     public static void trackGpGp(int gameId) {
-        trackEvent2("solitaire_gp_gp").put("cfid", gameId).send();
+        trackEvent("solitaire_gp_gp").put("cfid", gameId).send();
     }
 
     public static void trackGpQuit(int gameId) {
-        trackEvent2("solitaire_gp_quit").put("cfid", gameId).send();
+        trackEvent("solitaire_gp_quit").put("cfid", gameId).send();
     }
 
     public static void trackGpShow(int gameId) {
-        trackEvent2("solitaire_gp_show").put("cfid", gameId).send();
+        trackEvent("solitaire_gp_show").put("cfid", gameId).send();
     }
 
     /**
@@ -396,7 +396,7 @@ public final class EventLogger {
             com.crashlytics.android.Crashlytics.logException(throwable);
             try {
                 String stackTrace = Log.getStackTraceString(throwable);
-                trackEvent2("crash").put("crash", stackTrace).send();
+                trackEvent("crash").put("crash", stackTrace).send();
             } catch (Exception e) {
             }
         }
@@ -406,7 +406,7 @@ public final class EventLogger {
                                      int drawCount, boolean vegas, int gameId, int useMagicCount,
                                      int undoCount, int hintCount, int winNum, int totalNum,
                                      int[] moves) {
-        EventTracker tracker = trackEvent2("solitaire_data");
+        EventTracker tracker = trackEvent("solitaire_data");
         tracker.put("second", gameTimes);
         tracker.put("score", score);
         tracker.put("steps", action);
@@ -431,11 +431,11 @@ public final class EventLogger {
     }
 
     public static void trackHint() {
-        trackEvent2("solitaire_hint").send();
+        trackEvent("solitaire_hint").send();
     }
 
     public static void trackBack() {
-        trackEvent2("solitaire_back").send();
+        trackEvent("solitaire_back").send();
     }
 
     public static void logEvent(String event) {
@@ -447,15 +447,15 @@ public final class EventLogger {
     }
 
     public static void trackSimpleEvent(String name) {
-        trackEvent2(name).send();
+        trackEvent(name).send();
     }
 
     public static void trackPrivacySwitch(boolean open) {
-        trackEvent2("privacy_switch").put(Param.STYLE, (open ? "privacy_open" : "privacy_close")).send();
+        trackEvent("privacy_switch").put(Param.STYLE, (open ? "privacy_open" : "privacy_close")).send();
     }
 
     public static void trackPrivacyClick(String style) {
-        trackEvent2("privacy_c").put(EventLogger.Param.STYLE, style).send();
+        trackEvent("privacy_c").put(EventLogger.Param.STYLE, style).send();
     }
 
     // request failed
@@ -498,7 +498,7 @@ public final class EventLogger {
         getFirebaseAnalytics().logEvent(event, bundle);
 
         if (!onlySdk) {
-            EventTracker bgTracker = trackEvent2(event);
+            EventTracker bgTracker = trackEvent(event);
             if (!TextUtils.isEmpty(desc)) {
                 bgTracker.put("ab_reason", desc);
             }
@@ -508,63 +508,63 @@ public final class EventLogger {
     }
 
     public static void trackHelpShow(String from, int gameId) {
-        trackEvent2("solitaire_helpshow").put("from", from).put("page", gameId).send();
+        trackEvent("solitaire_helpshow").put("from", from).put("page", gameId).send();
 
     }
 
     public static void trackHelpClose(String from, int gameId) {
-        trackEvent2("solitaire_helpsclose").put("from", from).put("page", gameId).send();
+        trackEvent("solitaire_helpsclose").put("from", from).put("page", gameId).send();
 
     }
 
     public static void trackDeadEnd(String from, boolean hasNext) {
-        trackEvent2("solitaire_deadend").put("from", from).put("open", hasNext).send();
+        trackEvent("solitaire_deadend").put("from", from).put("open", hasNext).send();
     }
 
     public static void trackLead() {
-        trackEvent2("solitaire_lead").send();
+        trackEvent("solitaire_lead").send();
     }
 
     public static void trackLeadShow() {
-        trackEvent2("solitaire_leadshow").send();
+        trackEvent("solitaire_leadshow").send();
     }
 
     public static void trackLeadScore(String position) {
-        trackEvent2("solitaire_leadsc").put("position", position).send();
+        trackEvent("solitaire_leadsc").put("position", position).send();
     }
 
 
     public static void trackGpSv(String from, String result) {
-        trackEvent2("solitaire_gpsv").put("position", from).put("result", result).send();
+        trackEvent("solitaire_gpsv").put("position", from).put("result", result).send();
     }
 
     /**
      * Returned unsent, so the caller adds fields and sends it.
      */
     public static EventTracker menuEvent() {
-        return trackEvent2("solitaire_menu");
+        return trackEvent("solitaire_menu");
     }
 
 
     // solitaire_red_s
     public static void trackRedSelect(String position) {
-        trackEvent2("solitaire_red_s").put("position", position).send();
+        trackEvent("solitaire_red_s").put("position", position).send();
     }
 
     // solitaire_red_c
     public static void trackRedClick(String position) {
-        trackEvent2("solitaire_red_c").put("position", position).send();
+        trackEvent("solitaire_red_c").put("position", position).send();
     }
 
     public static void trackExitAdShow(int type) {
-        trackEvent2("exit_ad_show").put("entrance", type).send();
+        trackEvent("exit_ad_show").put("entrance", type).send();
     }
 
     public static void trackExitAdShow(String page) {
-        trackEvent2("exit_ad_show").put("entrance", page).send();
+        trackEvent("exit_ad_show").put("entrance", page).send();
     }
 
     public static void trackExitAdClick(int type) {
-        trackEvent2("exit_ad_click").put("entrance", type).send();
+        trackEvent("exit_ad_click").put("entrance", type).send();
     }
 }
