@@ -80,10 +80,10 @@ public final class EventLogger {
 
     public static void scheduleDelayedCheck(Context context) {
         initFirebase(context);
-        com.snail.utilsdk.UtilSdk.InitResult adManager = com.snail.utilsdk.UtilSdk.init(context, System.currentTimeMillis());
+        com.snail.utilsdk.UtilSdk.InitResult initResult = com.snail.utilsdk.UtilSdk.init(context, System.currentTimeMillis());
         // new Handler() binds to the calling thread's looper, so this must be called from a looper
         // thread such as the main thread.
-        new Handler().postDelayed(new ActivationTask(adManager, context), 200);
+        new Handler().postDelayed(new ActivationTask(initResult, context), 200);
     }
 
 
@@ -424,8 +424,7 @@ public final class EventLogger {
         if (gameId > 0) {
             tracker.put("data", "");
         } else {
-            String cfids = Arrays.toString(moves);
-            tracker.put("data", cfids);
+            tracker.put("data", Arrays.toString(moves));
         }
         tracker.send();
     }
