@@ -86,13 +86,13 @@ public abstract class AdSource {
         }
     }
 
-    public boolean isBannerType() {
+    public boolean isFullScreenType() {
         return sourceType == 19
                 || sourceType == 35
                 || sourceType == 38;
     }
 
-    public boolean isInterstitialType() {
+    public boolean isBannerType() {
         return sourceType == 34
                 || sourceType == 18
                 || sourceType == 50;
@@ -101,29 +101,29 @@ public abstract class AdSource {
     /**
      * True for types 17, 36, 37 and 49, none of which is a banner or interstitial type.
      */
-    public boolean isFullScreenType() {
-        return isMopubType()
-                || isAdOrFbType()
-                || isNativeType();
+    public boolean isNativeType() {
+        return isFbNativeType()
+                || isAdmobNativeType()
+                || isMopubNativeType();
     }
 
-    public boolean isMopubType() {
+    public boolean isFbNativeType() {
         return sourceType == 17;
     }
 
-    public boolean isAdOrFbType() {
-        return isAdmobType() || isFbType();
+    public boolean isAdmobNativeType() {
+        return isAppInstallType() || isContentAdType();
     }
 
-    public boolean isAdmobType() {
+    public boolean isAppInstallType() {
         return sourceType == 36;
     }
 
-    public boolean isFbType() {
+    public boolean isContentAdType() {
         return sourceType == 37;
     }
 
-    public boolean isNativeType() {
+    public boolean isMopubNativeType() {
         return sourceType == 49;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Holds an AdView as adObject. sourceType 34 makes isInterstitialType true.
+ * Holds an AdView as adObject. sourceType 34 makes isBannerType true.
  */
 public class AdViewSource extends AdSource {
 

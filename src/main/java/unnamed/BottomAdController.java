@@ -236,7 +236,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
 
         Context context = adContainer.getContext();
         CombinationAdLayout adLayout;
-        if (ad.isNativeType() && !DataManager.getInstance().getAcquisitionInfo().isBuyUser()) {
+        if (ad.isMopubNativeType() && !DataManager.getInstance().getAcquisitionInfo().isBuyUser()) {
             adContainer.setBackgroundResource(R.color.ad_banner_native_bg);
             closeButton.setImageResource(R.drawable.ad_banner_close_native);
             adLayout = (CombinationAdLayout) LayoutInflater.from(context)

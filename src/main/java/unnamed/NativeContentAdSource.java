@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.ads.formats.NativeContentAd;
 
 /**
- * Holds a NativeContentAd as adObject. sourceType 37 makes isFbType and isFullScreenType true.
+ * Holds a NativeContentAd as adObject. sourceType 37 makes isContentAdType and isNativeType true.
  */
 public class NativeContentAdSource extends AdSource {
 
