@@ -24,8 +24,8 @@ public abstract class AdSource {
 
     }
 
-    public void setListener(AdLoadCallback listener1) {
-        this.listener = listener1;
+    public void setListener(AdLoadCallback listener) {
+        this.listener = listener;
     }
 
     public int getVirtualId() {
@@ -65,12 +65,12 @@ public abstract class AdSource {
         return System.currentTimeMillis() <= this.expireTime && !this.clicked;
     }
 
-    public void setExpireTime(long expireTime2) {
-        this.expireTime = expireTime2;
+    public void setExpireTime(long expireTime) {
+        this.expireTime = expireTime;
     }
 
-    public void setLoadTime(long loadTime2) {
-        this.loadTime = loadTime2;
+    public void setLoadTime(long loadTime) {
+        this.loadTime = loadTime;
     }
 
     public boolean isNativeAd() {
