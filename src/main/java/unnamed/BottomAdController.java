@@ -29,14 +29,14 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
 
     private static final int LOAD_TYPE_NATIVE = 1001;
 
-    private static final int DEF_MOUDLE_ID = 100001;
-    private static final long DEF_INITIAL_SHOW = 120 * 1000;
-    private static final long DEF_SPLIT_TIME = 10 * 1000;// 首次加载广告最长延时: 10s
+    private static final int DEF_MODULE_ID = 100001;
+    private static final long DEF_REFRESH_TIME = 120 * 1000;
+    private static final long DEF_DELAY_LIMIT_TIME = 10 * 1000;// 首次加载广告最长延时: 10s
 
     private static final int MSG_SCHEDULED_LOAD = 1;// 定时加载广告
     int loadCount;
-    private int maxRetries;
-    private int retryInterval;
+    private int clickStrategy;
+    private int buttonStyle;
 
     private ViewGroup adContainer;
     private ImageView closeButton;
@@ -53,14 +53,13 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
 
     // 当前广告
     private AdSource currentAd;
-    // mouduleId
     int moduleId;
 
-    public BottomAdController(ViewGroup adContainer, ImageView imCloseBannerId) {
+    public BottomAdController(ViewGroup adContainer, ImageView closeButton) {
         this.adContainer = adContainer;
-        this.closeButton = imCloseBannerId;
+        this.closeButton = closeButton;
         this.handler = new Handler(Looper.getMainLooper(), this);
-        imCloseBannerId.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new CloseClickListener(this));
         showAnimation = AnimationUtils.loadAnimation(adContainer.getContext(),
                 R.anim.ad_banner_in);
     }
@@ -178,8 +177,8 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
         AbTestConfig config = item != null ? item.asBasic() : null;
         if (config != null && config.isValid(1)) {
             moduleId = config.getModuleId();
-            maxRetries = config.getDelayLimitShowTime();
-            retryInterval = config.getShowTime1();
+            clickStrategy = config.getDelayLimitShowTime();
+            buttonStyle = config.getShowTime1();
             loadCount = config.getSplitTime1();
             // Config times are in seconds, and refreshTime never drops below 60 s. For example, 30
             // gives 60000 ms and 90 gives 90000 ms.
@@ -189,11 +188,11 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
             // The AB item is requested for later and defaults apply: a 120 s refresh and a 10 s
             // first delay. loadCount keeps its previous value.
             mgr.requestAbTest(1);
-            moduleId = DEF_MOUDLE_ID;
-            refreshTime = DEF_INITIAL_SHOW;
-            delayLimitTime = DEF_SPLIT_TIME;
-            maxRetries = 2;
-            retryInterval = 3;
+            moduleId = DEF_MODULE_ID;
+            refreshTime = DEF_REFRESH_TIME;
+            delayLimitTime = DEF_DELAY_LIMIT_TIME;
+            clickStrategy = 2;
+            buttonStyle = 3;
             if (Logger.isDebug()) {
                 Logger.d(TAG,
                         "没有下发ab， 采用默认值=mMouduleId=" + moduleId + "mDelayLimitTime=" + delayLimitTime
@@ -252,7 +251,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
             adContainer.startAnimation(showAnimation);
             closeButton.startAnimation(showAnimation);
         }
-        adLayout.showAdWithDefaults(ad, null, adContainer, maxRetries, retryInterval);
+        adLayout.showAdWithDefaults(ad, null, adContainer, clickStrategy, buttonStyle);
 
         if (currentAd != null) {
             currentAd.destroy();
@@ -284,11 +283,11 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
         closeButton.setVisibility(View.GONE);
         ad.destroy();
         currentAd = null;
-        removeNativeAdIfHidden();
+        reloadNativeAd();
     }
 
     // 未关闭时重新加载广告
-    private void removeNativeAdIfHidden() {
+    private void reloadNativeAd() {
         // A new native ad is requested unless release() has run.
         if (hidden) {
             return;
@@ -303,7 +302,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
                 if (Logger.isDebug()) {
                     Logger.d(TAG, "定时请求native广告");
                 }
-                removeNativeAdIfHidden();
+                reloadNativeAd();
                 break;
 
             default:
