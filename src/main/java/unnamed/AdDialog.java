@@ -14,15 +14,15 @@ import com.st.classiccard.solitaire.ad.adSdk.view.CombinationAdLayout;
 public class AdDialog extends com.st.classiccard.solitaire.ad.adSdk.view.AdDialog {
     private int placement;
     private AdEventAdapter dismissCallback;
-    private int slotId;
-    private int slotType;
+    private int clickStrategy;
+    private int buttonStyle;
 
-    public AdDialog(@NonNull Context context, int slotId, int slotType) {
+    public AdDialog(@NonNull Context context, int clickStrategy, int buttonStyle) {
         super(context, R.style.AdDialogStyle);
         // Applied in the constructor so the window is already immersive before it is first shown.
         AppUtil.setImmersiveWindow(getWindow());
-        this.slotId = slotId;
-        this.slotType = slotType;
+        this.clickStrategy = clickStrategy;
+        this.buttonStyle = buttonStyle;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class AdDialog extends com.st.classiccard.solitaire.ad.adSdk.view.AdDialo
         ViewGroup container = (ViewGroup) root.findViewById(R.id.ad_container);
         view.setSidePadding(R.dimen.ad_side_padding, R.dimen.ad_side_padding);
         view.setBackgroundResId(R.drawable.ad_media_bg);
-        view.showAdWithDefaults(source, null, container, slotId, slotType);
+        view.showAdWithDefaults(source, null, container, clickStrategy, buttonStyle);
         View close = findViewById(R.id.dialog_close);
         // The close view may be absent from the layout, so this null check is needed.
         if (close != null) {
