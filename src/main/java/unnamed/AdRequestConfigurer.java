@@ -31,7 +31,7 @@ class AdRequestConfigurer implements AdRequestCallback {
         }
 
         adConfig.setType(1);
-        adConfig.setModuleId(owner.owner.mouduleId);
+        adConfig.setModuleId(owner.owner.moduleId);
         adConfig.setStyles(owner.listeners);
         adConfig.setPlacementId(owner.owner.adSpaceId);
         adConfig.setSlotIndex(7);

@@ -26,7 +26,7 @@ public class RewardVideoManager extends AdEventAdapter {
     private Set<AdStyle> mopubAds;
     private Set<AdStyle> upltvAds;
     Activity activity;
-    int mouduleId;
+    int moduleId;
     int adSpaceId;
     boolean useCache;
     private ArrayList<Integer> adOrder;
@@ -59,39 +59,38 @@ public class RewardVideoManager extends AdEventAdapter {
 
     private void initOrder() {
         ConfigItem data;
-        AbTestConfig mAbTestConfig = null;
-        AbTestManager mInstance = AbTestManager.getInstance(MainApp.getAppContext());
-        AbTestManager instance = AbTestManager.getInstance(MainApp.getAppContext());
-        data = instance.getAbTest(7);
+        AbTestConfig config = null;
+        AbTestManager manager = AbTestManager.getInstance(MainApp.getAppContext());
+        data = manager.getAbTest(7);
         if (data != null) {
-            mAbTestConfig = data.asBasic();
+            config = data.asBasic();
         }
         // A missing or invalid config triggers a request for later use. Built-in defaults are used
         // for this run.
-        if (mAbTestConfig == null || !mAbTestConfig.isValid(7)) {
-            mInstance.requestAbTest(7);
-            mAbTestConfig = AbTestConfig.createByType(7);
+        if (config == null || !config.isValid(7)) {
+            manager.requestAbTest(7);
+            config = AbTestConfig.createByType(7);
             if (Logger.isDebug()) {
-                Logger.d("MagicAdController", "没有下发ab，\u0020采用默认值=mMouduleId=" + mAbTestConfig.getModuleId());
+                Logger.d("MagicAdController", "没有下发ab，\u0020采用默认值=mMouduleId=" + config.getModuleId());
             }
         }
-        adSpaceId = mAbTestConfig.getModuleId();
-        mouduleId = mAbTestConfig.getConfigureId();
+        adSpaceId = config.getModuleId();
+        moduleId = config.getConfigureId();
         // Each server value is taken as an index into AdIdTable.ids, made non-negative, and reset
         // to 0 when it is out of range. With four ids, a value of 5 becomes 0.
-        int first = Math.abs(mAbTestConfig.getFirstShow());
+        int first = Math.abs(config.getFirstShow());
         if (first >= AdIdTable.ids.length) {
             first = 0;
         }
-        int second = Math.abs(mAbTestConfig.getSecondShow());
+        int second = Math.abs(config.getSecondShow());
         if (second >= AdIdTable.ids.length) {
             second = 0;
         }
-        int third = Math.abs(mAbTestConfig.getThirdShow());
+        int third = Math.abs(config.getThirdShow());
         if (third >= AdIdTable.ids.length) {
             third = 0;
         }
-        int fourth = Math.abs(mAbTestConfig.getFourthShow());
+        int fourth = Math.abs(config.getFourthShow());
         if (fourth >= AdIdTable.ids.length) {
             fourth = 0;
         }
@@ -177,9 +176,8 @@ public class RewardVideoManager extends AdEventAdapter {
         // adOrder is created only in init, so destroy expects init to have run.
         Iterator<Integer> iterator = adOrder.iterator();
         while (iterator.hasNext()) {
-            Integer next = iterator.next();
-            int index = next;
-            AdManager.getInstance().removeListener(index, this);
+            int type = iterator.next();
+            AdManager.getInstance().removeListener(type, this);
         }
     }
 
@@ -195,14 +193,14 @@ public class RewardVideoManager extends AdEventAdapter {
         boolean success = false;
         if (hasIndex(i)) {
             int adType = getOrderAt(i);
-            AdSource adapter = AdManager.getInstance().getAd(adType);
+            AdSource ad = AdManager.getInstance().getAd(adType);
             final boolean ready;
-            if (adapter != null && adapter.isValid()) {
+            if (ad != null && ad.isValid()) {
                 logAd("有激励视频缓存", adType);
-                ready = adapter.isReady();
+                ready = ad.isReady();
                 // A cached ad that is valid but not ready is destroyed, and the search moves on to
                 // the next type.
-                if (!ready) adapter.destroy();
+                if (!ready) ad.destroy();
             } else {
                 ready = false;
             }
@@ -210,19 +208,19 @@ public class RewardVideoManager extends AdEventAdapter {
                 if (remotePriority) {
                     // The preload candidate is slot 1 when showing slot 0, and slot 0 otherwise.
                     // It is loaded only if the slot after the one being shown has no valid cache.
-                    int index = i == 0 ? 1 : 0;
+                    int preloadIndex = i == 0 ? 1 : 0;
                     int next = i + 1;
                     if (hasIndex(next)) {
-                        int adType1 = getOrderAt(next);
-                        AdSource adapter1 = AdManager.getInstance().getAd(adType1);
-                        if (adapter1 != null && adapter1.isValid()) {
+                        int nextType = getOrderAt(next);
+                        AdSource nextAd = AdManager.getInstance().getAd(nextType);
+                        if (nextAd != null && nextAd.isValid()) {
                             logAd("第二个激励视频缓存", getOrderAt(next));
-                        } else if (hasIndex(index)) {
-                            logAd("预加载激励视频缓存", getOrderAt(index));
-                            loadByType(getOrderAt(index));
+                        } else if (hasIndex(preloadIndex)) {
+                            logAd("预加载激励视频缓存", getOrderAt(preloadIndex));
+                            loadByType(getOrderAt(preloadIndex));
                         }
-                    } else if (hasIndex(index)) {
-                        loadByType(getOrderAt(index));
+                    } else if (hasIndex(preloadIndex)) {
+                        loadByType(getOrderAt(preloadIndex));
                     }
                 }
                 success = true;
@@ -233,12 +231,12 @@ public class RewardVideoManager extends AdEventAdapter {
         return success;
     }
 
-    public boolean showAd(MagicShopDialog.ShopItem shopItem, boolean b) {
+    public boolean showAd(MagicShopDialog.ShopItem shopItem, boolean remotePriority) {
         // The flag is reset and the item stored before showing, so onRewarded reports the item for
         // this show.
         rewarded = false;
         this.currentAd = shopItem;
-        boolean result = showAt(getDefaultType(), b);
+        boolean result = showAt(getDefaultType(), remotePriority);
         if (!result) {
             logAd("无激励视频缓存，加载激励视频", getCurrentType());
             loadByType(getCurrentType());
@@ -268,8 +266,8 @@ public class RewardVideoManager extends AdEventAdapter {
             loadByType(getCurrentType());
         } else {
             int adType = getOrderAt(index);
-            AdSource adapter = AdManager.getInstance().getAd(adType);
-            if (adapter != null && adapter.isValid()) {
+            AdSource ad = AdManager.getInstance().getAd(adType);
+            if (ad != null && ad.isValid()) {
                 logAd("存在激励视频缓存", adType);
             } else {
                 preload(index + 1);
