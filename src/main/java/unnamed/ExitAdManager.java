@@ -10,8 +10,8 @@ import com.st.classiccard.solitaire.MainApp;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 
 public class ExitAdManager extends AdEventAdapter{
-    AdFilter primaryAd;
-    AdFilter secondaryAd;
+    AdFilter primaryFilter;
+    AdFilter secondaryFilter;
     private long stopTime = 0;
     boolean delayElapsed = false;
     AbTestConfig adConfig;
@@ -26,8 +26,8 @@ public class ExitAdManager extends AdEventAdapter{
     private Handler handler;
 
     // Gives callbacks outside this class access to the private filter chain builder.
-    static AdFilter buildAdChain(ExitAdManager manager, AdRequestParams loader) {
-        return manager.createAdLoader(loader);
+    static AdFilter buildAdChain(ExitAdManager manager, AdRequestParams params) {
+        return manager.createFilterChain(params);
     }
 
     public ExitAdManager(Activity activity, LauncherPresenter listener) {
@@ -118,21 +118,19 @@ public class ExitAdManager extends AdEventAdapter{
         if (delayElapsed) {
             // Records which filter the later display or dismiss callbacks should reset.
             pendingShow = isPrimary;
-            AdFilter adLoader = isPrimary ? primaryAd : secondaryAd;
+            AdFilter filter = isPrimary ? primaryFilter : secondaryFilter;
             // A filter that is not yet built does not block the show.
-            if (adLoader == null || adLoader.isAllowed()) {
+            if (filter == null || filter.isAllowed()) {
                 AdManager adManager = AdManager.getInstance();
                 AdSource ad = adManager.getAd(1007);
                 if (ad == null) {
                     // With no cached ad, this starts a load and the call returns false.
                     loadAd();
                 } else {
-                    boolean isReady = ad.isValid();
-                    if (!isReady) {
+                    if (!ad.isValid()) {
                         shouldShow = ad.isNativeAd();
                     } else {
-                        boolean shown = adManager.showAd(ad, new AdDialog(activity, adConfig.getAdmobChoice(), adConfig.getResultChoice()), 1007);
-                        shouldShow = shown;
+                        shouldShow = adManager.showAd(ad, new AdDialog(activity, adConfig.getAdmobChoice(), adConfig.getResultChoice()), 1007);
                     }
                 }
             }
@@ -155,12 +153,11 @@ public class ExitAdManager extends AdEventAdapter{
      * Checks run from the outside in: network, then count limit, then time interval, then
      * passthrough.
      */
-    private AdFilter createAdLoader(AdRequestParams loader) {
-        PassthroughAdFilter passthroughLoader = new PassthroughAdFilter();
-        boolean isExit = true;
-        TimeIntervalAdFilter timeAdLoader = new TimeIntervalAdFilter(passthroughLoader, loader, isExit);
-        CountLimitAdFilter countLoader = new CountLimitAdFilter(timeAdLoader, loader);
-        return new NetworkAdFilter(countLoader);
+    private AdFilter createFilterChain(AdRequestParams params) {
+        PassthroughAdFilter passthroughFilter = new PassthroughAdFilter();
+        TimeIntervalAdFilter intervalFilter = new TimeIntervalAdFilter(passthroughFilter, params, true);
+        CountLimitAdFilter countFilter = new CountLimitAdFilter(intervalFilter, params);
+        return new NetworkAdFilter(countFilter);
     }
 
     public void dismissExitAd(boolean isPrimary) {
@@ -178,8 +175,7 @@ public class ExitAdManager extends AdEventAdapter{
 
     private void cancelAd() {
         AdManager adManager = AdManager.getInstance();
-        int moduleId = 1007;
-        adManager.clear(moduleId);
+        adManager.clear(1007);
     }
 
     private boolean loadDefaultConfig() {
@@ -209,7 +205,7 @@ public class ExitAdManager extends AdEventAdapter{
     }
 
     @Override
-    public void onAdClosed(AdSource loader) {
+    public void onAdClosed(AdSource ad) {
         if (pendingShow) {
             // Only after a primary show, the next ad is loaded on the main thread 50 ms later.
             handler.postDelayed(new ExitAdReloadTask(this), 50L);
@@ -217,7 +213,7 @@ public class ExitAdManager extends AdEventAdapter{
     }
 
     @Override
-    public void onAdClicked(AdRequestParams loader, AdSource adSource) {
+    public void onAdClicked(AdRequestParams params, AdSource adSource) {
         if (pendingShow) {
             // Event code 1 marks a primary show and 2 a secondary one, based on the last
             // tryShowAd.
@@ -228,36 +224,36 @@ public class ExitAdManager extends AdEventAdapter{
     }
 
     @Override
-    public void reportShow(AdRequestParams loader, AdSource adSource) {
+    public void reportShow(AdRequestParams params, AdSource adSource) {
         // Resets the filter that gated the last tryShowAd, so its limits count from this show.
         if (pendingShow) {
             EventLogger.trackExitAdShow(1);
-            AdFilter adLoader = primaryAd;
-            if (adLoader != null) {
-                adLoader.reset();
+            AdFilter filter = primaryFilter;
+            if (filter != null) {
+                filter.reset();
             }
         } else {
             EventLogger.trackExitAdShow(2);
-            AdFilter adLoader = secondaryAd;
-            if (adLoader != null) {
-                adLoader.reset();
+            AdFilter filter = secondaryFilter;
+            if (filter != null) {
+                filter.reset();
             }
         }
     }
 
     @Override
-    public void reportAutoShow(AdRequestParams loader, AdSource adSource) {
+    public void reportAutoShow(AdRequestParams params, AdSource adSource) {
         if (pendingShow) {
             EventLogger.trackExitAdShow(1);
-            AdFilter adLoader = primaryAd;
-            if (adLoader != null) {
-                adLoader.reset();
+            AdFilter filter = primaryFilter;
+            if (filter != null) {
+                filter.reset();
             }
         } else {
             EventLogger.trackExitAdShow(2);
-            AdFilter adLoader = secondaryAd;
-            if (adLoader != null) {
-                adLoader.reset();
+            AdFilter filter = secondaryFilter;
+            if (filter != null) {
+                filter.reset();
             }
         }
     }
