@@ -16,8 +16,8 @@ class ExitDialogButtonListener implements View.OnClickListener {
         EventLogger.trackExit();
 
         // The app is left at once unless the exit ad shows first.
-        if (parentTask.game.exitAd == null || !parentTask.game.exitAd.tryShowAd(true)) {
-            parentTask.game.onExitConfirmed();
+        if (parentTask.presenter.exitAd == null || !parentTask.presenter.exitAd.tryShowAd(true)) {
+            parentTask.presenter.onExitConfirmed();
         }
     }
 }

@@ -4,25 +4,25 @@ import com.st.classiccard.solitaire.R;
 
 class ExitDialogTask implements Runnable {
 
-    final LauncherPresenter game;
+    final LauncherPresenter presenter;
 
-    ExitDialogTask(LauncherPresenter g) {
-        this.game = g;
+    ExitDialogTask(LauncherPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public void run() {
 
-		if (game.isActivityGone()){
+		if (presenter.isActivityGone()){
 			return;
 		}
 
 		boolean adAllowed = false;
 		// The cross-promotion is considered only when this package is not installed.
-		if(!AppUtil.isPackageInstalled(game.activity.getApplicationContext(), "com.st.freecell.solitaire")){
+		if(!AppUtil.isPackageInstalled(presenter.activity.getApplicationContext(), "com.st.freecell.solitaire")){
 			AbTestConfig abTestConfig;
-			ConfigItem moliAB = AbTestManager.getInstance(game.activity.getApplicationContext()).getAbTest(18);
-			if (moliAB != null){
-				abTestConfig = moliAB.asBasic();
+			ConfigItem promoItem = AbTestManager.getInstance(presenter.activity.getApplicationContext()).getAbTest(18);
+			if (promoItem != null){
+				abTestConfig = promoItem.asBasic();
 			}else{
 				abTestConfig = null;
 			}
@@ -53,22 +53,22 @@ class ExitDialogTask implements Runnable {
 			}
 		}
 
-		ActionDialog builder;
+		ActionDialog dialog;
 		if (adAllowed){
-			builder = new ActionDialog(game.activity, R.layout.dialog_exit_promo);
+			dialog = new ActionDialog(presenter.activity, R.layout.dialog_exit_promo);
 			EventLogger.trackSimpleEvent("epcarry_show");
 		}else{
-			builder = new ActionDialog(game.activity);
+			dialog = new ActionDialog(presenter.activity);
 		}
 
-        builder.setMessageRes(R.string.exit_game_text);
-        builder.setNegativeButton(R.string.btn_sec_no, null);
-        builder.setPositiveButton(R.string.btn_sec_yes,new ExitDialogButtonListener(this, builder));
+        dialog.setMessageRes(R.string.exit_game_text);
+        dialog.setNegativeButton(R.string.btn_sec_no, null);
+        dialog.setPositiveButton(R.string.btn_sec_yes,new ExitDialogButtonListener(this, dialog));
 
 		// The ad image gets a click listener only when the ad theme was chosen.
 		if (adAllowed) {
-			builder.getContentView().findViewById(R.id.ad_img).setOnClickListener(new MarketLinkClickListener(this));
+			dialog.getContentView().findViewById(R.id.ad_img).setOnClickListener(new MarketLinkClickListener(this));
 		}
-		builder.show();
+		dialog.show();
     }
 }

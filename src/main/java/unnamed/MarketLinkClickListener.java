@@ -12,7 +12,7 @@ class MarketLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The referrer is URL-encoded, so %3D and %26 stay inside the single referrer parameter as
         // = and &.
-        AdClickHandler.open(parentTask.game.activity.getApplicationContext(),
+        AdClickHandler.open(parentTask.presenter.activity.getApplicationContext(),
 				"market://details?id=com.st.freecell.solitaire&referrer=utm_source%3Dself_commend%26utm_campaign%3Dclassic_exitpage",
 				"https://play.google.com/store/apps/details?id=com.st.freecell.solitaire");
             EventLogger.trackSimpleEvent("epcarry_click");
