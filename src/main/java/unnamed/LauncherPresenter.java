@@ -264,7 +264,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     public void onTimeUpdated(int loopExceed, long score,
                               int remainSeconds) {
         // runOnUiThread keeps the view work on the UI thread whatever thread reports the time.
-        activity.runOnUiThread(new PromoDisplayTask(this, score,
+        activity.runOnUiThread(new WinResultTask(this, score,
                 remainSeconds, loopExceed));
     }
 

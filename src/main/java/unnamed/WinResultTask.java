@@ -3,14 +3,14 @@ package unnamed;
 import com.snail.utilsdk.Logger;
 import com.st.classiccard.solitaire.challenge.ChallengeSmsFactory;
 
-class PromoDisplayTask implements Runnable {
+class WinResultTask implements Runnable {
 
 	final LauncherPresenter game;
 	final long delayMillis;
 	final int mode;
 	final int flags;
 
-	PromoDisplayTask(LauncherPresenter g, long delayMillis, int mode, int flags) {
+	WinResultTask(LauncherPresenter g, long delayMillis, int mode, int flags) {
 		this.game = g;
 		this.delayMillis = delayMillis;
 		this.mode = mode;
