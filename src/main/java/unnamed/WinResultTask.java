@@ -5,58 +5,58 @@ import com.st.classiccard.solitaire.challenge.ChallengeSmsFactory;
 
 class WinResultTask implements Runnable {
 
-	final LauncherPresenter game;
-	final long delayMillis;
-	final int mode;
-	final int flags;
+	final LauncherPresenter presenter;
+	final long time;
+	final int score;
+	final int moves;
 
-	WinResultTask(LauncherPresenter g, long delayMillis, int mode, int flags) {
-		this.game = g;
-		this.delayMillis = delayMillis;
-		this.mode = mode;
-		this.flags = flags;
+	WinResultTask(LauncherPresenter presenter, long time, int score, int moves) {
+		this.presenter = presenter;
+		this.time = time;
+		this.score = score;
+		this.moves = moves;
 	}
 
 	@Override
 	public void run() {
 		// Everything, including event tracking, is skipped once the activity is gone.
-		if (!game.isActivityGone()) {
+		if (!presenter.isActivityGone()) {
 			// Refresh first so the current info and stats read below are up to date.
-			game.getDataManager().saveRecord();
-			GameState adInfo = game.getDataManager().getCurrentRecord();
+			presenter.getDataManager().saveRecord();
+			GameState record = presenter.getDataManager().getCurrentRecord();
 			boolean challengable = ChallengeSmsFactory.getInstance()
-					.challengeFor(adInfo);
+					.challengeFor(record);
 
-			StatisticsManager.Stats st = game.getDataManager().getStatisticsManager()
-					.selectStats(adInfo.isThreeMode());
+			StatisticsManager.Stats stats = presenter.getDataManager().getStatisticsManager()
+					.selectStats(record.isThreeMode());
 			// The dialog is created on the first run and reused on later runs.
-			if (game.stateManager == null) {
-				game.stateManager = new LuckyRewardDialog(game.activity,
-						game);
+			if (presenter.stateManager == null) {
+				presenter.stateManager = new LuckyRewardDialog(presenter.activity,
+						presenter);
 			}
 			if (Logger.isDebug()) {
 				LuckyRewardDialog.bestScore = System
 						.currentTimeMillis();
 			}
-			game.showLeaderboard(adInfo.isThreeMode(), game.stateManager);
+			presenter.showLeaderboard(record.isThreeMode(), presenter.stateManager);
 			// Moves, score, best score, win streak and seconds; a challenge game gets no lucky box.
-			game.stateManager.showResult(adInfo.moveCount,
-					adInfo.score, st.bestScore,
-					st.streak,
-					adInfo.elapsedMillis / 1000,
+			presenter.stateManager.showResult(record.moveCount,
+					record.score, stats.bestScore,
+					stats.streak,
+					record.elapsedMillis / 1000,
 					true, challengable);
 			// The activity is checked again right before show().
-			if (!game.isActivityGone()) {
-				game.stateManager.show();
+			if (!presenter.isActivityGone()) {
+				presenter.stateManager.show();
 			}
 			// Game data is tracked even if show() was skipped. Draw three is reported as 3, draw
 			// one as 1.
-			EventLogger.trackGameData(delayMillis, mode, flags, true, adInfo.isThreeMode() ? 3 : 1,
-					adInfo.isVegas(), adInfo.gameId, adInfo.useMagicWandCount, adInfo.undoCount, adInfo.hintCount,
-					game.getDataManager().getGameProgress().getWinnerNums(),
-					game.getDataManager().getGameProgress().getTotalNums(), adInfo.cardIds);
+			EventLogger.trackGameData(time, score, moves, true, record.isThreeMode() ? 3 : 1,
+					record.isVegas(), record.gameId, record.useMagicWandCount, record.undoCount, record.hintCount,
+					presenter.getDataManager().getGameProgress().getWinnerNums(),
+					presenter.getDataManager().getGameProgress().getTotalNums(), record.cardIds);
 			if (Logger.isDebug()) {
-				Logger.log("LauncherProxy", adInfo.describeState(), "," + game.getDataManager().getGameProgress().getTotalNums(), ", " + game.getDataManager().getGameProgress().getWinnerNums());
+				Logger.log("LauncherProxy", record.describeState(), "," + presenter.getDataManager().getGameProgress().getTotalNums(), ", " + presenter.getDataManager().getGameProgress().getWinnerNums());
 			}
 		}
 	}
