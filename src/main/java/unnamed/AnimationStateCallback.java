@@ -28,9 +28,9 @@ class AnimationStateCallback implements FlyboxDialog.ResultCallback {
             owner.wobbleY.addListener(new ChainStartBothListener(this));
 
             // 重置动画进度计时器
-            owner.pausedScaleTime = 0;
-            owner.pausedFadeTime = 0;
-            owner.pausedMoveTime = 0;
+            owner.pausedBounceTime = 0;
+            owner.pausedWobbleTime = 0;
+            owner.pausedSlideOutTime = 0;
         }
     }
 }

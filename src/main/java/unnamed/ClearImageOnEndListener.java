@@ -33,11 +33,11 @@ class ClearImageOnEndListener implements Animation.AnimationListener {
         owner.icon.setImageDrawable(null);
 
         // 清理关联的动画对象
-        if (owner.initIntroAnimation != null) {
+        if (owner.introAnimation != null) {
             // Clearing the reference after destroy makes a later end callback skip the destroy
             // instead of repeating it.
-            owner.initIntroAnimation.stop();
-            owner.initIntroAnimation = null;
+            owner.introAnimation.stop();
+            owner.introAnimation = null;
         }
     }
 }

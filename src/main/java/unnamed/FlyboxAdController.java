@@ -27,8 +27,8 @@ public class FlyboxAdController extends AdEventAdapter {
      * While true, show() returns at once; setAdReady() can also set or clear it.
      */
     private boolean shown;
-    AbTestConfig adSlot;
-    private AdFilter adLoader;
+    AbTestConfig abConfig;
+    private AdFilter filter;
 
     LauncherPresenter presenter;
     Activity activity;
@@ -37,15 +37,15 @@ public class FlyboxAdController extends AdEventAdapter {
     View shadow;
     ImageView icon;
 
-    private RewardVideoManager callback;
+    private RewardVideoManager rewardVideo;
 
-    public FlyboxAdController(LauncherPresenter presenter, View box, View shadow, ImageView icon, RewardVideoManager callback) {
+    public FlyboxAdController(LauncherPresenter presenter, View box, View shadow, ImageView icon, RewardVideoManager rewardVideo) {
         this.presenter = presenter;
         this.activity = presenter.getActivity();
         this.box = box;
         this.shadow = shadow;
         this.icon = icon;
-        this.callback = callback;
+        this.rewardVideo = rewardVideo;
 
         initAdConfig();
 
@@ -56,33 +56,33 @@ public class FlyboxAdController extends AdEventAdapter {
     }
 
     private void initAdConfig() {
-        ConfigItem config = AbTestManager.getInstance(MainApp.getAppContext()).getAbTest(7);
-        AbTestConfig source = null;
-        if (config != null)
-            source = config.asBasic();
+        ConfigItem item = AbTestManager.getInstance(MainApp.getAppContext()).getAbTest(7);
+        AbTestConfig config = null;
+        if (item != null)
+            config = item.asBasic();
 
         // Use the built-in config of type 7 when none is stored or the stored one fails
         // validation.
-        if (source == null || !source.isValid(7)) {
-            source = AbTestConfig.createByType(7);
+        if (config == null || !config.isValid(7)) {
+            config = AbTestConfig.createByType(7);
         }
 
-        AdRequestParams params = new AdRequestParams(1009, source.getModuleId())
-                .setSource(source.getAdmobChoice())
-                .setTimeoutMillis(source.getSplitTime1() * 60000L);
+        AdRequestParams params = new AdRequestParams(1009, config.getModuleId())
+                .setSource(config.getAdmobChoice())
+                .setTimeoutMillis(config.getSplitTime1() * 60000L);
 
         // The filter chain is built once; later calls hand the new params to the existing chain
         // instead of rebuilding it.
-        if (adLoader == null) {
-            PassthroughAdFilter adLoader1 = new PassthroughAdFilter();
-            TimeIntervalAdFilter adLoader2 = new TimeIntervalAdFilter(adLoader1, params, true);
-            adLoader = new CountLimitAdFilter(adLoader2, params);
+        if (filter == null) {
+            PassthroughAdFilter passthroughFilter = new PassthroughAdFilter();
+            TimeIntervalAdFilter intervalFilter = new TimeIntervalAdFilter(passthroughFilter, params, true);
+            filter = new CountLimitAdFilter(intervalFilter, params);
 
         } else {
-            adLoader.configure(params);
+            filter.configure(params);
         }
 
-        adSlot = source;
+        abConfig = config;
     }
 
     ObjectAnimator slideInX;
@@ -91,11 +91,11 @@ public class FlyboxAdController extends AdEventAdapter {
     ObjectAnimator slideOutX;
     ObjectAnimator flyUpY;
 
-    AnimationCallbacks initIntroAnimation;
+    AnimationCallbacks introAnimation;
     AnimatorSet introSet;
     AlphaAnimation fadeAnimation;
 
-    long pausedScaleTime, pausedFadeTime, pausedMoveTime;
+    long pausedBounceTime, pausedWobbleTime, pausedSlideOutTime;
 
     private void initAnimators() {
         slideInX = ObjectAnimator.ofFloat(box, "translationX", 200, -440);
@@ -170,9 +170,9 @@ public class FlyboxAdController extends AdEventAdapter {
         // filter check.
         initAdConfig();
 
-        if (adLoader == null || adLoader.isAllowed()) {
-            if (adLoader != null)
-                adLoader.reset();
+        if (filter == null || filter.isAllowed()) {
+            if (filter != null)
+                filter.reset();
         } else {
             return;
         }
@@ -190,7 +190,7 @@ public class FlyboxAdController extends AdEventAdapter {
 
     final void pauseAnimations() {
         if (bounceY.isRunning()) {
-            pausedScaleTime = bounceY.getCurrentPlayTime();
+            pausedBounceTime = bounceY.getCurrentPlayTime();
             // Cancelling an Animator also fires onAnimationEnd, so listeners are removed first to
             // stop the next stage from starting; resumeAnimations() adds a fresh one.
             bounceY.removeAllListeners();
@@ -198,12 +198,12 @@ public class FlyboxAdController extends AdEventAdapter {
             slideInX.cancel();
 
         } else if (wobbleY.isRunning()) {
-            pausedFadeTime = wobbleY.getCurrentPlayTime();
+            pausedWobbleTime = wobbleY.getCurrentPlayTime();
             wobbleY.removeAllListeners();
             wobbleY.cancel();
 
         } else if (slideOutX.isRunning()) {
-            pausedMoveTime = slideOutX.getCurrentPlayTime();
+            pausedSlideOutTime = slideOutX.getCurrentPlayTime();
             slideOutX.cancel();
             flyUpY.cancel();
         }
@@ -214,27 +214,27 @@ public class FlyboxAdController extends AdEventAdapter {
 
         // Zero means nothing was saved, so a pause at play time 0 resumes nothing. Only one stage
         // is saved per pause, matching the branch order in pauseAnimations().
-        if (pausedScaleTime != 0) {
+        if (pausedBounceTime != 0) {
             slideInX.start();
             // start() begins at time zero, so the seek must come after it.
-            slideInX.setCurrentPlayTime(pausedScaleTime);
+            slideInX.setCurrentPlayTime(pausedBounceTime);
             bounceY.addListener(new NextStartOnEndListener(this));
             bounceY.start();
-            bounceY.setCurrentPlayTime(pausedScaleTime);
-            pausedScaleTime = 0;
+            bounceY.setCurrentPlayTime(pausedBounceTime);
+            pausedBounceTime = 0;
 
-        } else if (pausedFadeTime != 0) {
+        } else if (pausedWobbleTime != 0) {
             wobbleY.addListener(new BothStartOnEndListener(this));
             wobbleY.start();
-            wobbleY.setCurrentPlayTime(pausedFadeTime);
-            pausedFadeTime = 0;
+            wobbleY.setCurrentPlayTime(pausedWobbleTime);
+            pausedWobbleTime = 0;
 
-        } else if (pausedMoveTime != 0) {
+        } else if (pausedSlideOutTime != 0) {
             slideOutX.start();
-            slideOutX.setCurrentPlayTime(pausedMoveTime);
+            slideOutX.setCurrentPlayTime(pausedSlideOutTime);
             flyUpY.start();
-            flyUpY.setCurrentPlayTime(pausedMoveTime);
-            pausedMoveTime = 0;
+            flyUpY.setCurrentPlayTime(pausedSlideOutTime);
+            pausedSlideOutTime = 0;
         }
     }
 
@@ -254,7 +254,7 @@ public class FlyboxAdController extends AdEventAdapter {
     }
 
     public void onSlotChanged(int id) {
-        if (id == adSlot.getModuleId()) {
+        if (id == abConfig.getModuleId()) {
             resetAndLoad();
         }
     }
@@ -272,8 +272,8 @@ public class FlyboxAdController extends AdEventAdapter {
 
     private void playIntro() {
         icon.setVisibility(View.VISIBLE);
-        initIntroAnimation = AnimationCallbacks.create(icon, R.array.flybox_intro_frames, R.array.flybox_intro_durations, false);
-        initIntroAnimation.start();
+        introAnimation = AnimationCallbacks.create(icon, R.array.flybox_intro_frames, R.array.flybox_intro_durations, false);
+        introAnimation.start();
 
         icon.postDelayed(new StartIntroTask(this), 1000);
     }
@@ -304,9 +304,9 @@ public class FlyboxAdController extends AdEventAdapter {
 
         hide();
 
-        if (initIntroAnimation != null) {
-            initIntroAnimation.stop();
-            initIntroAnimation = null;
+        if (introAnimation != null) {
+            introAnimation.stop();
+            introAnimation = null;
         }
 
         if (fadeAnimation != null) {
@@ -322,7 +322,7 @@ public class FlyboxAdController extends AdEventAdapter {
     public boolean hideAndReload() {
         // INVISIBLE keeps the layout space, and show() only skips a box that is VISIBLE.
         box.setVisibility(View.INVISIBLE);
-        boolean result = callback.show();
+        boolean result = rewardVideo.show();
         requestAd();
         return result;
     }

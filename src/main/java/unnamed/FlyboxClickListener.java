@@ -73,7 +73,7 @@ class FlyboxClickListener implements View.OnClickListener {
                     owner.pauseAnimations();
                 } else {
                     // 获取广告展示概率（0-100区间）
-                    int rate = owner.adSlot.getAdRate();
+                    int rate = owner.abConfig.getAdRate();
                     // 取随机值判断是否展示广告
                     rate = Math.max(Math.min(rate, 100), 0);
                     // rand runs from 1 to 100 and rate is clamped to 0..100, so an ad shows with
