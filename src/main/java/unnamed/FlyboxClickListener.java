@@ -78,7 +78,7 @@ class FlyboxClickListener implements View.OnClickListener {
                     rate = Math.max(Math.min(rate, 100), 0);
                     // rand runs from 1 to 100 and rate is clamped to 0..100, so an ad shows with
                     // rate percent chance. With rate 30, rand 1 to 30 shows it; rate 0 never does.
-                    Integer rand = new Random().nextInt(100) + 1;
+                    int rand = new Random().nextInt(100) + 1;
                     if (Logger.isDebug()) {
                         Logger.d("FlyboxAdController", "rate==" + rate, "-rand==" + rand);
                     }
