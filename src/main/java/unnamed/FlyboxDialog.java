@@ -89,8 +89,7 @@ public class FlyboxDialog extends BaseDialog implements View.OnClickListener,
   public void onWindowFocusChanged(boolean hasFocus) {
     // Focus returning, for example from system settings or a full-screen ad, is the moment to
     // re-check the network.
-    boolean netAvailable = hasFocus;
-    if (netAvailable) {
+    if (hasFocus) {
       updateNetworkState(true);
     } else {
       if (loadingAnimation != null) {
@@ -100,7 +99,7 @@ public class FlyboxDialog extends BaseDialog implements View.OnClickListener,
 
     // The delay is 0 when the ad has already finished and 1000 ms otherwise. The task dismisses
     // only if focus was gained and the ad finished by the time it runs.
-    titleText.postDelayed(new DismissTask(this, netAvailable), adClosed ? 0 : 1000);
+    titleText.postDelayed(new DismissTask(this, hasFocus), adClosed ? 0 : 1000);
   }
 
   /**
