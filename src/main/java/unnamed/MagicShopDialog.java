@@ -112,7 +112,7 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         buildItemList();
-        adapter = new ShopItemAdapter(getContext(), shopItems, new CountdownCallbackAdapter(this));
+        adapter = new ShopItemAdapter(getContext(), shopItems, new MagicShopItemClickListener(this));
         recyclerView.setAdapter(adapter);
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-class CountdownCallbackAdapter implements MagicShopDialog.ShopItemAdapter.OnItemClickListener {
+class MagicShopItemClickListener implements MagicShopDialog.ShopItemAdapter.OnItemClickListener {
     final MagicShopDialog host;
 
-    CountdownCallbackAdapter(MagicShopDialog host) {
+    MagicShopItemClickListener(MagicShopDialog host) {
         this.host = host;
     }
 
