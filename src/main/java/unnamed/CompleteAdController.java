@@ -9,16 +9,16 @@ import com.st.classiccard.solitaire.ad.adSdk.AdManager;
  * the reward reaches the box's listener.
  */
 public class CompleteAdController extends AdEventAdapter {
-    private OnAdDestroyListener destroyListener;
-    private boolean destroyed;
+    private OnRewardListener rewardListener;
+    private boolean rewarded;
     private RewardVideoManager adDisplay;
 
     public CompleteAdController(RewardVideoManager adDisplay) {
         this.adDisplay = adDisplay;
     }
 
-    public void setOnAdDestroyListener(OnAdDestroyListener listener) {
-        destroyListener = listener;
+    public void setOnRewardListener(OnRewardListener listener) {
+        rewardListener = listener;
     }
 
     public void registerListeners() {
@@ -34,11 +34,11 @@ public class CompleteAdController extends AdEventAdapter {
     }
 
     /**
-     * The destroyed flag is cleared before each show attempt, so a later destroy event is reported
+     * The rewarded flag is cleared before each show attempt, so a later reward is reported
      * fresh.
      */
     public boolean showAd() {
-        destroyed = false;
+        rewarded = false;
         boolean shown = adDisplay.show();
         // Listeners are added for every id in AdIdTable.ids after the show attempt, whether or
         // not it showed.
@@ -61,22 +61,22 @@ public class CompleteAdController extends AdEventAdapter {
     @Override
     public void onRewarded(AdEvent event) {
         // The listener, if one is set, always receives true here.
-        destroyed = true;
+        rewarded = true;
         if (LogUtils.isDebug()) {
-            LogUtils.d("CompleteAdController", "onAdDestroy==" + destroyed);
+            LogUtils.d("CompleteAdController", "onAdDestroy==" + rewarded);
         }
-        if (destroyListener != null) {
-            destroyListener.onDestroyStateChanged(destroyed);
+        if (rewardListener != null) {
+            rewardListener.onRewardStateChanged(rewarded);
         }
     }
 
     /**
-     * Dismissal is ignored; only destroy events reach the listener.
+     * Dismissal is ignored; only rewards reach the listener.
      */
     @Override
     public void onAdClosed(AdSource ad) {}
 
-    public interface OnAdDestroyListener {
-        void onDestroyStateChanged(boolean destroyed);
+    public interface OnRewardListener {
+        void onRewardStateChanged(boolean rewarded);
     }
 }

@@ -36,7 +36,7 @@ public class RewardVideoManagerTest {
         rewards.setCallback((ok, item) -> rewarded[0] = ok);
         rewards.init();
         CompleteAdController luckyBox = new CompleteAdController(rewards);
-        luckyBox.setOnAdDestroyListener(done -> rewarded[1] = done);
+        luckyBox.setOnRewardListener(done -> rewarded[1] = done);
         AdTestSupport.idleUntil(luckyBox::isReady);
         assertTrue(luckyBox.showAd());
         AdTestSupport.idleUntil(() -> rewarded[0] && rewarded[1]);

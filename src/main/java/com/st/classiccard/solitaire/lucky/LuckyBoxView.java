@@ -30,7 +30,7 @@ import unnamed.ConfigItem;
 import unnamed.EventLogger;
 import unnamed.DataManager;
 
-public class LuckyBoxView extends FrameLayout implements View.OnClickListener, LuckyCardView.RewardCallback, CompleteAdController.OnAdDestroyListener {
+public class LuckyBoxView extends FrameLayout implements View.OnClickListener, LuckyCardView.RewardCallback, CompleteAdController.OnRewardListener {
 
     private ImageView glowImage;
     ImageView coverImage;
@@ -110,7 +110,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
         this.callback = callback;
         // Without ads (no consent) there is no controller, as retryOpen and close allow.
         if (callback != null) {
-            callback.setOnAdDestroyListener(this);
+            callback.setOnRewardListener(this);
         }
         this.listener = listener;
     }
@@ -325,7 +325,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
     }
 
     @Override
-    public void onDestroyStateChanged(boolean ready) {
+    public void onRewardStateChanged(boolean ready) {
         rewardReady = ready;
         // The box opens only once both the ad result and canClaim are in; whichever arrives second
         // calls onRewardResult.
@@ -367,7 +367,7 @@ public class LuckyBoxView extends FrameLayout implements View.OnClickListener, L
         stopAnimations();
         // Unhooks from the ad controller so later results no longer reach this view.
         if (callback != null) {
-            callback.setOnAdDestroyListener(null);
+            callback.setOnRewardListener(null);
         }
     }
 
