@@ -4,11 +4,11 @@ import android.view.View;
 
 class GdprTipsListener implements View.OnClickListener {
 	final ConsentDialog dialog;
-	final ActionDialog callback;
+	final ActionDialog tipsDialog;
 
-	GdprTipsListener(ConsentDialog dialog, ActionDialog callback) {
+	GdprTipsListener(ConsentDialog dialog, ActionDialog tipsDialog) {
 		this.dialog = dialog;
-		this.callback = callback;
+		this.tipsDialog = tipsDialog;
 	}
 
 	/**
@@ -16,7 +16,7 @@ class GdprTipsListener implements View.OnClickListener {
 	 * policy as shown.
 	 */
 	@Override public void onClick(View v) {
-		callback.dismiss();
+		tipsDialog.dismiss();
 		GdprManager.getInstance().setGrantData(false);
 		GdprManager.getInstance().updateMopubConsent(false);
 		GdprManager.getInstance().markPolicyShown();
