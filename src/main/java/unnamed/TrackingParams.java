@@ -7,14 +7,14 @@ import com.snail.utilsdk.ChannelUtil;
 
 public class TrackingParams extends BaseParams {
 
-    AcquisitionInfo reporter = DataManager.getInstance().getAcquisitionInfo();
+    AcquisitionInfo acquisition = DataManager.getInstance().getAcquisitionInfo();
 
     TrackingParams(Context context) {
         super(context);
 
         params.put("channel", ChannelUtil.getChannel(context));
-        params.put("media_source", reporter.getMediaSource());
-        params.put("campaign", reporter.getMediaCampaign());
+        params.put("media_source", acquisition.getMediaSource());
+        params.put("campaign", acquisition.getMediaCampaign());
     }
 
     @Override
