@@ -71,8 +71,8 @@ public class AcquisitionInfo extends BaseGameController {
         settings.putStringAsync("key_meida_campaign", campaign);
     }
 
-    public void setBuyUser(boolean b) {
-        this.buyUser = b;
+    public void setBuyUser(boolean buyUser) {
+        this.buyUser = buyUser;
         settings.putBooleanAsync("key_buyuser_flag", this.buyUser);
     }
 
