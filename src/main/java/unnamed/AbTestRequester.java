@@ -45,7 +45,7 @@ public class AbTestRequester {
     public void request(int[] serverIds, String apiUrl, boolean triggerFlag) {
         // Holds only the ids this call added to pendingIds. The full serverIds array is still
         // passed to the callback.
-        ArrayList tmpList = new ArrayList();
+        ArrayList addedIds = new ArrayList();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(apiUrl).addHeader("content-type", "application/x-www-form-urlencoded");
         try {
@@ -55,7 +55,7 @@ public class AbTestRequester {
                 // 已在请求列表中的id不再重复请求
                 if (!pendingIds.contains("" + id)) {
                     pendingIds.add("" + id);
-                    tmpList.add(id);
+                    addedIds.add(id);
                     childArray.put(id);
                 }
             }
@@ -102,7 +102,7 @@ public class AbTestRequester {
             // post请求
             Call call = client.newCall(requestBuilder.headers(headers).post(body).build());
 
-            call.enqueue(new ConfigListCallback(this, tmpList, serverIds, triggerFlag));
+            call.enqueue(new ConfigListCallback(this, addedIds, serverIds, triggerFlag));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -15,12 +15,12 @@ import okhttp3.Response;
  */
 class ConfigListCallback implements Callback {
     final ArrayList idList;
-    final AbTestRequester configManager;
+    final AbTestRequester requester;
     final int[] ids;
     final boolean force;
 
     ConfigListCallback(AbTestRequester requester, ArrayList list, int[] ids, boolean force) {
-        this.configManager = requester;
+        this.requester = requester;
         this.idList = list;
         this.ids = ids;
         this.force = force;
@@ -28,17 +28,16 @@ class ConfigListCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        for (Integer i : (ArrayList<Integer>) idList) {
-            int groupId = i;
-            configManager.pendingIds.remove("" + groupId);
+        for (int groupId : (ArrayList<Integer>) idList) {
+            requester.pendingIds.remove("" + groupId);
         }
 
-        if (configManager.retryCount < 3) {
+        if (requester.retryCount < 3) {
 
-            configManager.retryCount++;
+            requester.retryCount++;
 
             if (e.toString().contains("UnknownHostException")) {
-                configManager.request(ids, AdConstants.configServer("http://203.0.113.10") + "/ad/management/get_configures_list/v2", force);
+                requester.request(ids, AdConstants.configServer("http://203.0.113.10") + "/ad/management/get_configures_list/v2", force);
                 if (Logger.isDebug()) {
                     Logger.log("ABTest", "UnknownHostException=" + e.getClass().getName());
                 }
@@ -46,12 +45,12 @@ class ConfigListCallback implements Callback {
                 if (Logger.isDebug()) {
                     Logger.log("ABTest", "not===UnknownHostException=", e.getClass().getName());
                 }
-                configManager.request(ids, AdConstants.configServer("http://api.config-server.example") + (MainApp.abTestEnabled ? "/ad/management/get_configures_list_test/v2" : "/ad/management/get_configures_list/v2"), force);
+                requester.request(ids, AdConstants.configServer("http://api.config-server.example") + (MainApp.abTestEnabled ? "/ad/management/get_configures_list_test/v2" : "/ad/management/get_configures_list/v2"), force);
             }
         } else {
-            configManager.retryCount = 0;
-            if (configManager.callback != null) {
-                configManager.callback.onConfigsFailed(e.toString(), ids, force);
+            requester.retryCount = 0;
+            if (requester.callback != null) {
+                requester.callback.onConfigsFailed(e.toString(), ids, force);
             }
         }
 
@@ -59,13 +58,12 @@ class ConfigListCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        for (Integer i : (ArrayList<Integer>) idList) {
-            int groupId = i;
-            configManager.pendingIds.remove("" + groupId);
+        for (int groupId : (ArrayList<Integer>) idList) {
+            requester.pendingIds.remove("" + groupId);
         }
-        configManager.retryCount = 0;
+        requester.retryCount = 0;
 
-        if (configManager.callback != null) {
+        if (requester.callback != null) {
             String jsonString = response.body().string().replace("\"", "");
             if (Logger.isDebug()) {
                 Logger.log("ABTest", "解密前onResponse=", jsonString);
@@ -77,7 +75,7 @@ class ConfigListCallback implements Callback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            configManager.callback.onConfigsLoaded(jsonString, ids, force);
+            requester.callback.onConfigsLoaded(jsonString, ids, force);
         } else {
             response.close();
         }
