@@ -58,10 +58,10 @@ public class CountAllowAdFilter extends DelegatingAdFilter {
     }
 
     /**
-     * The key comes from count, not a prefix: count 3 gives "3CountAllowAdFilter".
+     * The key is built as the filter's own is, from the ad id: 1006 gives "1006CountAllowAdFilter".
      */
-    public static void initCount(int count, boolean reset) {
-        String key = count+keySuffix;
+    public static void initCount(int adId, boolean reset) {
+        String key = adId+keySuffix;
 
         if (reset && !PrefsHelper.contains(key)) {
             PrefsHelper.putInt(key, 0);
