@@ -148,13 +148,13 @@ public class AdHandlerRegistry {
 		else if(com.google.android.gms.ads.reward.RewardedVideoAd.class.isAssignableFrom(cls))
 			cls = com.google.android.gms.ads.reward.RewardedVideoAd.class;
 
-		Class cls2 = providerByAdClass.get(cls);
+		Class providerClass = providerByAdClass.get(cls);
 		AdSource adSource = null;
-		if(cls2 != null) {
+		if(providerClass != null) {
 			try {
 				// Needs an accessible no-argument constructor; a provider that is not an AdSource
 				// throws an uncaught ClassCastException.
-				adSource = (AdSource) cls2.newInstance();
+				adSource = (AdSource) providerClass.newInstance();
 				adSource.setAdObject(object);
 			} catch (InstantiationException e) {
 				e.printStackTrace();
