@@ -9,19 +9,19 @@ import com.ironsource.mediationsdk.logger.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
 class LoadFailedNotifier implements Runnable {
     final AdController owner;
     final String instanceId;
-    final Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww logger;
+    final Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww error;
 
     LoadFailedNotifier(AdController owner, String instanceId,
-            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww logger) {
+            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww error) {
         this.owner = owner;
         this.instanceId = instanceId;
-        this.logger = logger;
+        this.error = error;
     }
 
     @Override
     public void run() {
         // Forwards the load failure for this instance to the owner's interstitial listener.
         owner.listener.onInterstitialAdLoadFailed(this.instanceId,
-                this.logger);
+                this.error);
     }
 }
