@@ -11,12 +11,12 @@ class AdInitCallback implements AdSdkListener {
 
     final RewardVideoManager owner;
     final int index;
-    final Set listeners;
+    final Set styles;
 
-    AdInitCallback(RewardVideoManager owner, int index, Set listeners) {
+    AdInitCallback(RewardVideoManager owner, int index, Set styles) {
         this.owner = owner;
         this.index = index;
-        this.listeners = listeners;
+        this.styles = styles;
     }
 
     /**

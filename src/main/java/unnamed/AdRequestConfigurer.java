@@ -32,7 +32,7 @@ class AdRequestConfigurer implements AdRequestCallback {
 
         adConfig.setType(1);
         adConfig.setModuleId(owner.owner.moduleId);
-        adConfig.setStyles(owner.listeners);
+        adConfig.setStyles(owner.styles);
         adConfig.setPlacementId(owner.owner.adSpaceId);
         adConfig.setSlotIndex(7);
     }
