@@ -7,5 +7,5 @@ import com.st.classiccard.solitaire.ad.adSdk.AdLoadManager;
  */
 public interface AdLoadInterceptor {
 
-    boolean intercept(AdLoadManager config, AdLoadCallback callback);
+    boolean intercept(AdLoadManager manager, AdLoadCallback callback);
 }
