@@ -304,7 +304,7 @@ public class AbTestManager implements Handler.Callback, ConfigUpdateListener {
 			// 如果本地时间没有同步过，取得当前服务器返回的时间
 			long serverTimeMills = response.optLong("unix_ms", 0);
 			// 同步服务器时间
-			NtpTimeManager.getInstance().scheduleSyncDelayed(serverTimeMills);
+			NtpTimeManager.getInstance().scheduleSync(serverTimeMills);
 		}
 	}
 

@@ -129,7 +129,7 @@ public class NtpTimeManager {
     /**
      * Posted without delay; timeMs is passed on to TimeSyncTask.
      */
-    public void scheduleSyncDelayed(long timeMs) {
+    public void scheduleSync(long timeMs) {
         mainHandler.post(new TimeSyncTask(this, timeMs));
     }
 

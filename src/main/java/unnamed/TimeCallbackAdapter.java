@@ -1,6 +1,6 @@
 package unnamed;
 
-/** 时间回调适配器：将回调转发至 scheduleSyncDelayed/scheduleRetryPoll */
+/** 时间回调适配器：将回调转发至 scheduleSync/scheduleRetryPoll */
 class TimeCallbackAdapter implements NtpTimeProvider.TimeListener {
     private final NtpTimeManager.SyncRunnable owner;
 
@@ -11,7 +11,7 @@ class TimeCallbackAdapter implements NtpTimeProvider.TimeListener {
      * retry is polled for, which gives up after NtpTimeManager.retryCount attempts.
      */
     @Override
-    public void onSyncSuccess(long ts) { owner.manager.scheduleSyncDelayed(ts); }
+    public void onSyncSuccess(long ts) { owner.manager.scheduleSync(ts); }
 
     @Override
     public void onSyncFailure(long ts) { owner.manager.scheduleRetryPoll(); }
