@@ -7,8 +7,8 @@ class AdOptionsConfigurator implements AdRequestCallback {
 
     final BottomAdModuleListener owner;
 
-    AdOptionsConfigurator(BottomAdModuleListener controller) {
-        this.owner = controller;
+    AdOptionsConfigurator(BottomAdModuleListener listener) {
+        this.owner = listener;
     }
 
     @Override
