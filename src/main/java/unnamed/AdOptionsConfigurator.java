@@ -20,7 +20,7 @@ class AdOptionsConfigurator implements AdRequestCallback {
         options.setBannerSize(new BannerSize(AdSize.BANNER_HEIGHT_50));
         options.setSizeAdapter(new AdSizeAdapter(com.google.android.gms.ads.AdSize.SMART_BANNER));
         // This uses the same layout resource as the second branch of onAdLoaded.
-        options.setViewConfig(new AdViewBuilder.ViewBinderBuilder(R.layout.ad_banner)
+        options.setViewConfig(new AdViewBinder.ViewBinderBuilder(R.layout.ad_banner)
                 .iconId(R.id.icon)
                 .titleId(R.id.native_ad_title)
                 .textId(R.id.native_ad_body)

@@ -60,7 +60,7 @@ public class AdRequestParams {
 
     private HashMap<Integer, Long> overrideTimes;
 
-    private AdViewBuilder viewConfig = null;
+    private AdViewBinder viewConfig = null;
     private BannerSize bannerSize;
     private AdSizeAdapter sizeAdapter;
     /**
@@ -252,12 +252,12 @@ public class AdRequestParams {
         return layoutId;
     }
 
-    public AdRequestParams setViewConfig(AdViewBuilder viewConfig){
+    public AdRequestParams setViewConfig(AdViewBinder viewConfig){
         this.viewConfig = viewConfig;
         return this;
     }
 
-    public AdViewBuilder getViewConfig(){
+    public AdViewBinder getViewConfig(){
         return viewConfig;
     }
 

@@ -21,7 +21,7 @@ class BannerRequestConfigurer implements AdRequestCallback {
 		params.setSizeAdapter(new AdSizeAdapter(AdSize.MEDIUM_RECTANGLE));
 		params.setStyles(AdStyleSets.getNonFbBannerAndNativeStyles());
 		params.setClickSource(parent.adController.adType);
-		params.setViewConfig(new AdViewBuilder.ViewBinderBuilder(R.layout.ad_render_menu).titleId(R.id.native_title).iconId(R.id.icon).textId(R.id.native_text).callToActionId(R.id.native_cta).mediaViewId(R.id.native_media).build());
+		params.setViewConfig(new AdViewBinder.ViewBinderBuilder(R.layout.ad_render_menu).titleId(R.id.native_title).iconId(R.id.icon).textId(R.id.native_text).callToActionId(R.id.native_cta).mediaViewId(R.id.native_media).build());
 		params.setMaxCount(12);
 	}
 }

@@ -23,7 +23,7 @@ class EnterAdParamsConfigurator implements AdRequestCallback {
         params.setLimitCount(callback.controller.abConfig.getShowTime());
         params.setStyles(AdStyleSets.getAllNativeAndInterstitialStyles());
         params.setLoadMode(callback.controller.abConfig.getShowStyle());
-        params.setViewConfig(new AdViewBuilder.ViewBinderBuilder(R.layout.ad_render_enter)
+        params.setViewConfig(new AdViewBinder.ViewBinderBuilder(R.layout.ad_render_enter)
                 .iconId(R.id.icon).titleId(R.id.native_title)
                 .mediaViewId(R.id.native_text).textId(R.id.native_cta)
                 .callToActionId(R.id.native_media).build());

@@ -75,24 +75,24 @@ public class NativeAdLoader implements AdLoadInterceptor {
 
     /**
      * Returns null when no view builder is configured, so the loader is given a null renderer. All
-     * view ids come from the same AdViewBuilder.
+     * view ids come from the same AdViewBinder.
      */
-    private AdRendererBuilder createRenderer(AdViewBuilder rendererBuilder) {
+    private AdRendererBuilder createRenderer(AdViewBinder viewBinder) {
 
 
-        if(rendererBuilder == null) return null;
+        if(viewBinder == null) return null;
 
-        int layoutId = rendererBuilder.layoutId;
+        int layoutId = viewBinder.layoutId;
 
-        ViewBinder.Builder builder = new ViewBinder.Builder(layoutId).iconImageId(rendererBuilder.iconId)
+        ViewBinder.Builder builder = new ViewBinder.Builder(layoutId).iconImageId(viewBinder.iconId)
 
-                .mainImageId(rendererBuilder.mediaViewId)
+                .mainImageId(viewBinder.mediaViewId)
 
-                .titleId(rendererBuilder.titleId)
+                .titleId(viewBinder.titleId)
 
-                .textId(rendererBuilder.textId)
+                .textId(viewBinder.textId)
 
-                .callToActionId(rendererBuilder.callToActionId);
+                .callToActionId(viewBinder.callToActionId);
 
         return new AdRendererBuilder().renderer(new MoPubStaticNativeAdRenderer(builder.build()));
 

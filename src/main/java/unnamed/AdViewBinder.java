@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Immutable set of view ids for an ad layout, created only through ViewBinderBuilder.
  */
-public class AdViewBuilder {
+public class AdViewBinder {
 
     /**
      * Any id the builder was not given stays 0.
@@ -25,7 +25,7 @@ public class AdViewBuilder {
     @NonNull
     final Map<String, Integer> extraIds;
 
-    private AdViewBuilder(@NonNull final ViewBinderBuilder builder) {
+    private AdViewBinder(@NonNull final ViewBinderBuilder builder) {
         layoutId = builder.layoutId;
         titleId = builder.titleId;
         textId = builder.textId;
@@ -121,13 +121,13 @@ public class AdViewBuilder {
         }
 
         /**
-         * Builds an {@link AdViewBuilder} from the current configuration.
+         * Builds an {@link AdViewBinder} from the current configuration.
          * @return the new instance.
          */
         @NonNull
-        public final AdViewBuilder build() {
+        public final AdViewBinder build() {
             // May be called repeatedly; each call copies the current int ids.
-            return new AdViewBuilder(this);
+            return new AdViewBinder(this);
         }
 
     }
