@@ -15,9 +15,9 @@ class AdLoadListener implements AdEventListener {
     final AdLoadCallback callback;
     final int            virtualId;
 
-    AdLoadListener(NativeAdLoader loader, AdLoadCallback adLoadListener, int virtualId) {
+    AdLoadListener(NativeAdLoader loader, AdLoadCallback callback, int virtualId) {
         this.loader = loader;
-        this.callback = adLoadListener;
+        this.callback = callback;
         this.virtualId = virtualId;
     }
 

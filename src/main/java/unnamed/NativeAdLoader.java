@@ -29,15 +29,15 @@ public class NativeAdLoader implements AdLoadInterceptor {
     }
 
     /**
-     * Always returns false. Results reach adLoadListener only through the AdLoadListener
+     * Always returns false. Results reach callback only through the AdLoadListener
      * registered below, which also keeps virtualId for building the source.
      */
     @Override
-    public boolean intercept(AdLoadManager loadManager, AdLoadCallback adLoadListener) {
+    public boolean intercept(AdLoadManager loadManager, AdLoadCallback callback) {
 
         int virtualId = loadManager.getSourceId();
         
-        AdRequestParams strategy = loadManager.getStrategyId();
+        AdRequestParams params = loadManager.getStrategyId();
 
         AdSdk.with(context).getLoader()
 
@@ -47,24 +47,24 @@ public class NativeAdLoader implements AdLoadInterceptor {
 
                 .setDebugEnabled(MainApp.debugEnabled)
 
-                .setAppId(strategy.getAppId())
+                .setAppId(params.getAppId())
 
-                .setAdUnitId(strategy.getAdUnitId())
+                .setAdUnitId(params.getAdUnitId())
 
-                .setPlacementId(strategy.getPlacementId())
+                .setPlacementId(params.getPlacementId())
 
                 // falls back to the loader's own context
-                .setName(strategy.getName() != null ? strategy.getName() : context)
+                .setName(params.getName() != null ? params.getName() : context)
 
-                .setTitle(strategy.getTitle())
+                .setTitle(params.getTitle())
 
-                .setDescription(strategy.getDescription())
+                .setDescription(params.getDescription())
 
-                .setStyles(strategy.getStyles())
+                .setStyles(params.getStyles())
 
-                .setRenderer(createRenderer(strategy.getViewConfig()))
+                .setRenderer(createRenderer(params.getViewConfig()))
 
-                .setListener(new AdLoadListener(this, adLoadListener, virtualId))
+                .setListener(new AdLoadListener(this, callback, virtualId))
 
                 .load();
 
@@ -103,7 +103,7 @@ public class NativeAdLoader implements AdLoadInterceptor {
      * Listener, module and virtualId are set only on a created source, and virtualId is the
      * requested one rather than adModule's.
      */
-    final AdSource buildAdSource(AdConfig adModule, int virtualId, AdLoadCallback adLoadListener) {
+    final AdSource buildAdSource(AdConfig adModule, int virtualId, AdLoadCallback callback) {
 
         final AdSource adSource;
 
@@ -117,7 +117,7 @@ public class NativeAdLoader implements AdLoadInterceptor {
 
             if (adSource != null) {
 
-                adSource.setListener(adLoadListener);
+                adSource.setListener(callback);
                 adSource.setAdModuleInfo(adModule);
                 adSource.setVirtualId(virtualId);
 
