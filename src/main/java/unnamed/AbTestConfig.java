@@ -20,8 +20,7 @@ public class AbTestConfig extends ConfigItem {
     private int adSwitch;
     private int triggerTime;
     /**
-     * These three start at -1 because no setter or preset touches them, so they read as absent
-     * until parsed.
+     * Starts at -1 because no setter or preset touches it, so it reads as absent until parsed.
      */
     private int triggerInterval = -1;
     private int installTimeLong;
