@@ -15,9 +15,9 @@ public class AdRequestParams {
     /**
      * The second argument is stored as mainImageId.
      */
-    public AdRequestParams(int adId, int screenId){
+    public AdRequestParams(int adId, int sourceId){
         this.adId = adId;
-        this.mainImageId = screenId;
+        this.mainImageId = sourceId;
     }
     private int adId = -1;
     private Set<AdStyle> styles;
