@@ -6,17 +6,17 @@ import com.ironsource.mediationsdk.model.Placement;
  * Carries the placement so the listener call can be posted and run later.
  */
 class AdCallbackRunnable implements Runnable {
-    final com.ironsource.mediationsdk.model.Placement model;
+    final Placement placement;
     final AdController adController;
 
-    AdCallbackRunnable(AdController adController, Placement model) {
+    AdCallbackRunnable(AdController adController, Placement placement) {
         this.adController = adController;
-        this.model = model;
+        this.placement = placement;
     }
 
     @Override
     public void run() {
         // The listener is read when this runs, not when it was built.
-        adController.listener.onAdReady(model);
+        adController.listener.onAdReady(placement);
     }
 }
