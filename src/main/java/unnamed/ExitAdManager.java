@@ -41,10 +41,10 @@ public class ExitAdManager extends AdEventAdapter{
      */
     public long getRetryDelay() {
         AbTestManager abTestManager = AbTestManager.getInstance(MainApp.getAppContext());
-        ConfigItem config = abTestManager.getAbTest(8);
-        AbTestConfig adConfig = config != null ? config.asBasic() : null;
+        ConfigItem item = abTestManager.getAbTest(8);
+        AbTestConfig config = item != null ? item.asBasic() : null;
         long delay = 10000L;
-        if (adConfig != null) {
+        if (config != null) {
             delay = 0L;
         } 
         return delay;
