@@ -245,8 +245,8 @@ public final class EventLogger {
     }
 
     public static void trackThemeUse(String click, String use) {
-        EventTracker themeCU = trackEvent("solitaire_theme").put("click", click).put("use", use);
-        themeCU.send();
+        EventTracker tracker = trackEvent("solitaire_theme").put("click", click).put("use", use);
+        tracker.send();
         Bundle bundle = new Bundle();
         bundle.putString("click", click);
         bundle.putString("use", use);
