@@ -15,7 +15,7 @@ public interface AdLoadCallback {
 
     void onFailed(AdError error);
 
-    void onClosed(Object action);
+    void onClosed(Object loadObject);
 
     void onEvent(AdEvent event);
 
