@@ -5,14 +5,14 @@ import com.st.classiccard.solitaire.R;
 
 class AdOptionsConfigurator implements AdRequestCallback {
 
-    final AdLoadCallback2 owner;
+    final BottomAdModuleListener owner;
 
-    AdOptionsConfigurator(AdLoadCallback2 controller) {
-        this.owner = controller;
+    AdOptionsConfigurator(BottomAdModuleListener listener) {
+        this.owner = listener;
     }
 
     @Override
-    public void configure(AdCache2 options) {
+    public void configure(AdRequestParams options) {
         options.setEnabled(true);
         options.setCacheEnabled(true);
         options.setRetryCount(1);
@@ -20,7 +20,7 @@ class AdOptionsConfigurator implements AdRequestCallback {
         options.setBannerSize(new BannerSize(AdSize.BANNER_HEIGHT_50));
         options.setSizeAdapter(new AdSizeAdapter(com.google.android.gms.ads.AdSize.SMART_BANNER));
         // This uses the same layout resource as the second branch of onAdLoaded.
-        options.setViewConfig(new AdViewBuilder.ViewBinderBuilder(2131361840)
+        options.setViewConfig(new AdViewBinder.ViewBinderBuilder(R.layout.ad_banner)
                 .iconId(R.id.icon)
                 .titleId(R.id.native_ad_title)
                 .textId(R.id.native_ad_body)

@@ -17,7 +17,7 @@ class AdRequestConfigurer implements AdRequestCallback {
      * @param adConfig 广告配置对象，用于设置各种广告参数
      */
     @Override
-    public void configure(AdCache2 adConfig) {
+    public void configure(AdRequestParams adConfig) {
         adConfig.setAutoLoad(true);
         adConfig.setPreloadEnabled(true);
         adConfig.setCacheEnabled(true);
@@ -31,8 +31,8 @@ class AdRequestConfigurer implements AdRequestCallback {
         }
 
         adConfig.setType(1);
-        adConfig.setModuleId(owner.owner.mouduleId);
-        adConfig.setStyles(owner.listeners);
+        adConfig.setModuleId(owner.owner.moduleId);
+        adConfig.setStyles(owner.styles);
         adConfig.setPlacementId(owner.owner.adSpaceId);
         adConfig.setSlotIndex(7);
     }

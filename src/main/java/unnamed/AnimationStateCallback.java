@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 动画状态回调处理器：根据结果重新启动动画链或隐藏
  */
-class AnimationStateCallback implements AdDialog2.ResultCallback {
+class AnimationStateCallback implements FlyboxDialog.ResultCallback {
     final FlyboxAdController owner;
 
     AnimationStateCallback(FlyboxAdController owner) {
@@ -28,9 +28,9 @@ class AnimationStateCallback implements AdDialog2.ResultCallback {
             owner.wobbleY.addListener(new ChainStartBothListener(this));
 
             // 重置动画进度计时器
-            owner.pausedScaleTime = 0;
-            owner.pausedFadeTime = 0;
-            owner.pausedMoveTime = 0;
+            owner.pausedBounceTime = 0;
+            owner.pausedWobbleTime = 0;
+            owner.pausedSlideOutTime = 0;
         }
     }
 }

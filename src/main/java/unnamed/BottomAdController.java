@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.snail.utilsdk.Logger;
 import com.snail.utilsdk.SdkUtils;
 import com.st.classiccard.solitaire.MainApp;
+import com.st.classiccard.solitaire.R;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 import com.st.classiccard.solitaire.ad.adSdk.view.CombinationAdLayout;
 
@@ -28,14 +29,14 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
 
     private static final int LOAD_TYPE_NATIVE = 1001;
 
-    private static final int DEF_MOUDLE_ID = 100001;
-    private static final long DEF_INITIAL_SHOW = 120 * 1000;
-    private static final long DEF_SPLIT_TIME = 10 * 1000;// 首次加载广告最长延时: 10s
+    private static final int DEF_MODULE_ID = 100001;
+    private static final long DEF_REFRESH_TIME = 120 * 1000;
+    private static final long DEF_DELAY_LIMIT_TIME = 10 * 1000;// 首次加载广告最长延时: 10s
 
     private static final int MSG_SCHEDULED_LOAD = 1;// 定时加载广告
     int loadCount;
-    private int maxRetries;
-    private int retryInterval;
+    private int clickStrategy;
+    private int buttonStyle;
 
     private ViewGroup adContainer;
     private ImageView closeButton;
@@ -52,16 +53,15 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
 
     // 当前广告
     private AdSource currentAd;
-    // mouduleId
     int moduleId;
 
-    public BottomAdController(ViewGroup adContainer, ImageView imCloseBannerId) {
+    public BottomAdController(ViewGroup adContainer, ImageView closeButton) {
         this.adContainer = adContainer;
-        this.closeButton = imCloseBannerId;
+        this.closeButton = closeButton;
         this.handler = new Handler(Looper.getMainLooper(), this);
-        imCloseBannerId.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new CloseClickListener(this));
         showAnimation = AnimationUtils.loadAnimation(adContainer.getContext(),
-                com.st.classiccard.solitaire.R.anim.ad_banner_in);
+                R.anim.ad_banner_in);
     }
 
     /**
@@ -177,8 +177,8 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
         AbTestConfig config = item != null ? item.asBasic() : null;
         if (config != null && config.isValid(1)) {
             moduleId = config.getModuleId();
-            maxRetries = config.getDelayLimitShowTime();
-            retryInterval = config.getShowTime1();
+            clickStrategy = config.getDelayLimitShowTime();
+            buttonStyle = config.getShowTime1();
             loadCount = config.getSplitTime1();
             // Config times are in seconds, and refreshTime never drops below 60 s. For example, 30
             // gives 60000 ms and 90 gives 90000 ms.
@@ -188,11 +188,11 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
             // The AB item is requested for later and defaults apply: a 120 s refresh and a 10 s
             // first delay. loadCount keeps its previous value.
             mgr.requestAbTest(1);
-            moduleId = DEF_MOUDLE_ID;
-            refreshTime = DEF_INITIAL_SHOW;
-            delayLimitTime = DEF_SPLIT_TIME;
-            maxRetries = 2;
-            retryInterval = 3;
+            moduleId = DEF_MODULE_ID;
+            refreshTime = DEF_REFRESH_TIME;
+            delayLimitTime = DEF_DELAY_LIMIT_TIME;
+            clickStrategy = 2;
+            buttonStyle = 3;
             if (Logger.isDebug()) {
                 Logger.d(TAG,
                         "没有下发ab， 采用默认值=mMouduleId=" + moduleId + "mDelayLimitTime=" + delayLimitTime
@@ -206,7 +206,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
         // Nothing is requested unless the SDK switch is on. The callback for moduleId is handed
         // over before loadAd starts the request.
         if (SdkUtils.isSwitchOn(MainApp.getAppContext())) {
-            AdManager.getInstance().getOrCreateModule(LOAD_TYPE_NATIVE, moduleId, new AdLoadCallback2(this));
+            AdManager.getInstance().getOrCreateModule(LOAD_TYPE_NATIVE, moduleId, new BottomAdModuleListener(this));
             AdManager.getInstance().loadAd(LOAD_TYPE_NATIVE);
         }
     }
@@ -222,7 +222,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
     }
 
     @Override
-    public void onAdLoaded(int state, AdSource ad, boolean failed, AdCache2 config) {
+    public void onAdLoaded(int module, AdSource ad, boolean fromCache, AdRequestParams config) {
         // Results that arrive after release() are dropped.
         if (hidden) {
             return;
@@ -235,23 +235,23 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
 
         Context context = adContainer.getContext();
         CombinationAdLayout adLayout;
-        if (ad.isNativeType() && !DataManager.getInstance().getAcquisitionInfo().isBuyUser()) {
-            adContainer.setBackgroundResource(2131034149);
-            closeButton.setImageResource(2131165275);
+        if (ad.isMopubNativeType() && !DataManager.getInstance().getAcquisitionInfo().isBuyUser()) {
+            adContainer.setBackgroundResource(R.color.ad_banner_native_bg);
+            closeButton.setImageResource(R.drawable.ad_banner_close_native);
             adLayout = (CombinationAdLayout) LayoutInflater.from(context)
-                    .inflate(2131361841, adContainer, false);
+                    .inflate(R.layout.ad_banner_native, adContainer, false);
         } else {
-            adContainer.setBackgroundResource(2131034148);
-            closeButton.setImageResource(2131165269);
+            adContainer.setBackgroundResource(R.color.ad_banner_bg);
+            closeButton.setImageResource(R.drawable.ad_banner_close);
             adLayout = (CombinationAdLayout) LayoutInflater.from(context)
-                    .inflate(2131361840, adContainer, false);
+                    .inflate(R.layout.ad_banner, adContainer, false);
         }
 
         if (showAnimation != null) {
             adContainer.startAnimation(showAnimation);
             closeButton.startAnimation(showAnimation);
         }
-        adLayout.showAdWithDefaults(ad, null, adContainer, maxRetries, retryInterval);
+        adLayout.showAdWithDefaults(ad, null, adContainer, clickStrategy, buttonStyle);
 
         if (currentAd != null) {
             currentAd.destroy();
@@ -273,7 +273,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
     }
 
     @Override
-    public void onAdClicked(AdCache2 config, AdSource ad) {
+    public void onAdClicked(AdRequestParams config, AdSource ad) {
         // An ad that is still valid keeps its views. A clicked one is destroyed and another is
         // requested.
         if (ad.isValid()) {
@@ -283,11 +283,11 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
         closeButton.setVisibility(View.GONE);
         ad.destroy();
         currentAd = null;
-        removeNativeAdIfHidden();
+        reloadNativeAd();
     }
 
     // 未关闭时重新加载广告
-    private void removeNativeAdIfHidden() {
+    private void reloadNativeAd() {
         // A new native ad is requested unless release() has run.
         if (hidden) {
             return;
@@ -302,7 +302,7 @@ public class BottomAdController extends AdEventAdapter implements Handler.Callba
                 if (Logger.isDebug()) {
                     Logger.d(TAG, "定时请求native广告");
                 }
-                removeNativeAdIfHidden();
+                reloadNativeAd();
                 break;
 
             default:

@@ -13,15 +13,15 @@ public class CountAllowAdFilter extends DelegatingAdFilter {
     private int allowedCount;
     private static String keySuffix = "CountAllowAdFilter";
 
-    public CountAllowAdFilter(@NonNull AdFilter next, @NonNull AdCache2 adCache2) {
-        this(next, adCache2, false);
+    public CountAllowAdFilter(@NonNull AdFilter next, @NonNull AdRequestParams params) {
+        this(next, params, false);
     }
 
-    public CountAllowAdFilter(@NonNull AdFilter next, @NonNull AdCache2 adCache2, boolean debug) {
-        super(next, adCache2, debug);
-        // Filters built from caches with different prefixes keep separate counters.
-        key = adCache2.getKeyPrefix()+keySuffix;
-        allowedCount = adCache2.getAllowedCount();
+    public CountAllowAdFilter(@NonNull AdFilter next, @NonNull AdRequestParams params, boolean debug) {
+        super(next, params, debug);
+        // Filters built from params with different prefixes keep separate counters.
+        key = params.getKeyPrefix()+keySuffix;
+        allowedCount = params.getAllowedCount();
     }
 
     @Override
@@ -51,17 +51,17 @@ public class CountAllowAdFilter extends DelegatingAdFilter {
 
 
     @Override
-    public void configure(AdCache2 adCache2) {
-        super.configure(adCache2);
+    public void configure(AdRequestParams params) {
+        super.configure(params);
         // Only the count is refreshed; the key stays as built in the constructor.
-        allowedCount = adCache2.getAllowedCount();
+        allowedCount = params.getAllowedCount();
     }
 
     /**
-     * The key comes from count, not a prefix: count 3 gives "3CountAllowAdFilter".
+     * The key is built as the filter's own is, from the ad id: 1006 gives "1006CountAllowAdFilter".
      */
-    public static void initCount(int count, boolean reset) {
-        String key = count+keySuffix;
+    public static void initCount(int adId, boolean reset) {
+        String key = adId+keySuffix;
 
         if (reset && !PrefsHelper.contains(key)) {
             PrefsHelper.putInt(key, 0);

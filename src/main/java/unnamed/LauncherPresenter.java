@@ -38,7 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class LauncherPresenter extends BaseScreenController implements Handler.Callback,
         View.OnClickListener, MainApp.ReadyCallback, PaymentManager.Listener, GameListener,
-        EnterAdController.OnFinishListener, EnterAdController2.CompleteCallback, GdprManager.GdprListener,
+        EnterAdController.OnFinishListener, PromoAdController.CompleteCallback, GdprManager.GdprListener,
         GameMenuDialog.MenuActionListener, MagicShopDialog.OnFinishedListener {
 
     LuckyRewardDialog stateManager;
@@ -179,8 +179,8 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     }
 
     protected void showPromo(Activity activity) {
-        if (EnterAdController2.canShow()) {
-            promoAd = new EnterAdController2(activity, this);
+        if (PromoAdController.canShow()) {
+            promoAd = new PromoAdController(activity, this);
             promoAd.preloadAd();
         }
     }
@@ -264,7 +264,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     public void onTimeUpdated(int loopExceed, long score,
                               int remainSeconds) {
         // runOnUiThread keeps the view work on the UI thread whatever thread reports the time.
-        activity.runOnUiThread(new PromoDisplayTask(this, score,
+        activity.runOnUiThread(new WinResultTask(this, score,
                 remainSeconds, loopExceed));
     }
 

@@ -112,7 +112,7 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         buildItemList();
-        adapter = new ShopItemAdapter(getContext(), shopItems, new CountdownCallbackAdapter(this));
+        adapter = new ShopItemAdapter(getContext(), shopItems, new MagicShopItemClickListener(this));
         recyclerView.setAdapter(adapter);
     }
 
@@ -181,7 +181,7 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
             EventLogger.logEvent("solitaire_magicuse_ad_success");
         }else{
             if (NetworkUtils.isNetworkAvailable(MainApp.getAppContext())){
-                new CountdownDialog(activity,new AdLoadCallback3(this,item)).show();
+                new CountdownDialog(activity,new MagicShopCountdownListener(this,item)).show();
             }else{
                 EventLogger.logEvent("solitaire_magicuse_ad_no_net");
                 Toast.makeText(activity, R.string.free_msg_1, Toast.LENGTH_LONG).show();

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AdCache;
-import unnamed.AdCache2;
+import unnamed.AdRequestParams;
 import unnamed.AdCacheImpl;
-import unnamed.AdEventListener2;
+import unnamed.AdLifecycleListener;
 import unnamed.AdFilter;
 import unnamed.AdLoadCallback;
 import unnamed.AdProviderFactory;
@@ -26,8 +26,8 @@ import unnamed.AdSource;
  */
 public class AdLoadManager implements AdLoadCallback {
 
-    final CopyOnWriteArrayList<AdEventListener2> listeners = new CopyOnWriteArrayList<>();
-    final AdCache2 source;
+    final CopyOnWriteArrayList<AdLifecycleListener> listeners = new CopyOnWriteArrayList<>();
+    final AdRequestParams source;
 
     private final int module;
     private final int sourceId;
@@ -40,15 +40,15 @@ public class AdLoadManager implements AdLoadCallback {
         this.module = module;
         this.sourceId = sourceId;
         this.adCache = adCache;
-        this.source = new AdCache2(module, sourceId);
+        this.source = new AdRequestParams(module, sourceId);
         this.handler = new AdMessageHandler(this, Looper.getMainLooper());
     }
 
-    public void addListener(AdEventListener2 listener) {
+    public void addListener(AdLifecycleListener listener) {
         listeners.addIfAbsent(listener);
     }
 
-    public void removeListener(AdEventListener2 listener) {
+    public void removeListener(AdLifecycleListener listener) {
         listeners.remove(listener);
     }
 
@@ -68,7 +68,7 @@ public class AdLoadManager implements AdLoadCallback {
         return sourceId;
     }
 
-    public AdCache2 getStrategyId() {
+    public AdRequestParams getStrategyId() {
         return source;
     }
 
@@ -122,7 +122,7 @@ public class AdLoadManager implements AdLoadCallback {
         if (filter != null) {
             filter.reset();
         }
-        for (AdEventListener2 listener : listeners) {
+        for (AdLifecycleListener listener : listeners) {
             listener.reportShow(source, adSource);
         }
     }
@@ -145,14 +145,14 @@ public class AdLoadManager implements AdLoadCallback {
         if (ads != null) {
             ads.remove(adSource);
         }
-        for (AdEventListener2 listener : listeners) {
+        for (AdLifecycleListener listener : listeners) {
             listener.onAdClosed(adSource);
         }
     }
 
     @Override
     public void onEvent(AdEvent event) {
-        for (AdEventListener2 listener : listeners) {
+        for (AdLifecycleListener listener : listeners) {
             listener.onRewarded(event);
         }
     }
@@ -164,7 +164,7 @@ public class AdLoadManager implements AdLoadCallback {
         if (ads != null) {
             ads.remove(adSource);
         }
-        for (AdEventListener2 listener : listeners) {
+        for (AdLifecycleListener listener : listeners) {
             listener.onAdReleased(adSource);
         }
     }
@@ -173,7 +173,7 @@ public class AdLoadManager implements AdLoadCallback {
     @Override
     public void onVisibilityChanged(boolean visibility, AdSource adSource) {
         if (!visibility) {
-            for (AdEventListener2 listener : listeners) {
+            for (AdLifecycleListener listener : listeners) {
                 listener.onAdClosed(adSource);
             }
         }

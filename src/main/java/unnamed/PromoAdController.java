@@ -7,12 +7,12 @@ import com.snail.utilsdk.NetworkUtils;
 import com.st.classiccard.solitaire.MainApp;
 import com.st.classiccard.solitaire.ad.adSdk.AdManager;
 
-public class EnterAdController2 extends AdEventAdapter implements AdEventListener2 {
+public class PromoAdController extends AdEventAdapter implements AdLifecycleListener {
 
     private Activity activity;
     private CompleteCallback callback;
 
-    public EnterAdController2(Activity activity, CompleteCallback callback) {
+    public PromoAdController(Activity activity, CompleteCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -65,10 +65,10 @@ public class EnterAdController2 extends AdEventAdapter implements AdEventListene
         }
     }
 
-    AdFilter createLoader(AdCache2 cache) {
+    AdFilter createLoader(AdRequestParams params) {
         AdFilter loader = new PassthroughAdFilter();
-        loader = new CountLimitAdFilter(loader, cache);
-        loader = new TimeIntervalAdFilter(loader, cache, true);
+        loader = new CountLimitAdFilter(loader, params);
+        loader = new TimeIntervalAdFilter(loader, params, true);
         loader = new NetworkAdFilter(loader);
         return loader;
     }
