@@ -29,9 +29,9 @@ public class CardThemeDialog extends BaseDialog {
     private List<CardItem> primaryOptions = new ArrayList<>(pageCount);
     private List<CardItem> secondaryOptions = new ArrayList<>(pageCount);
     private List<CardItem> tertiaryOptions = new ArrayList<>(pageCount);
-    private int[] pageImageIds = new int[]{2131165575,
-            2131165577,
-            2131165576};
+    private int[] pageImageIds = new int[]{R.drawable.card_theme_page0,
+            R.drawable.card_theme_page1,
+            R.drawable.card_theme_page2};
     private View[] indicators = new View[3];
     boolean confirmed;
 
@@ -40,9 +40,9 @@ public class CardThemeDialog extends BaseDialog {
 
 
     public CardThemeDialog(@NonNull Activity context, ThemeManager2 theme) {
-        super(context, 2131624238);
+        super(context, R.style.CardThemeDialogStyle);
         this.theme = theme;
-        setContentView(2131361874);
+        setContentView(R.layout.dialog_card_theme);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Options must be loaded first, because setupPager reads primaryOptions for the previews.
         loadOptions();
@@ -71,7 +71,7 @@ public class CardThemeDialog extends BaseDialog {
 
 
         ViewPager pager = findViewById(R.id.card_theme_pager);
-        int pageWidth = getContext().getResources().getDimensionPixelOffset(2131099935);
+        int pageWidth = getContext().getResources().getDimensionPixelOffset(R.dimen.card_theme_page_width);
         int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         // Centres one page and lets its neighbours peek in. For example, a 1080px screen with a
         // 720px page gives 180px padding on each side.
@@ -81,9 +81,9 @@ public class CardThemeDialog extends BaseDialog {
         // them.
         pager.setOffscreenPageLimit(2);
         pager.setPageTransformer(false, new ScalePageTransformer(getContext()));
-        pager.setPageMargin(pad - getContext().getResources().getDimensionPixelOffset(2131099934));
+        pager.setPageMargin(pad - getContext().getResources().getDimensionPixelOffset(R.dimen.card_theme_page_margin));
         for (int i = 0; i < pageCount; i++) {
-            View page = LayoutInflater.from(getContext()).inflate(2131361930, null);
+            View page = LayoutInflater.from(getContext()).inflate(R.layout.item_card_theme_page, null);
             ImageView cardView = page.findViewById(R.id.themed_card_element);
             // set up the preview
             Glide.with(getContext())

@@ -85,13 +85,13 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 
         View gameView = activity.initializeForView(gameApp, config); // 初始化GDX渲染器
-        FrameLayout gameViewContainer = (FrameLayout) rootView.findViewById(2131230966);
+        FrameLayout gameViewContainer = (FrameLayout) rootView.findViewById(R.id.gdx_container);
         gameViewContainer.addView(gameView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);// 等价于 FrameLayout.LayoutParams.MATCH_PARENT
-        actionButton = rootView.findViewById(2131231149);
+        actionButton = rootView.findViewById(R.id.btn_undo);
         actionButton.setOnClickListener(this);
         adContainer = (ViewGroup) rootView.findViewById(R.id.ad_container);
-        adImage = (ImageView) rootView.findViewById(2131230746);
+        adImage = (ImageView) rootView.findViewById(R.id.im_close_banner);
 
         // Without consent no ad controller is built here; this presenter waits as a GDPR listener,
         // which onDestroy removes.
@@ -194,7 +194,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // Every branch is skipped while the activity is gone or the click guard blocks.
         if (isActivityGone() || this.clickGuard.isThrottled()) {
             return;
-        } else if (v.getId() == 2131230856) {
+        } else if (v.getId() == R.id.btn_help) {
             // 首先，准备Attribution的参数
             ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
             params.put("is_fb", "false");
@@ -206,11 +206,11 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
 
             // 然后，调用AttributionHandler的handleAttribution方法
             AttributionHandler.handleAttribution(params);
-        } else if (v.getId() == 2131230858) {
+        } else if (v.getId() == R.id.btn_redo) {
             dataManager.setTaskCount(1);
-        } else if (v.getId() == 2131230862) {
+        } else if (v.getId() == R.id.btn_secret_menu) {
             dataManager.setTaskCount(1);
-        } else if (v.getId() == 2131230857) {
+        } else if (v.getId() == R.id.btn_record) {
             // Cycles through gameIds: with 5 entries, the sixth click finds index 5, resets it to
             // 0 and deals 1019 again. The index is static, so it is shared across presenter
             // instances in the process.
@@ -225,9 +225,9 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             Toast.makeText(activity,
                     "当前局id：" + sm.gameId, Toast.LENGTH_LONG)
                     .show();
-        } else if (v.getId() == 2131230859) {
+        } else if (v.getId() == R.id.btn_rewards) {
             dataManager.getGameDataStore().useMagicWand();
-        } else if (v.getId() == 2131231149) {
+        } else if (v.getId() == R.id.btn_undo) {
             AppUtil.setImmersiveActivity(activity, true);
         }
     }
@@ -393,11 +393,11 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         if (type == 1) {
             return activity.getResources()
                     .getString(
-                            2131558634);
+                            R.string.status_score);
         } else if (type == 2) {
             return activity.getResources()
                     .getString(
-                            2131558633);
+                            R.string.status_moves);
         }
         // Any type other than 1 or 2 yields null.
         return null;
@@ -722,29 +722,29 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // dialog.
         int delay = useTimer ? 1000 : 0;
         actionDialog = new ActionDialog(activity,
-                2131361855, -1, -1,
+                R.layout.dialog_exit_prompt, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 delay);
         actionDialog.lockBackPress();
-        actionDialog.setMessageRes(2131558667);
+        actionDialog.setMessageRes(R.string.exit_prompt_message);
         ViewGroup dialogView = (ViewGroup) actionDialog
                 .getContentView();
         boolean okAd = dataManager
                 .getCurrentRecord().isChallengeMode();
         actionDialog.setPositiveButton(okAd
-                        ? 2131558626
-                        : 2131558547,
+                        ? R.string.exit_prompt_exit_challenge
+                        : R.string.exit_prompt_exit,
                 new ExitConfirmListener(this, lastPage));
         actionDialog.setNegativeButton(
-                2131558548, new ReplayListener(
+                R.string.exit_prompt_replay, new ReplayListener(
                         this, lastPage));
 
         mainHandler.postDelayed(new ExitDialogDelayTask(this,
                 dialogView, lastPage), delay);
 
         if (useTimer) {
-            dialogView.findViewById(2131231035).setVisibility(View.VISIBLE);
+            dialogView.findViewById(R.id.exit_prompt_row).setVisibility(View.VISIBLE);
             CheckBox check = (CheckBox) dialogView
-                    .findViewById(2131230878);
+                    .findViewById(R.id.exit_prompt_check);
             // Checked means the automatic exit prompt is disabled.
             check.setChecked(getDataManager()
                     .getSettingsManager()
@@ -832,11 +832,11 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             }
             themes.unlockCardFace(cfg);
             // The face dialog sets no message, unlike the back and background dialogs.
-            ActionDialog dialog = new ActionDialog(activity, 2131361853);
-            dialog.setPositiveButton(2131558744, new CardFaceConfirmListener(this, themes, cfg, dialog));
+            ActionDialog dialog = new ActionDialog(activity, R.layout.dialog_theme_unlock);
+            dialog.setPositiveButton(R.string.theme_unlock_use, new CardFaceConfirmListener(this, themes, cfg, dialog));
             dialog.setOnDismissListener(new CardFaceDismissListener(this));
 
-            ImageView view = (ImageView) dialog.getContentView().findViewById(2131230931);
+            ImageView view = (ImageView) dialog.getContentView().findViewById(R.id.theme_unlock_icon);
             view.setImageResource(cfg.getIconRes());
 
             dialog.show();
@@ -854,12 +854,12 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             }
             themes.unlockCardBack(cfg);
 
-            ActionDialog dialog = new ActionDialog(activity, 2131361853);
-            dialog.setMessageRes(2131558753);
-            dialog.setPositiveButton(2131558744, new CardBackConfirmListener(this, themes, cfg, dialog));
+            ActionDialog dialog = new ActionDialog(activity, R.layout.dialog_theme_unlock);
+            dialog.setMessageRes(R.string.theme_unlock_back);
+            dialog.setPositiveButton(R.string.theme_unlock_use, new CardBackConfirmListener(this, themes, cfg, dialog));
             dialog.setOnDismissListener(new CardBackDismissListener(this));
 
-            ImageView view = (ImageView) dialog.getContentView().findViewById(2131230931);
+            ImageView view = (ImageView) dialog.getContentView().findViewById(R.id.theme_unlock_icon);
             view.setImageResource(cfg.getIconRes());
             dialog.show();
             return true;
@@ -875,12 +875,12 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                 continue;
             }
             themes.unlockWallpaper(cfg);
-            ActionDialog dialog = new ActionDialog(activity, 2131361853);
-            dialog.setMessageRes(2131558754);
-            dialog.setPositiveButton(2131558744, new BackgroundConfirmListener(this, themes, cfg, dialog));
+            ActionDialog dialog = new ActionDialog(activity, R.layout.dialog_theme_unlock);
+            dialog.setMessageRes(R.string.theme_unlock_background);
+            dialog.setPositiveButton(R.string.theme_unlock_use, new BackgroundConfirmListener(this, themes, cfg, dialog));
             dialog.setOnDismissListener(new BackgroundDismissListener(this));
 
-            ImageView view = (ImageView) dialog.getContentView().findViewById(2131230931);
+            ImageView view = (ImageView) dialog.getContentView().findViewById(R.id.theme_unlock_icon);
             view.setImageResource(cfg.getIconRes());
 
             dialog.show();
@@ -1000,7 +1000,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
 
     private void hideAdGroup() {
         ViewGroup parent = (ViewGroup) activity
-                .findViewById(2131231047);
+                .findViewById(R.id.splash_container);
         // Acts only while the group is visible; it is then removed from the root view.
         if (parent != null && parent.getVisibility() == View.VISIBLE) {
             parent.setVisibility(View.GONE);
@@ -1016,7 +1016,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // Ad parts need GDPR consent; refresh, tracking and onGameReady always run.
         if (GdprManager.getInstance().isGrantData()) {
             initAdsIfNeeded();
-            showHintOverlay(activity, rootView.findViewById(2131230963), rootView.findViewById(2131230965), (ImageView) rootView.findViewById(2131231276));
+            showHintOverlay(activity, rootView.findViewById(R.id.flybox_box), rootView.findViewById(R.id.flybox_shadow), (ImageView) rootView.findViewById(R.id.flybox_icon));
         }
         getGameScreen().refresh();
         EventLogger.trackOpen();
@@ -1089,7 +1089,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                     .onFocusChanged(
                             hasFocus,
                             rootView
-                                    .findViewById(2131230916));
+                                    .findViewById(R.id.challenge_anchor));
         }
     }
 
@@ -1115,7 +1115,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // Shows a toast and stops when isAppUpdated returns false; without sign-in it starts
         // sign-in instead of opening the board.
         if (!NetworkUtils.isAppUpdated(activity)) {
-            Toast.makeText(activity, 2131558679, Toast.LENGTH_LONG)
+            Toast.makeText(activity, R.string.leaderboard_offline, Toast.LENGTH_LONG)
                     .show();
             return;
         }
@@ -1163,7 +1163,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // needImmediate true, so the promo ad is not requested on this path.
         loadAds(adContainer, adImage, true);
         initAdsIfNeeded();
-        showHintOverlay(activity, rootView.findViewById(2131230963), rootView.findViewById(2131230965), (ImageView) rootView.findViewById(2131231276));
+        showHintOverlay(activity, rootView.findViewById(R.id.flybox_box), rootView.findViewById(R.id.flybox_shadow), (ImageView) rootView.findViewById(R.id.flybox_icon));
     }
 
     @Override

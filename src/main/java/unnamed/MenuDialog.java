@@ -27,11 +27,11 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener{
     private ViewGroup coinGroup;
 
     public MenuDialog(Activity context, LauncherPresenter g) {
-        super(context, 2131624094);
+        super(context, R.style.MenuDialogStyle);
 
         activity = context;
         game = g;
-        setContentView(2131361872);
+        setContentView(R.layout.dialog_menu);
         // Called after setContentView so the dialog window fills the whole screen instead of
         // wrapping its content.
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -124,9 +124,9 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener{
             // current game goes on unchanged.
             if (game.getDataManager().getCurrentRecord().isThreeMode() != setting) {
                 ActionDialog dialog = new ActionDialog(getContext());
-                dialog.setMessageRes(2131558735);
-                dialog.setNegativeButton(2131558727, new CancelClickListener(this, dialog));
-                dialog.setPositiveButton(2131558728, new ConfirmQuitListener(this, dialog));
+                dialog.setMessageRes(R.string.menu_cardmode_prompt);
+                dialog.setNegativeButton(R.string.menu_prompt_cancel, new CancelClickListener(this, dialog));
+                dialog.setPositiveButton(R.string.menu_prompt_ok, new ConfirmQuitListener(this, dialog));
                 dialog.show();
             }
         }
@@ -144,9 +144,9 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener{
             boolean setting = (boolean)game.getDataManager().getSettingsManager().getSetting("key_setting_vegas");
             if (game.getDataManager().getCurrentRecord().isVegas() != setting) {
                 ActionDialog dialog = new ActionDialog(getContext());
-                dialog.setMessageRes(2131558739);
-                dialog.setNegativeButton(2131558727, new VegasCancelListener(this, dialog));
-                dialog.setPositiveButton(2131558728, new VegasConfirmListener(this, dialog));
+                dialog.setMessageRes(R.string.menu_vegas_prompt);
+                dialog.setNegativeButton(R.string.menu_prompt_cancel, new VegasCancelListener(this, dialog));
+                dialog.setPositiveButton(R.string.menu_prompt_ok, new VegasConfirmListener(this, dialog));
                 dialog.show();
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.st.classiccard.solitaire.view.ScrollViewCustom;
 
 /**
- * Shows or hides the two indicator views as the scroll view reports each edge. INVISIBLE (4) keeps
+ * Shows or hides the two indicator views as the scroll view reports each edge. INVISIBLE keeps
  * their layout space.
  */
 class ScrollVisibilityListener implements ScrollViewCustom.ScrollListener {
@@ -24,7 +24,7 @@ class ScrollVisibilityListener implements ScrollViewCustom.ScrollListener {
     public void onPrimaryScrollChanged(boolean bool) {
         int newVisibility;
         if (bool) {
-            newVisibility = 4;
+            newVisibility = View.INVISIBLE;
         } else {
             newVisibility = View.VISIBLE;
         }
@@ -38,7 +38,7 @@ class ScrollVisibilityListener implements ScrollViewCustom.ScrollListener {
     public void onSecondaryScrollChanged(boolean bool) {
         int newVisibility;
         if (bool) {
-            newVisibility = 4;
+            newVisibility = View.INVISIBLE;
         } else {
             newVisibility = View.VISIBLE;
         }

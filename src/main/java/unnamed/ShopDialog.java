@@ -41,12 +41,12 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
     private boolean selectionMade;
 
     public ShopDialog(Activity activity) {
-        super(activity, 2131624094);
+        super(activity, R.style.MenuDialogStyle);
         selectedSkus = new String();
         selectedCodes = new String();
         this.activity = activity;
-        setContentView(2131361873);
-        this.getWindow().setLayout(-1, -2);
+        setContentView(R.layout.dialog_shop);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.getWindow().setGravity(Gravity.BOTTOM);
         TextViewFontsKt.applyFontRecursive((ViewGroup) getWindow().getDecorView());
         this.setCanceledOnTouchOutside(true);
@@ -56,7 +56,7 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
     }
 
     private void layoutSidePanel() {
-        View view = findViewById(2131230812);
+        View view = findViewById(R.id.shop_side_panel);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
         // Panel width and left margin are both a fifth of the screen width, e.g. 216px each on a
         // 1080px-wide display.
@@ -65,33 +65,33 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
     }
 
     private void bindSections() {
-        messageFormat = getContext().getString(2131558665);
-        edgeMargin = getContext().getResources().getDimensionPixelOffset(2131099923);
-        itemSpacing = getContext().getResources().getDimensionPixelOffset(2131099924);
+        messageFormat = getContext().getString(R.string.shop_price_needed);
+        edgeMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.shop_edge_margin);
+        itemSpacing = getContext().getResources().getDimensionPixelOffset(R.dimen.shop_item_spacing);
 
         wallet = DataManager.getInstance().getThemeManager();
-        findViewById(2131230933).setOnClickListener(this);
-        populateSection(wallet.getCardFaces(), (ViewGroup) findViewById(2131230871), 2131558468, firstHolder, 0);
-        populateSection(wallet.getCardBacks(), (ViewGroup) findViewById(2131230870), 2131558467, secondHolder, 1);
-        populateSection(wallet.getWallpapers(), (ViewGroup) findViewById(2131231293), 2131558775, thirdHolder, 2);
+        findViewById(R.id.shop_close).setOnClickListener(this);
+        populateSection(wallet.getCardFaces(), (ViewGroup) findViewById(R.id.shop_faces), R.string.shop_title_faces, firstHolder, 0);
+        populateSection(wallet.getCardBacks(), (ViewGroup) findViewById(R.id.shop_backs), R.string.shop_title_backs, secondHolder, 1);
+        populateSection(wallet.getWallpapers(), (ViewGroup) findViewById(R.id.shop_wallpapers), R.string.shop_title_wallpapers, thirdHolder, 2);
     }
 
 
     private void populateSection(List<CardItem> items, ViewGroup parent, int labelRes, ItemHolder holder, int id) {
         int length = items.size();
-        LinearLayout linearLayout = parent.findViewById(2131230907);
-        View view = parent.findViewById(2131231021);
-        View view3 = parent.findViewById(2131231160);
-        ScrollViewCustom scrollViewCustom = parent.findViewById(2131231172);
+        LinearLayout linearLayout = parent.findViewById(R.id.shop_item_list);
+        View view = parent.findViewById(R.id.shop_indicator_start);
+        View view3 = parent.findViewById(R.id.shop_indicator_end);
+        ScrollViewCustom scrollViewCustom = parent.findViewById(R.id.shop_scroll);
 
         int initiallySelectedIndex = 0;
-        TextView textView = parent.findViewById(2131231228);
+        TextView textView = parent.findViewById(R.id.shop_section_title);
         textView.setText(labelRes);
 
         for (int i = 0; i < length; ++i) {
-            ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(getContext()).inflate(2131361931, linearLayout, false);
+            ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.item_shop_theme, linearLayout, false);
             ImageView img = viewGroup.findViewById(R.id.image);
-            ImageView lock = viewGroup.findViewById(2131231046);
+            ImageView lock = viewGroup.findViewById(R.id.shop_item_lock);
             CardItem item = items.get(i);
             img.setImageResource(item.getIconRes());
             viewGroup.setSelected(item.selected);
@@ -102,12 +102,12 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
                 initiallySelectedIndex = i;
             }
             if (item.isUnlocked()) {
-                viewGroup.setBackgroundResource(2131165732);
+                viewGroup.setBackgroundResource(R.drawable.shop_item_bg);
             } else if (item.isUnlockable() && DataManager.getInstance().getRecordValue() >= item.getPrice()) {
                 item.setUnlocked(true);
-                viewGroup.setBackgroundResource(2131165732);
+                viewGroup.setBackgroundResource(R.drawable.shop_item_bg);
             } else {
-                lock.setVisibility(0);
+                lock.setVisibility(View.VISIBLE);
             }
             linearLayout.addView(viewGroup);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewGroup.getLayoutParams();
@@ -131,11 +131,11 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
      * Tells the player what price a locked item needs. The only button just closes this message.
      */
     private void showRequiredDialog(int price) {
-        final ResultDialog dialog = new ResultDialog(activity, -1, -1);
+        final ResultDialog dialog = new ResultDialog(activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setPrimaryCount(0);
         dialog.setSecondaryCount(0);
         dialog.setMessageText(String.format(messageFormat, price));
-        dialog.setLeftButton(2131558460, new DismissClickListener4(this, dialog));
+        dialog.setLeftButton(R.string.shop_ok, new DismissClickListener4(this, dialog));
         dialog.show();
     }
 
@@ -156,7 +156,7 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
                     firstHolder.selectedView.setSelected(false);
                     view.setSelected(true);
                     // Only the card-face section clears the lock indicator on selection.
-                    view.findViewById(2131231046).setVisibility(8);
+                    view.findViewById(R.id.shop_item_lock).setVisibility(View.GONE);
                     wallet.applyCardFace(item);
                     firstHolder.selectedView = view;
                 }
@@ -187,7 +187,7 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
                 break;
             // The close button's id cannot clash with the section indices 0 to 2, since both
             // arrive through getId.
-            case 2131230933:
+            case R.id.shop_close:
                 dismiss();
                 break;
             default:

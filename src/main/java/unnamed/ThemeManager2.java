@@ -34,77 +34,77 @@ public class ThemeManager2 extends BaseGameController {
     public ThemeManager2(DataManager data) {
         super(data);
         wallpapers.add(new CardItem("default", "wallpaper/", "wallpaper_merry_christmas.jpg",
-                false, 0, 0, "wcm", 2131165344));
+                false, 0, 0, "wcm", R.drawable.shop_wallpaper_default));
         wallpapers.add(new CardItem("finding_nemo", "wallpaper/", "wallpaper_finding_nemo.jpg",
-                false, 0, 0, "wsw", 2131165343));
+                false, 0, 0, "wsw", R.drawable.shop_wallpaper_finding_nemo));
         wallpapers.add(new CardItem("sexylady", "wallpaper/", "wallpaper_sexylady.jpg",
-                false, 0, 0, "wbl", 2131165346));
+                false, 0, 0, "wbl", R.drawable.shop_wallpaper_sexylady));
         wallpapers.add(new CardItem("dreamy_gir", "wallpaper/", "wallpaper_dreamy_girl.jpg",
-                true, 1, 0, "wpg", 2131165342));
+                true, 1, 0, "wpg", R.drawable.shop_wallpaper_dreamy_gir));
         wallpapers.add(new CardItem("wedding", "wallpaper/", "wallpaper_wedding.jpg",
-                false, 0, 499, "wcp", 2131165349));
+                false, 0, 499, "wcp", R.drawable.shop_wallpaper_wedding));
         wallpapers.add(new CardItem("road", "wallpaper/", "wallpaper_road.jpg",
-                false, 0, 499, "whw", 2131165345));
+                false, 0, 499, "whw", R.drawable.shop_wallpaper_road));
         wallpapers.add(new CardItem("space", "wallpaper/", "wallpaper_space.jpg",
-                false, 0, 499, "wew", 2131165347));
+                false, 0, 499, "wew", R.drawable.shop_wallpaper_space));
         wallpapers.add(new CardItem("bridge", "wallpaper/", "wallpaper_bridge.jpg",
-                false, 0, 499, "wgb", 2131165339));
+                false, 0, 499, "wgb", R.drawable.shop_wallpaper_bridge));
         wallpapers.add(new CardItem("default_old", "wallpaper/", "wallpaper_default.jpg",
-                false, 0, 0, "wcl", 2131165341));
+                false, 0, 0, "wcl", R.drawable.shop_wallpaper_default_old));
         wallpapers.add(new CardItem("stars", "wallpaper/", "wallpaper_stars.jpg",
-                true, 3, 499, "wss", 2131165348));
+                true, 3, 499, "wss", R.drawable.shop_wallpaper_stars));
         wallpapers.add(new CardItem("afterglow", "wallpaper/", "wallpaper_afterglow.jpg",
-                true, 10, 499, "whm", 2131165338));
+                true, 10, 499, "whm", R.drawable.shop_wallpaper_afterglow));
         wallpapers.add(new CardItem("city", "wallpaper/", "wallpaper_city.jpg",
-                true, 25, 499, "wny", 2131165340));
+                true, 25, 499, "wny", R.drawable.shop_wallpaper_city));
 
         cardBacks = new ArrayList<>(11);
         cardBacks.add(new CardItem("default", "back/", "cardback_merry_christmas.png",
-                false, 0, 0, "bcm", 2131165325));
+                false, 0, 0, "bcm", R.drawable.shop_cardback_default));
         cardBacks.add(new CardItem("finding_nemo", "back/", "cardback_finding_nemo.png",
-                false, 0, 0, "bsw", 2131165462));
+                false, 0, 0, "bsw", R.drawable.shop_cardback_finding_nemo));
         cardBacks.add(new CardItem("sexylady", "back/", "cardback_sexylady.png",
-                false, 0, 499, "bbl", 2131165326));
+                false, 0, 499, "bbl", R.drawable.shop_cardback_sexylady));
         cardBacks.add(new CardItem("dreamy_gir", "back/", "cardback_dreamy_girl.png",
-                false, 0, 499, "bpg", 2131165319));
+                false, 0, 499, "bpg", R.drawable.shop_cardback_dreamy_gir));
         cardBacks.add(new CardItem("green_camouflage", "back/", "cardback_green_camouflage.png",
-                false, 0, 499, "bcf", 2131165321));
+                false, 0, 499, "bcf", R.drawable.shop_cardback_green_camouflage));
         cardBacks.add(new CardItem("default_old", "back/", "cardback_default.png",
-                false, 0, 0, "bcl", 2131165318));
+                false, 0, 0, "bcl", R.drawable.shop_cardback_default_old));
         cardBacks.add(new CardItem("leopard", "back/", "cardback_leopard.png",
-                false, 0, 499, "bpl", 2131165324));
+                false, 0, 499, "bpl", R.drawable.shop_cardback_leopard));
         cardBacks.add(new CardItem("christmas", "back/", "cardback_christmas.png",
-                false, 1, 499, "bct", 2131165317));
+                false, 1, 499, "bct", R.drawable.shop_cardback_christmas));
         cardBacks.add(new CardItem("golden_jewel", "back/", "cardback_golden_jewel.png",
-                false, 0, 499, "bgb", 2131165320));
+                false, 0, 499, "bgb", R.drawable.shop_cardback_golden_jewel));
         cardBacks.add(new CardItem("lattice_gold", "back/", "cardback_lattice_gold.png",
-                true, 15, 499, "bgs", 2131165323));
+                true, 15, 499, "bgs", R.drawable.shop_cardback_lattice_gold));
         cardBacks.add(new CardItem("green_skull", "back/", "cardback_green_skull.png",
-                true, 20, 499, "bhs", 2131165322));
+                true, 20, 499, "bhs", R.drawable.shop_cardback_green_skull));
 
         cardFaces = new ArrayList<>(11);
         cardFaces.add(new CardItem("default", "tex/", "xms.atlas",
-                false, 0, 0, "fcm", 2131165334));
+                false, 0, 0, "fcm", R.drawable.shop_cardface_default));
         cardFaces.add(new CardItem("finding_nemo", "tex/", "finding_nemo.atlas",
-                false, 0, 0, "fsw", 2131165332));
+                false, 0, 0, "fsw", R.drawable.shop_cardface_finding_nemo));
         cardFaces.add(new CardItem("sexylady", "tex/", "sexlady.atlas",
-                false, 5, 499, "fbl", 2131165337));
+                false, 5, 499, "fbl", R.drawable.shop_cardface_sexylady));
         cardFaces.add(new CardItem("dreamy_gir", "tex/", "dreamygirls.atlas",
-                false, 5, 499, "fpg", 2131165330));
+                false, 5, 499, "fpg", R.drawable.shop_cardface_dreamy_gir));
         cardFaces.add(new CardItem("default_old", "tex/", "cardface.atlas",
-                false, 0, 0, "fcl", 2131165329));
+                false, 0, 0, "fcl", R.drawable.shop_cardface_default_old));
         cardFaces.add(new CardItem("colorful_neon", "tex/", "cardface4.atlas",
-                false, 5, 1800, "fcf", 2131165327));
+                false, 5, 1800, "fcf", R.drawable.shop_cardface_colorful_neon));
         cardFaces.add(new CardItem("cardface_gold", "tex/", "cardface_gold.atlas",
-                false, 5, 1500, "fth", 2131165331));
+                false, 5, 1500, "fth", R.drawable.shop_cardface_cardface_gold));
         cardFaces.add(new CardItem("crystal", "tex/", "cardface2.atlas",
-                false, 5, 1800, "fwb", 2131165328));
+                false, 5, 1800, "fwb", R.drawable.shop_cardface_crystal));
         cardFaces.add(new CardItem("gemstone", "tex/", "cardface1.atlas",
-                false, 5, 499, "fcs", 2131165333));
+                false, 5, 499, "fcs", R.drawable.shop_cardface_gemstone));
         cardFaces.add(new CardItem("origami", "tex/", "cardface3.atlas",
-                true, 5, 1500, "ffp", 2131165336));
+                true, 5, 1500, "ffp", R.drawable.shop_cardface_origami));
         cardFaces.add(new CardItem("cardface_noble", "tex/", "cardface_noble.atlas",
-                true, 30, 1500, "ffg", 2131165335));
+                true, 30, 1500, "ffg", R.drawable.shop_cardface_cardface_noble));
 
         // The magic-wand packs of the shop's prop page: index is the number of wands in a pack.
         MagicConfig magic = MagicConfig.createDefault();
