@@ -7,11 +7,11 @@ import android.view.View;
  */
 class CardFaceConfirmListener implements View.OnClickListener {
     final LauncherPresenter presenter;
-    final ThemeManager2 themes;
+    final ThemeDataManager themes;
     final CardItem item;
     final ActionDialog dialog;
 
-    CardFaceConfirmListener(LauncherPresenter presenter, ThemeManager2 themes, CardItem item, ActionDialog dialog) {
+    CardFaceConfirmListener(LauncherPresenter presenter, ThemeDataManager themes, CardItem item, ActionDialog dialog) {
         this.presenter = presenter;
         this.themes = themes;
         this.item = item;

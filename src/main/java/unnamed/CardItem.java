@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One shop item: a wallpaper, card back or card face (ThemeManager2), or a magic-wand pack.
+ * One shop item: a wallpaper, card back or card face (ThemeDataManager), or a magic-wand pack.
  * A theme is unlocked by buying it for its price, or, when it is unlockable, by reaching
  * index wins. The shop rows read it as a GameStatsSource: score = the player's wins, level = the
  * wins needed, lives = the price, paused = unlockable by wins, finished = unlocked.

@@ -24,7 +24,7 @@ import java.util.List;
 public class CardThemeDialog extends BaseDialog {
 
     public static int pageCount = 3;
-    private ThemeManager2 theme;
+    private ThemeDataManager theme;
     private List<View> pageViews = new ArrayList<>(pageCount);
     private List<CardItem> primaryOptions = new ArrayList<>(pageCount);
     private List<CardItem> secondaryOptions = new ArrayList<>(pageCount);
@@ -39,7 +39,7 @@ public class CardThemeDialog extends BaseDialog {
     private StringBuilder visitLog = new StringBuilder();
 
 
-    public CardThemeDialog(@NonNull Activity context, ThemeManager2 theme) {
+    public CardThemeDialog(@NonNull Activity context, ThemeDataManager theme) {
         super(context, R.style.CardThemeDialogStyle);
         this.theme = theme;
         setContentView(R.layout.dialog_card_theme);
@@ -119,7 +119,7 @@ public class CardThemeDialog extends BaseDialog {
      */
     private void loadOptions() {
         DataManager playerData = DataManager.getInstance();
-        ThemeManager2 currentWallet = playerData.getThemeManager();
+        ThemeDataManager currentWallet = playerData.getThemeManager();
         primaryOptions.add(currentWallet.getCardFaces().get(0));
         primaryOptions.add(currentWallet.getCardFaces().get(1));
         primaryOptions.add(currentWallet.getCardFaces().get(2));

@@ -15,7 +15,7 @@ public class DataManager {
 	private AcquisitionInfo acquisitionInfo;// 外部参数
 	private ReviewPrompt reviewPrompt;// 评论提示
 	private GameTimer gameTimer;// 计时
-	private ThemeManager2 themeManager;// 主题管理
+	private ThemeDataManager themeManager;// 主题管理
 	private StatisticsManager statisticsManager;// 数据统计管理
 	private ChallengeStore challengeStore;// 签到数据
 	private static Integer lock = new Integer(5);// 锁
@@ -28,7 +28,7 @@ public class DataManager {
 		// The stores read the game progress when they are built, so it comes first.
 		gameProgress = new GameProgress(this);
 		settingsManager = new SettingsManager(this);
-		themeManager = new ThemeManager2(this);
+		themeManager = new ThemeDataManager(this);
 		challengeStore = new ChallengeStore(this);
 		gameDataStore = new GameDataStore(this);
 		acquisitionInfo = new AcquisitionInfo(this);
@@ -158,9 +158,9 @@ public class DataManager {
 	/**
 	 * 获取主题管理器实例
 	 * 
-	 * @return ThemeManager2
+	 * @return ThemeDataManager
 	 */
-	public ThemeManager2 getThemeManager() {
+	public ThemeDataManager getThemeManager() {
 		return themeManager;
 	}
 

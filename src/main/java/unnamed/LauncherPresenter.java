@@ -818,7 +818,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
      * nothing matched.
      */
     boolean showRewardDialog() {
-        ThemeManager2 themes = DataManager.getInstance().getThemeManager();
+        ThemeDataManager themes = DataManager.getInstance().getThemeManager();
         int resultCode = DataManager.getInstance().getRecordValue();
         for (CardItem cfg : themes.getCardFaces()) {
             if (cfg.isUnlocked()) {

@@ -107,7 +107,7 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
     }
 
     private void initViews() {
-        findViewById(R.id.iv_close).setOnClickListener(new DismissClickListener2(this));
+        findViewById(R.id.iv_close).setOnClickListener(new MagicShopCloseListener(this));
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
@@ -142,7 +142,7 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
         resultDialog.setRightButton(R.string.text_got_it, new ConfirmDismissListener(this, resultDialog, showretCount));
         // The watch-video button is offered only for magic rewards and only when ads are enabled.
         if (adEnabled && showretCount)
-            resultDialog.setLeftButton(R.string.text_watch_video2, new DismissClickListener3(this, resultDialog));
+            resultDialog.setLeftButton(R.string.text_watch_video2, new MagicShopMessageCloseListener(this, resultDialog));
         resultDialog.show();
     }
 

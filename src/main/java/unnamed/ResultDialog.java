@@ -55,7 +55,7 @@ public class ResultDialog extends BaseDialog {
         // argument.
         countFormat = getContext().getString(R.string.dialog_count_prefix);
         closeIcon = findViewById(R.id.dialog_action_close_icon);
-        closeIcon.setOnClickListener(new CloseClickListener2(this));
+        closeIcon.setOnClickListener(new ResultCloseListener(this));
     }
 
     public void setPrimaryCount(int count) {

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ShopDialog extends BaseDialog implements View.OnClickListener {
 
-    private ThemeManager2 wallet;
+    private ThemeDataManager wallet;
 
     private class ItemHolder {
         View selectedView;
@@ -135,7 +135,7 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
         dialog.setPrimaryCount(0);
         dialog.setSecondaryCount(0);
         dialog.setMessageText(String.format(messageFormat, price));
-        dialog.setLeftButton(R.string.shop_ok, new DismissClickListener4(this, dialog));
+        dialog.setLeftButton(R.string.shop_ok, new ShopMessageCloseListener(this, dialog));
         dialog.show();
     }
 

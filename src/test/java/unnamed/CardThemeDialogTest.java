@@ -32,7 +32,7 @@ public class CardThemeDialogTest {
 
         picker.findViewById(R.id.done_button_element).performClick();
         assertFalse(picker.isShowing());
-        ThemeManager2 themes = host.presenter.getDataManager().getThemeManager();
+        ThemeDataManager themes = host.presenter.getDataManager().getThemeManager();
         assertTrue(themes.getCardFaces().get(2).selected);
         assertTrue(themes.getCardBacks().get(2).selected);
         assertTrue(themes.getWallpapers().get(2).selected);

@@ -166,7 +166,7 @@ public class DataManagerTest {
 
     @Test
     public void themesKeepTheirLocksAndAnAppliedThemePersists() {
-        ThemeManager2 themes = DataManager.getInstance().getThemeManager();
+        ThemeDataManager themes = DataManager.getInstance().getThemeManager();
         themes.setListener(listener);
         CardItem wedding = themes.getWallpapers().get(4);
         assertFalse(wedding.isUnlocked());

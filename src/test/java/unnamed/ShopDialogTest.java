@@ -31,7 +31,7 @@ public class ShopDialogTest {
         host.launch();
         host.launcher.findViewById(R.id.btn_wand).performClick();
         Dialog shop = MenusTestSupport.latest();
-        ThemeManager2 themes = host.presenter.getDataManager().getThemeManager();
+        ThemeDataManager themes = host.presenter.getDataManager().getThemeManager();
 
         List<CardItem> faces = themes.getCardFaces();
         View locked = ((ViewGroup) shop.findViewById(R.id.shop_faces).findViewById(R.id.shop_item_list)).getChildAt(2);

@@ -20,7 +20,7 @@ import unnamed.CardItem;
 import unnamed.DataManager;
 import unnamed.ActionDialog;
 import unnamed.EventLogger;
-import unnamed.ThemeManager2;
+import unnamed.ThemeDataManager;
 
 /**
  * Shop page listing card faces in a two-column grid. The adapter reports item changes and buy
@@ -30,7 +30,7 @@ public class CardFaceFragment extends Fragment implements ItemListener {
 
     private Resources     resources;
     ShopAdapter adapter;
-    ThemeManager2 themeManager;
+    ThemeDataManager themeManager;
     private RecyclerView recyclerView;
 
     public CardFaceFragment() {

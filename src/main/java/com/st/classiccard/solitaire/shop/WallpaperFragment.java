@@ -20,7 +20,7 @@ import unnamed.ActionDialog;
 import unnamed.CardItem;
 import unnamed.DataManager;
 import unnamed.EventLogger;
-import unnamed.ThemeManager2;
+import unnamed.ThemeDataManager;
 
 /**
  * Shop page for wallpapers. Buying unlocks an item and selecting applies it.
@@ -31,7 +31,7 @@ public class WallpaperFragment extends Fragment implements ItemListener {
      * adapter and dataSource are package-visible because WallpaperConfirmListener uses both.
      */
     WallpaperAdapter adapter;
-    ThemeManager2 dataSource;
+    ThemeDataManager dataSource;
     private Resources resources;
 
     @Nullable

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Close icon handler: dismisses the result dialog without running any button listener.
  */
-class CloseClickListener2 implements View.OnClickListener {
+class ResultCloseListener implements View.OnClickListener {
     final ResultDialog dialog;
 
-    CloseClickListener2(ResultDialog dialog) {
+    ResultCloseListener(ResultDialog dialog) {
         this.dialog = dialog;
     }
 

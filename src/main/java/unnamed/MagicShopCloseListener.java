@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-class DismissClickListener2 implements View.OnClickListener {
+class MagicShopCloseListener implements View.OnClickListener {
     final MagicShopDialog host;
 
-    DismissClickListener2(MagicShopDialog host) {
+    MagicShopCloseListener(MagicShopDialog host) {
         this.host = host;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
  * Keeps three catalogues (wallpapers, card backs, card faces). Each has exactly one selected item,
  * persisted by name in settings, and changes are reported to the listener.
  */
-public class ThemeManager2 extends BaseGameController {
+public class ThemeDataManager extends BaseGameController {
 
     private List<CardItem> wallpapers = new ArrayList<>(12);
     private List<CardItem> cardBacks;
@@ -31,7 +31,7 @@ public class ThemeManager2 extends BaseGameController {
      * index 1 is the target of the one-time reset. Names are stored in settings and matched by
      * applyItem, so renaming one orphans saved selections.
      */
-    public ThemeManager2(DataManager data) {
+    public ThemeDataManager(DataManager data) {
         super(data);
         wallpapers.add(new CardItem("default", "wallpaper/", "wallpaper_merry_christmas.jpg",
                 false, 0, 0, "wcm", R.drawable.shop_wallpaper_default));

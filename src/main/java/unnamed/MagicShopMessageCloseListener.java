@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes only the message dialog and leaves the magic shop open.
  */
-class DismissClickListener3 implements View.OnClickListener {
+class MagicShopMessageCloseListener implements View.OnClickListener {
     final MagicShopDialog dialog;
     final ResultDialog messageDialog;
 
-    DismissClickListener3(MagicShopDialog dialog, ResultDialog messageDialog) {
+    MagicShopMessageCloseListener(MagicShopDialog dialog, ResultDialog messageDialog) {
         this.dialog = dialog;
         this.messageDialog = messageDialog;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Closes the message dialog only; the shop stays open.
  */
-class DismissClickListener4 implements View.OnClickListener {
+class ShopMessageCloseListener implements View.OnClickListener {
 
-    DismissClickListener4(ShopDialog shopDialog,final ResultDialog dialog2) {
+    ShopMessageCloseListener(ShopDialog shopDialog,final ResultDialog dialog2) {
         this.shopDialog=shopDialog;
         this.dialog=dialog2;
     }
