@@ -71,7 +71,7 @@ public class ActivityHost {
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 this.account = account;
-                onConnected2(account);
+                onConnected(account);
                 EventLogger.trackGpSv(signInType, "sec");
                 if (callback != null) {
                     callback.onComplete();
@@ -84,7 +84,7 @@ public class ActivityHost {
                 if (errMsg == null || errMsg.isEmpty()) {
                     errMsg = activity.getString(R.string.leaderboards_cb_intent_exception);
                 }
-                onDisconnected2();
+                onDisconnected();
                 EventLogger.trackGpSv(signInType, errMsg + " pgs:" + isPlayGamesInstalled());
                 if (callback != null) {
                     callback.onComplete();
@@ -118,7 +118,7 @@ public class ActivityHost {
      * Refreshes the cached account as a side effect. signInSilently depends on this before passing
      * the account on.
      */
-    public boolean isSignedIn2() {
+    public boolean isSignedIn() {
         if (!isActivityGone()) {
             Logger.d(TAG, "isSignedIn()");
             this.account = GoogleSignIn.getLastSignedInAccount(activity);
@@ -168,8 +168,8 @@ public class ActivityHost {
         // Silent sign-in is skipped offline, and neither callback fires.
         if (!NetworkUtil.isNetworkAvailable(activity)) return;
         // A cached account skips the silent sign-in round trip entirely.
-        if (isSignedIn2()) {
-            onConnected2(account);
+        if (isSignedIn()) {
+            onConnected(account);
         } else {
             client.silentSignIn().
                     addOnCompleteListener(activity, new SilentSignInListener(this));
@@ -196,7 +196,7 @@ public class ActivityHost {
             callback = null;
             return true;
         }
-        if (isSignedIn2()) {
+        if (isSignedIn()) {
             callback = null;
             return true;
         } else {
@@ -211,7 +211,7 @@ public class ActivityHost {
         return "in".equals(signInType);
     }
 
-    void onConnected2(GoogleSignInAccount googleSignInAccount) {
+    void onConnected(GoogleSignInAccount googleSignInAccount) {
         if (Logger.isDebugEnabled()) {
             Logger.d(TAG, "onConnected(): connected to Google APIs");
         }
@@ -219,7 +219,7 @@ public class ActivityHost {
             playGames.onConnected2(googleSignInAccount);
         }
     }
-    final void onDisconnected2() {
+    final void onDisconnected() {
         if (Logger.isDebugEnabled()) {
             Logger.d(TAG, "onDisconnected()");
         }

@@ -7,10 +7,10 @@ public abstract class ActivityPresenter {
     protected ActivityHost host;
     public Activity activity;
 
-    public ActivityPresenter(final ActivityHost host2) {
+    public ActivityPresenter(final ActivityHost host) {
         super();
-        this.host = host2;
-        this.activity = host2.getActivity();
+        this.host = host;
+        this.activity = host.getActivity();
         this.preferences = PrefsRegistry.getSystemPrefs();
     }
 

@@ -249,7 +249,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         if (callback == null || playGameManager == null) {
             return;
         }
-        if (!playGameManager.isSignedIn2()) {
+        if (!playGameManager.isSignedIn()) {
             callback.onRankResult(1);
         } else if (!NetworkUtils.isAppUpdated(
                 activity)) {
@@ -1119,7 +1119,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                     .show();
             return;
         }
-        if (playGameManager.isSignedIn2()) {
+        if (playGameManager.isSignedIn()) {
             Intent intent = new Intent(activity, LeaderboardActivity.class);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_from_bottom, 0);

@@ -15,10 +15,10 @@ class SilentSignInListener implements OnCompleteListener<GoogleSignInAccount> {
 
     private static final String TAG = "PlayGameManager";
 
-    final ActivityHost outer;
+    final ActivityHost host;
 
-    SilentSignInListener(ActivityHost act) {
-        outer = act;
+    SilentSignInListener(ActivityHost host) {
+        this.host = host;
     }
 
     @Override
@@ -28,12 +28,12 @@ class SilentSignInListener implements OnCompleteListener<GoogleSignInAccount> {
                 Logger.d(TAG, "signInSilently(): success");
             }
             EventLogger.trackGpSv("silent", "sec");
-            outer.onConnected2(task.getResult());
+            host.onConnected(task.getResult());
         } else {
             if (Logger.isDebugEnabled()) {
                 Logger.e(TAG, "signInSilently(): failure:", task.getException());
             }
-            outer.onDisconnected2();
+            host.onDisconnected();
         }
     }
 }
