@@ -17,7 +17,7 @@ public abstract class BaseScreenController {
 
     protected ActionDialog actionDialog;
 
-    protected GameMenuDialog dialogField;
+    protected GameMenuDialog gameMenuDialog;
 
     protected HintMenuController hintMenu;
 
@@ -90,8 +90,7 @@ public abstract class BaseScreenController {
         // The check runs first so the current record is saved, and cleared if it is still in play,
         // before a new one replaces it.
         checkGameOver();
-        GameState record = dataManager.buildRecord(type);
-        return record;
+        return dataManager.buildRecord(type);
     }
 
     /**
@@ -146,7 +145,7 @@ public abstract class BaseScreenController {
         }
     }
 
-    public void refreshBadge() {
+    public void showBottomAd() {
         if (bottomAd != null) {
             bottomAd.show();
         }
@@ -177,9 +176,9 @@ public abstract class BaseScreenController {
 
     /** Releases all resources. */
     public void releaseAll() {
-        // Some controllers are released, others only detached. Each field is nulled,
-        // so a second call does nothing and getStats and getEffects then return null. playGameManager,
-        // hintMenu, controlPanel, dialogField and gameApp are kept.
+        // Some controllers are released, others only detached. Each field is nulled, so a second
+        // call does nothing and getRewardVideo and getCompleteAd then return null.
+        // playGameManager, hintMenu, controlPanel, gameMenuDialog and gameApp are kept.
         if (bottomAd != null) {
             bottomAd.release();
             bottomAd = null;
@@ -297,11 +296,11 @@ public abstract class BaseScreenController {
 
     // ==================== Getters ====================
 
-    public RewardVideoManager getStats() {
+    public RewardVideoManager getRewardVideo() {
         return rewardVideo;
     }
 
-    public CompleteAdController getEffects() {
+    public CompleteAdController getCompleteAd() {
         return completeAd;
     }
 

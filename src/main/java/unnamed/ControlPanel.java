@@ -155,7 +155,7 @@ public class ControlPanel extends ViewPresenter implements View.OnClickListener,
     }
 
     /**
-     * Click dispatch: background → host.showMagicShopDialog(); HINT → host.onHintClicked(); WAND → host.showMagicClick().
+     * Click dispatch: background → host.showMagicShopDialog(); HINT → host.onHintClicked(); WAND → host.showThemeShop().
      */
     @Override
     public void onClick(View v) {
@@ -171,7 +171,7 @@ public class ControlPanel extends ViewPresenter implements View.OnClickListener,
         if (id == R.id.btn_hint) {
             host.onHintClicked();
         } else if (id == R.id.btn_wand) {
-            host.showMagicClick();
+            host.showThemeShop();
         } else if (id == R.id.wand_bg) {
             host.showMagicShopDialog();
         }

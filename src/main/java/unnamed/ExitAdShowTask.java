@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Posted by showSplash after the exit ad's retry delay: schedules the exit ad's first load.
+ * Posted by initExitAd after the exit ad's retry delay: schedules the exit ad's first load.
  */
 class ExitAdShowTask implements Runnable {
     final LauncherPresenter presenter;

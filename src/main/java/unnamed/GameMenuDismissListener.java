@@ -14,6 +14,6 @@ class GameMenuDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        presenter.refreshBadge();
+        presenter.showBottomAd();
     }
 }

@@ -12,6 +12,6 @@ class GameMenuTask implements Runnable {
 
     @Override
     public void run() {
-        presenter.showRewardedAd("back");
+        presenter.openGameMenu("back");
     }
 }

@@ -160,7 +160,7 @@ public class HintMenuController extends ViewPresenter implements View.OnClickLis
       host.onRedoClicked();
     } else if (v.getId() == R.id.hint_group_help) {
       //help
-      host.showHelpDialog2();
+      host.showMenuDialog();
     }
   }
 

@@ -41,7 +41,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         EnterAdController.OnFinishListener, EnterAdController2.CompleteCallback, GdprManager.GdprListener,
         GameMenuDialog.MenuActionListener, MagicShopDialog.OnFinishedListener {
 
-    LuckyRewardDialog stateManager;
+    LuckyRewardDialog winDialog;
     private View actionButton = null;
     private ViewGroup adContainer;
     private ImageView adImage;
@@ -120,8 +120,8 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
         if (!PaymentManager.getInstance().isPaid()) {
             showBanner(parent, imageView);
-            showInterstitial((Activity) this.activity);
-            showSplash(this.activity);
+            showInterstitial(this.activity);
+            initExitAd(this.activity);
             PaymentManager.getInstance().addListener(this);
         }
     }
@@ -152,7 +152,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         rewardVideo.init();
     }
 
-    protected void showSplash(AndroidLauncher activity) {
+    protected void initExitAd(AndroidLauncher activity) {
         exitAd = new ExitAdManager(activity, this);
         mainHandler.postDelayed(new ExitAdShowTask(this),
                 exitAd.getRetryDelay());
@@ -162,13 +162,13 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
      * Each call builds a new FlyboxAdController and replaces the previous field value; it shares
      * rewardVideo with the complete ad.
      */
-    protected void showHintOverlay(AndroidLauncher launcher, View parent, View button, ImageView image) {
+    protected void initFlybox(AndroidLauncher launcher, View parent, View button, ImageView image) {
         flyboxAd = new FlyboxAdController(this, parent, button, image, rewardVideo);
         flyboxAd.bindClick();
     }
 
     /**
-     * With a stored purchase menuAd stays null, and that null is what showRewardedAd passes to the
+     * With a stored purchase menuAd stays null, and that null is what openGameMenu passes to the
      * menu.
      */
     private void initAdsIfNeeded() {
@@ -217,13 +217,13 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             if (gameIdIndex >= gameIds.length) {
                 gameIdIndex = 0;
             }
-            GameState sm = dataManager
+            GameState record = dataManager
                     .buildRecord(2);
-            sm.gameId = gameIds[LauncherPresenter.gameIdIndex];
-            gameApp.onStateChanged(sm);
+            record.gameId = gameIds[LauncherPresenter.gameIdIndex];
+            gameApp.onStateChanged(record);
             LauncherPresenter.gameIdIndex++;
             Toast.makeText(activity,
-                    "当前局id：" + sm.gameId, Toast.LENGTH_LONG)
+                    "当前局id：" + record.gameId, Toast.LENGTH_LONG)
                     .show();
         } else if (v.getId() == R.id.btn_rewards) {
             dataManager.getGameDataStore().useMagicWand();
@@ -256,7 +256,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             callback.onRankResult(2);
         } else {
             callback.onChanged();
-            showLeaderboard2(notify, callback);
+            submitScoresAndShowLeaderboard(notify, callback);
         }
     }
 
@@ -312,7 +312,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                 .trackGdprShown();
         // Consent given after start-up starts the ads now (initLauncher skipped them).
         if (GdprManager.getInstance().isGrantData()) {
-            onAdLoadedCallback();
+            onConsentGranted();
         }
     }
 
@@ -415,7 +415,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     /**
      * Uses a wand only when the wand button's on-screen rectangle hits the game view.
      */
-    public void showHelpDialog() {
+    public void tryUseMagicWand() {
         if (!isActivityGone()) {
             ImageButton button = controlPanel.getWandButton();
             int[] pos = new int[2];
@@ -516,7 +516,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         EventLogger.trackChallengeOpen();
     }
 
-    public void showHelpDialog2() {
+    public void showMenuDialog() {
         if (isActivityGone()) {
             return;
         }
@@ -529,24 +529,24 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         if (isActivityGone()) {
             return;
         }
-        GameState sm = getScreen(2);
+        GameState record = getScreen(2);
         if (interstitialAd != null && interstitialAd.tryShow()) {
             return;
         }
         if (showRewardDialog()) {
             return;
         }
-        showScreen(sm);
+        showScreen(record);
     }
 
     public void onClickRecordClick() {
-        showRewardedAd(
+        openGameMenu(
                 "click");
         EventLogger
                 .trackRecordClick();
     }
 
-    public void showRewardedAd(String action) {
+    public void openGameMenu(String action) {
         if (isActivityGone()) {
             return;
         }
@@ -559,23 +559,23 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
         // The menu dialog is created once and reused; the dismiss listener is attached only on
         // creation.
-        if (dialogField == null) {
-            dialogField = new GameMenuDialog(activity,
+        if (gameMenuDialog == null) {
+            gameMenuDialog = new GameMenuDialog(activity,
                     this);
-            dialogField.showMenu(action, menuAd,
+            gameMenuDialog.showMenu(action, menuAd,
                     getDataManager().getCurrentRecord(), 0,
                     adContainer);
-            dialogField
+            gameMenuDialog
                     .setOnDismissListener(new GameMenuDismissListener(this));
         } else {
-            dialogField.showMenu(action, menuAd,
+            gameMenuDialog.showMenu(action, menuAd,
                     getDataManager().getCurrentRecord(), 0,
                     adContainer);
         }
-        dialogField.show();
+        gameMenuDialog.show();
     }
 
-    public void showMagicClick() {
+    public void showThemeShop() {
         if (isActivityGone()) {
             return;
         }
@@ -649,12 +649,12 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                 .isChallengeDay(DataManager
                         .getInstance()
                         .getCurrentRecord())) {
-            showRewardedAd("win");
+            openGameMenu("win");
         }
     }
 
     public void onRewardedDelayedWin() {
-        showRewardedAd("win");
+        openGameMenu("win");
     }
 
     public void showMagicShopDialog() {
@@ -668,7 +668,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                     this, rewardVideo,
                     "magic_click").show();
         } else {
-            showHelpDialog();
+            tryUseMagicWand();
         }
         EventLogger
                 .takeMagicClick().put(EventLogger.Param.STYLE, "magic_click").send();
@@ -728,9 +728,9 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         actionDialog.setMessageRes(R.string.exit_prompt_message);
         ViewGroup dialogView = (ViewGroup) actionDialog
                 .getContentView();
-        boolean okAd = dataManager
+        boolean isChallenge = dataManager
                 .getCurrentRecord().isChallengeMode();
-        actionDialog.setPositiveButton(okAd
+        actionDialog.setPositiveButton(isChallenge
                         ? R.string.exit_prompt_exit_challenge
                         : R.string.exit_prompt_exit,
                 new ExitConfirmListener(this, lastPage));
@@ -801,7 +801,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         MainApp.getInstance()
                 .setReadyCallback(null);
 
-        stateManager = null;
+        winDialog = null;
         activity = null;
     }
 
@@ -978,9 +978,9 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             // ad is showing.
             if (promoAd != null && promoAd
                     .isAvailable()) {
-                hideAdGroup();
+                hideSplash();
             } else {
-                hideAdGroup();
+                hideSplash();
                 showRewardedAdGroup();
             }
         }
@@ -998,7 +998,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
     }
 
-    private void hideAdGroup() {
+    private void hideSplash() {
         ViewGroup parent = (ViewGroup) activity
                 .findViewById(R.id.splash_container);
         // Acts only while the group is visible; it is then removed from the root view.
@@ -1016,7 +1016,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // Ad parts need GDPR consent; refresh, tracking and onGameReady always run.
         if (GdprManager.getInstance().isGrantData()) {
             initAdsIfNeeded();
-            showHintOverlay(activity, rootView.findViewById(R.id.flybox_box), rootView.findViewById(R.id.flybox_shadow), (ImageView) rootView.findViewById(R.id.flybox_icon));
+            initFlybox(activity, rootView.findViewById(R.id.flybox_box), rootView.findViewById(R.id.flybox_shadow), (ImageView) rootView.findViewById(R.id.flybox_icon));
         }
         getGameScreen().refresh();
         EventLogger.trackOpen();
@@ -1099,7 +1099,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                 && actionDialog.isShowing()) {
             actionDialog.dismiss();
         }
-        showHelpDialog();
+        tryUseMagicWand();
     }
 
     public void showStatistics() {
@@ -1128,7 +1128,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
     }
 
-    public void showLeaderboard2(boolean notify, RankCallback callback) {
+    public void submitScoresAndShowLeaderboard(boolean notify, RankCallback callback) {
         // The won game's time and score go to their boards before the rank is loaded.
         GameState won = dataManager.getCurrentRecord();
         playGameManager.submitTotalScore(notify, won.elapsedMillis);
@@ -1159,11 +1159,11 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         return isShow;
     }
 
-    public void onAdLoadedCallback() {
+    public void onConsentGranted() {
         // needImmediate true, so the promo ad is not requested on this path.
         loadAds(adContainer, adImage, true);
         initAdsIfNeeded();
-        showHintOverlay(activity, rootView.findViewById(R.id.flybox_box), rootView.findViewById(R.id.flybox_shadow), (ImageView) rootView.findViewById(R.id.flybox_icon));
+        initFlybox(activity, rootView.findViewById(R.id.flybox_box), rootView.findViewById(R.id.flybox_shadow), (ImageView) rootView.findViewById(R.id.flybox_icon));
     }
 
     @Override

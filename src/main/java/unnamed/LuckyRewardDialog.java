@@ -31,7 +31,7 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
      * onRankResult subtracts this from System.currentTimeMillis() for its debug "Rank cost" log,
      * so it is read there as a start time in milliseconds.
      */
-    public static long bestScore = 0;
+    public static long rankRequestTime = 0;
     private long score = 0;
 
 
@@ -78,7 +78,7 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
             }
             // The first press opens the box, and a later press decides whether to close.
             if (!luckyBoxView.isShowing()) {
-                luckyBoxView.attachTo(controller.getEffects(), this);
+                luckyBoxView.attachTo(controller.getCompleteAd(), this);
                 luckyBoxView.showBox();
                 return;
             }
@@ -133,7 +133,7 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
         // Results that arrive after dismiss are dropped.
         if (isShowing()) {
             if (Logger.isDebug()) {
-                Logger.d("PlayGameManager", "Rank cost:" + (System.currentTimeMillis() - bestScore));
+                Logger.d("PlayGameManager", "Rank cost:" + (System.currentTimeMillis() - rankRequestTime));
                 Logger.d("PlayGameManager", "onFinish getRank:" + curRank, ",curRank:" + score);
             }
             completeView.showResult(curRank, score);

@@ -30,24 +30,24 @@ class PromoDisplayTask implements Runnable {
 			StatisticsManager.Stats st = game.getDataManager().getStatisticsManager()
 					.selectStats(adInfo.isThreeMode());
 			// The dialog is created on the first run and reused on later runs.
-			if (game.stateManager == null) {
-				game.stateManager = new LuckyRewardDialog(game.activity,
+			if (game.winDialog == null) {
+				game.winDialog = new LuckyRewardDialog(game.activity,
 						game);
 			}
 			if (Logger.isDebug()) {
-				LuckyRewardDialog.bestScore = System
+				LuckyRewardDialog.rankRequestTime = System
 						.currentTimeMillis();
 			}
-			game.showLeaderboard(adInfo.isThreeMode(), game.stateManager);
+			game.showLeaderboard(adInfo.isThreeMode(), game.winDialog);
 			// Moves, score, best score, win streak and seconds; a challenge game gets no lucky box.
-			game.stateManager.showResult(adInfo.moveCount,
+			game.winDialog.showResult(adInfo.moveCount,
 					adInfo.score, st.bestScore,
 					st.streak,
 					adInfo.elapsedMillis / 1000,
 					true, challengable);
 			// The activity is checked again right before show().
 			if (!game.isActivityGone()) {
-				game.stateManager.show();
+				game.winDialog.show();
 			}
 			// Game data is tracked even if show() was skipped. Draw three is reported as 3, draw
 			// one as 1.

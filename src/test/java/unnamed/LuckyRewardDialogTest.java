@@ -83,7 +83,7 @@ public class LuckyRewardDialogTest extends WinTestSupport {
             // The video mark shows once the box has been played.
             assertEquals(play == 0 ? View.GONE : View.VISIBLE, dialog.findViewById(R.id.menu).getVisibility());
             if (play == 1) {
-                waitUntil(presenter.getEffects()::isReady);
+                waitUntil(presenter.getCompleteAd()::isReady);
             }
             box.findViewById(R.id.cover_box).performClick();
             waitUntil(() -> box.findViewById(R.id.opened_container).isShown());
@@ -137,7 +137,7 @@ public class LuckyRewardDialogTest extends WinTestSupport {
     public void aBoxVideoThatFailsToShowIsWaitedForLikeOneNotReady() throws Exception {
         LuckyRewardDialog dialog = winGame();
         presenter.getDataManager().getGameDataStore().addLuckyPlayTimes();
-        waitUntil(presenter.getEffects()::isReady);
+        waitUntil(presenter.getCompleteAd()::isReady);
         // The cached videos stay in the cache but can no longer play.
         for (int module : AdIdTable.ids) {
             AdSource ad = AdManager.getInstance().getAd(module);
