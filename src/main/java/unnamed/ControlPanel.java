@@ -188,7 +188,7 @@ public class ControlPanel extends ViewPresenter implements View.OnClickListener,
         // Only this key refreshes the counts. The current record takes the stored count, and the
         // counts are reread from it.
         if (key.equals("key_magic_wand")) {
-            host.getDataManager().getCurrentRecord().setMagicWands(host.getDataManager().getTaskCount());
+            host.getDataManager().getCurrentRecord().setMagicWands(host.getDataManager().getMagicWandCount());
             updateCounters(host.getDataManager().getCurrentRecord().getDrawCount(), host.getDataManager().getCurrentRecord().getMagicWandBalance());
         }
     }

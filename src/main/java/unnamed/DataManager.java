@@ -228,14 +228,14 @@ public class DataManager {
 		if (state != null) {
 			// Like saveRecord, statistics are updated only when the state is dirty.
 			if (state.isDirty) {
-				getRecordCount();
+				getGameCount();
 				statisticsManager.updateStatistics(state);
 			}
 		}
 	}
 
 	public void refresh() {
-		getPendingCount();
+		getMoveCount();
 	}
 
 	/**
@@ -250,8 +250,8 @@ public class DataManager {
 	 */
 	public void reset() {
 		// Passing null clears the theme, settings and game data listeners together.
-		addListener((SettingsListener) null);// 切换主题／模式监听
-		addTaskListener(null);// 游戏数据监听
+		addListener(null);// 切换主题／模式监听
+		addGameDataListener(null);// 游戏数据监听
 	}
 
 	/**
@@ -295,17 +295,17 @@ public class DataManager {
 	 * 
 	 * @param listener
 	 */
-	public void addTaskListener(SettingsListener listener) {
+	public void addGameDataListener(SettingsListener listener) {
 		gameDataStore.setListener(listener);
 	}
 
 	/**
 	 * 保存游戏数据中的次数
 	 * 
-	 * @param days
+	 * @param count
 	 */
-	public void setTaskCount(int days) {
-		gameDataStore.addMagicWand(days);
+	public void addMagicWands(int count) {
+		gameDataStore.addMagicWand(count);
 	}
 
 	/**
@@ -313,7 +313,7 @@ public class DataManager {
 	 * 
 	 * @return int
 	 */
-	public int getTaskCount() {
+	public int getMagicWandCount() {
 		return gameDataStore.getMagicWandCount();
 	}
 
@@ -322,7 +322,7 @@ public class DataManager {
 	 * 
 	 * @return 胜利局数
 	 */
-	public int getRecordValue() {
+	public int getWinCount() {
 		return getGameProgress().getWinnerNums();
 	}
 
@@ -331,7 +331,7 @@ public class DataManager {
 	 * 
 	 * @return 第几局
 	 */
-	public int getRecordCount() {
+	public int getGameCount() {
 		return getGameProgress().getTotalNums();
 	}
 
@@ -340,7 +340,7 @@ public class DataManager {
 	 * 
 	 * @return
 	 */
-	public int getPendingCount() {
+	public int getMoveCount() {
 		return getCurrentRecord().moveCount;
 	}
 

@@ -35,6 +35,6 @@ class EnableOnStartListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // 动画结束时设置任务计数
-        DataManager.getInstance().setTaskCount(1);
+        DataManager.getInstance().addMagicWands(1);
     }
 }

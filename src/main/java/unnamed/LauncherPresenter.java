@@ -80,7 +80,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
 
         gameApp = new GameApp(this);
         dataManager.addListener(gameApp);
-        dataManager.addTaskListener(controlPanel);
+        dataManager.addGameDataListener(controlPanel);
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 
@@ -207,9 +207,9 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             // 然后，调用AttributionHandler的handleAttribution方法
             AttributionHandler.handleAttribution(params);
         } else if (v.getId() == R.id.btn_redo) {
-            dataManager.setTaskCount(1);
+            dataManager.addMagicWands(1);
         } else if (v.getId() == R.id.btn_secret_menu) {
-            dataManager.setTaskCount(1);
+            dataManager.addMagicWands(1);
         } else if (v.getId() == R.id.btn_record) {
             // Cycles through gameIds: with 5 entries, the sixth click finds index 5, resets it to
             // 0 and deals 1019 again. The index is static, so it is shared across presenter
@@ -781,7 +781,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
         if (dataManager != null) {
             dataManager.addListener(null);
-            dataManager.addTaskListener(null);
+            dataManager.addGameDataListener(null);
         }
         // mainHandler is null after this; anything posting to it must run before onDestroy.
         if (mainHandler != null) {
@@ -819,7 +819,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
      */
     boolean showRewardDialog() {
         ThemeDataManager themes = DataManager.getInstance().getThemeManager();
-        int resultCode = DataManager.getInstance().getRecordValue();
+        int winCount = DataManager.getInstance().getWinCount();
         for (CardItem cfg : themes.getCardFaces()) {
             if (cfg.isUnlocked()) {
                 continue;
@@ -827,7 +827,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             if (!cfg.isUnlockable()) {
                 continue;
             }
-            if (cfg.getIndex() != resultCode) {
+            if (cfg.getIndex() != winCount) {
                 continue;
             }
             themes.unlockCardFace(cfg);
@@ -849,7 +849,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             if (!cfg.isUnlockable()) {
                 continue;
             }
-            if (cfg.getIndex() != resultCode) {
+            if (cfg.getIndex() != winCount) {
                 continue;
             }
             themes.unlockCardBack(cfg);
@@ -871,7 +871,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             if (!cfg.isUnlockable()) {
                 continue;
             }
-            if (cfg.getIndex() != resultCode) {
+            if (cfg.getIndex() != winCount) {
                 continue;
             }
             themes.unlockWallpaper(cfg);
@@ -1048,7 +1048,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                     status.getScoreBase()
                             + ","
                             + dataManager
-                            .getTaskCount()
+                            .getMagicWandCount()
                             + ", "
                             + dataManager
                             .getSignDays());

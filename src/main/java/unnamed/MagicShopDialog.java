@@ -126,7 +126,7 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
             tracker.put(item.itemType == 2 ? "buy1_get" : "buy2_get", true);
             PaymentManager.getInstance().spendCoins(item.itemValue);
             int award = item.itemCount;
-            DataManager.getInstance().setTaskCount(award);
+            DataManager.getInstance().addMagicWands(award);
             showResultDialog(award, 0, adEnabled ? R.string.magic_buy_result : R.string.iUnderstand, true);
             EventLogger.logEvent("solitaire_shop_magic" + award);
         } else {
@@ -157,7 +157,7 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
         incrementCounter("daliy_get");
         tracker.put("daliy_click", true);
         tracker.put("daliy_get", true);
-        DataManager.getInstance().setTaskCount(item.itemCount);
+        DataManager.getInstance().addMagicWands(item.itemCount);
         showResultDialog(item.itemCount, 0, adEnabled ? R.string.iUnderstand2 : R.string.iUnderstand, true);
         // Persisted false means already claimed, so buildItemList appends the sign row disabled on
         // the next open.
@@ -206,7 +206,7 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
         incrementCounter(isMagic ? "ad_magic_get" : "ad_coin_get");
         tracker.put(isMagic ? "ad_magic_get" : "ad_coin_get", true);
         if (isMagic) {
-            DataManager.getInstance().setTaskCount(item.itemCount);
+            DataManager.getInstance().addMagicWands(item.itemCount);
             showResultDialog(item.itemCount, 0, adEnabled ? R.string.iUnderstand2 : R.string.iUnderstand, true);
         } else {
             PaymentManager.getInstance().addCoins(item.price);

@@ -196,7 +196,7 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener{
             // Concatenating with "" passes a string, so setText never takes a numeric count as a
             // resource id.
             coinText.setText(PaymentManager.getInstance().getCoins()+"");
-            scoreText.setText(""+ DataManager.getInstance().getTaskCount());
+            scoreText.setText(""+ DataManager.getInstance().getMagicWandCount());
 
             if (PaymentManager.getInstance().isPaid()){
                 coinGroup.setVisibility(View.GONE);

@@ -103,7 +103,7 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
             }
             if (item.isUnlocked()) {
                 viewGroup.setBackgroundResource(R.drawable.shop_item_bg);
-            } else if (item.isUnlockable() && DataManager.getInstance().getRecordValue() >= item.getPrice()) {
+            } else if (item.isUnlockable() && DataManager.getInstance().getWinCount() >= item.getPrice()) {
                 item.setUnlocked(true);
                 viewGroup.setBackgroundResource(R.drawable.shop_item_bg);
             } else {

@@ -70,13 +70,13 @@ public class DataManagerTest {
     @Test
     public void wandsAreRewardedUsedAndKeptOverARestart() {
         DataManager data = DataManager.getInstance();
-        data.addTaskListener(listener);
-        assertEquals(1, data.getTaskCount()); // a first start holds one wand
-        data.setTaskCount(3);
+        data.addGameDataListener(listener);
+        assertEquals(1, data.getMagicWandCount()); // a first start holds one wand
+        data.addMagicWands(3);
         data.getGameDataStore().useMagicWand();
-        assertEquals(3, data.getTaskCount());
+        assertEquals(3, data.getMagicWandCount());
         assertEquals("key_magic_wand=3", heard.get(heard.size() - 1));
-        assertEquals(3, restart().getTaskCount());
+        assertEquals(3, restart().getMagicWandCount());
         assertEquals(3, DataManager.getInstance().buildRecord(2).getMagicWandBalance());
     }
 
@@ -85,8 +85,8 @@ public class DataManagerTest {
         DataManager data = DataManager.getInstance();
         data.getGameDataStore().useMagicWand();
         data.getGameDataStore().useMagicWand();
-        assertEquals(0, data.getTaskCount());
-        assertEquals(0, restart().getTaskCount());
+        assertEquals(0, data.getMagicWandCount());
+        assertEquals(0, restart().getMagicWandCount());
     }
 
     @Test
@@ -151,7 +151,7 @@ public class DataManagerTest {
         assertEquals(1, three.wins);
         assertEquals(1, three.plays);
         assertEquals(0, data.getStatisticsManager().selectStats(false).plays);
-        assertEquals(1, data.getRecordValue());
+        assertEquals(1, data.getWinCount());
         assertFalse(data.buildRecord(2).isFirstRecord);
 
         long until = System.currentTimeMillis() + 5000; // saved on the background executor
@@ -161,7 +161,7 @@ public class DataManagerTest {
         }
         data = restart();
         assertEquals(1, data.getStatisticsManager().selectStats(true).wins);
-        assertEquals(1, data.getRecordValue());
+        assertEquals(1, data.getWinCount());
     }
 
     @Test

@@ -39,13 +39,13 @@ public class FlyboxAdControllerTest {
         assertEquals(View.VISIBLE, box.getVisibility());
         assertSame(video, AdManager.getInstance().getAd(1005));
 
-        int wands = DataManager.getInstance().getTaskCount();
+        int wands = DataManager.getInstance().getMagicWandCount();
         box.performClick();
         AdDialog2 dialog = MenusTestSupport.shown(AdDialog2.class);
         dialog.findViewById(R.id.ad_btn).performClick();
         app.waitFor(() -> dialog.adClosed);
         // Back from the video, the dialog gets the window focus again.
         dialog.onWindowFocusChanged(true);
-        app.waitFor(() -> DataManager.getInstance().getTaskCount() == wands + 1);
+        app.waitFor(() -> DataManager.getInstance().getMagicWandCount() == wands + 1);
     }
 }

@@ -96,10 +96,10 @@ public class GameRecordsTest extends WinTestSupport {
         // The wand is used: 1 -> 0, and the count is hidden.
         launcher.findViewById(R.id.wand_bg).performClick();
         frames(30);
-        assertEquals(0, DataManager.getInstance().getTaskCount());
+        assertEquals(0, DataManager.getInstance().getMagicWandCount());
         assertEquals(View.GONE, launcher.findViewById(R.id.wand_icon).getVisibility());
         // Two are bought.
-        DataManager.getInstance().setTaskCount(2);
+        DataManager.getInstance().addMagicWands(2);
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.wand_icon).getVisibility());
         assertEquals("2", digit.getContentDescription());
     }

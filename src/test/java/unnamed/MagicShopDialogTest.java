@@ -48,7 +48,7 @@ public class MagicShopDialogTest {
     private void useAllWands() {
         host.launch();
         data = host.presenter.getDataManager();
-        while (data.getTaskCount() > 0) {
+        while (data.getMagicWandCount() > 0) {
             data.getGameDataStore().useMagicWand();
         }
     }
@@ -62,7 +62,7 @@ public class MagicShopDialogTest {
         useAllWands();
         RecyclerView rows = openShop();
         rows.getChildAt(0).performClick();
-        assertEquals(1, data.getTaskCount());
+        assertEquals(1, data.getMagicWandCount());
         ResultDialog result = MenusTestSupport.shown(ResultDialog.class);
         assertEquals("x1", text(result, R.id.dialog_result_primary_count));
         assertEquals(host.launcher.getString(R.string.iUnderstand2), text(result, R.id.dialog_base_action_message));
@@ -73,7 +73,7 @@ public class MagicShopDialogTest {
         data.getGameDataStore().useMagicWand();
         rows = openShop();
         rows.getChildAt(rows.getChildCount() - 1).performClick(); // the used daily row, now last
-        assertEquals(0, data.getTaskCount());
+        assertEquals(0, data.getMagicWandCount());
     }
 
     @Test
@@ -83,19 +83,19 @@ public class MagicShopDialogTest {
         rows.getChildAt(2).performClick();
         assertEquals(PayActivity.class.getName(),
                 shadowOf(host.launcher).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, data.getTaskCount());
+        assertEquals(0, data.getMagicWandCount());
 
         PaymentManager.getInstance().addCoins(500);
         rows.getChildAt(2).performClick();
         assertEquals(0, PaymentManager.getInstance().getCoins());
-        assertEquals(1, data.getTaskCount());
+        assertEquals(1, data.getMagicWandCount());
     }
 
     @Test
     public void aWandForAVideo() throws Exception {
         useAllWands();
         openShop().getChildAt(1).performClick(); // played now, or by the countdown once loaded
-        host.waitFor(() -> data.getTaskCount() == 1);
+        host.waitFor(() -> data.getMagicWandCount() == 1);
         assertEquals("x1", text(MenusTestSupport.shown(ResultDialog.class), R.id.dialog_result_primary_count));
     }
 
@@ -119,7 +119,7 @@ public class MagicShopDialogTest {
         MenusTestSupport.shown(ConsentDialog.class).findViewById(R.id.btn_disagree).performClick();
         MenusTestSupport.latest().findViewById(R.id.dialog_base_action_negative_btn).performClick();
         data = host.presenter.getDataManager();
-        while (data.getTaskCount() > 0) {
+        while (data.getMagicWandCount() > 0) {
             data.getGameDataStore().useMagicWand();
         }
         openShop().getChildAt(1).performClick();
@@ -127,6 +127,6 @@ public class MagicShopDialogTest {
         host.frames(220);
         assertFalse(countdown.isShowing());
         assertEquals(host.launcher.getString(R.string.no_ads_loaded), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, data.getTaskCount());
+        assertEquals(0, data.getMagicWandCount());
     }
 }

@@ -133,7 +133,7 @@ public class MenuDialogTest {
         Dialog menu = openMenu();
         menu.onWindowFocusChanged(true);
         assertEquals("120", ((TextView) menu.findViewById(R.id.tv_coin)).getText().toString());
-        assertEquals(String.valueOf(host.presenter.getDataManager().getTaskCount()),
+        assertEquals(String.valueOf(host.presenter.getDataManager().getMagicWandCount()),
                 ((TextView) menu.findViewById(R.id.tv_score)).getText().toString());
         assertEquals(View.VISIBLE, menu.findViewById(R.id.vg_coin_skip).getVisibility());
 

@@ -227,7 +227,7 @@ public class LuckyCardView extends FrameLayout {
         // analytics.
         if (reward != null) {
             if (reward.getFirst() == LuckyReward.Type.magic) {
-                DataManager.getInstance().setTaskCount(reward.getSecond());
+                DataManager.getInstance().addMagicWands(reward.getSecond());
                 EventLogger.trackLuckResult(reward.getThird(), reward.getSecond());
             }
             if (reward.getFirst() == LuckyReward.Type.gold) {

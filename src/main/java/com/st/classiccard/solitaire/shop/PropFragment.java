@@ -71,7 +71,7 @@ public class PropFragment extends Fragment implements ItemListener {
      * Requires onCreateView to have run, since countText and countFormat are set only there.
      */
     final void updateCount() {
-        countText.setText(String.format(countFormat, DataManager.getInstance().getTaskCount()));
+        countText.setText(String.format(countFormat, DataManager.getInstance().getMagicWandCount()));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PropFragment extends Fragment implements ItemListener {
                 ((ShopActivity) getActivity()).refreshCoins();
             }
             int itemID = item.getIndex();
-            DataManager.getInstance().setTaskCount(itemID);
+            DataManager.getInstance().addMagicWands(itemID);
             showConfirmDialog(itemID);
             EventLogger.trackMagicShow("solitaire_shop_magic"+itemID);
         } else {

@@ -47,7 +47,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
         viewHolder.selectFrame.setSelected(item.selected);
         // Refresh the owned count from DataManager on every bind, before coinBuyView.bind reads
         // the item.
-        item.setOwnedCount(DataManager.getInstance().getRecordValue());
+        item.setOwnedCount(DataManager.getInstance().getWinCount());
         viewHolder.coinBuyView.bind(item);
         // Must follow bind: bind may mark the item finished, which hides the click area and makes
         // the row selectable below.

@@ -49,7 +49,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         wallpaperViewHolder.selectView.setSelected(item.selected);
         // The owned count is refreshed on every bind from the shared record value. It must be set
         // before bind so the coin view shows the current value.
-        item.setOwnedCount(DataManager.getInstance().getRecordValue());
+        item.setOwnedCount(DataManager.getInstance().getWinCount());
         wallpaperViewHolder.coinView.bind(item);
         wallpaperViewHolder.lockView.setVisibility(item.isFinished() ? View.INVISIBLE : View.VISIBLE);
         // Handlers are attached only when a listener is set. With no listener, the buy button and

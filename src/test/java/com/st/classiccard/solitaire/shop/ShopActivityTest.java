@@ -132,7 +132,7 @@ public class ShopActivityTest {
         CardItem pack = packs.get(0);
         wallet.addCoins(pack.getPrice());
         long coins = wallet.getCoins();
-        int wands = DataManager.getInstance().getTaskCount();
+        int wands = DataManager.getInstance().getMagicWandCount();
         ShopActivity activity = open();
         TabContainer tabs = activity.findViewById(R.id.tab_container);
         tabs.tabStrip.getChildAt(3).performClick();
@@ -141,7 +141,7 @@ public class ShopActivityTest {
         row(activity, PropFragment.class, pack, packs).findViewById(R.id.count_text).performClick();
 
         assertEquals(coins - pack.getPrice(), wallet.getCoins());
-        assertEquals(wands + pack.getIndex(), DataManager.getInstance().getTaskCount());
+        assertEquals(wands + pack.getIndex(), DataManager.getInstance().getMagicWandCount());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
