@@ -18,7 +18,7 @@ public class ThemeDataManager extends BaseGameController {
     private List<CardItem> wallpapers = new ArrayList<>(12);
     private List<CardItem> cardBacks;
     private List<CardItem> cardFaces;
-    private List<CardItem> themes;
+    private List<CardItem> magicPacks;
 
     private SettingsListener listener;
 
@@ -108,10 +108,10 @@ public class ThemeDataManager extends BaseGameController {
 
         // The magic-wand packs of the shop's prop page: index is the number of wands in a pack.
         MagicConfig magic = MagicConfig.createDefault();
-        themes = new ArrayList<>(2);
-        themes.add(new CardItem("magic" + magic.oneMagicNum, null, null, false, magic.oneMagicNum,
+        magicPacks = new ArrayList<>(2);
+        magicPacks.add(new CardItem("magic" + magic.oneMagicNum, null, null, false, magic.oneMagicNum,
                 magic.oneMagicPrice, "magic1", R.drawable.list_thunderbolt));
-        themes.add(new CardItem("magic" + magic.twoMagicNum, null, null, false, magic.twoMagicNum,
+        magicPacks.add(new CardItem("magic" + magic.twoMagicNum, null, null, false, magic.twoMagicNum,
                 magic.twoMagicPrice, "magic2", R.drawable.list_thunderbolt2));
 
         // Must run after all three lists are filled, because each init reads get(0) and get(1) and
@@ -124,7 +124,7 @@ public class ThemeDataManager extends BaseGameController {
     private void initWallpapers() {
         // Paid names are one colon-joined string that starts from the first item's name, e.g.
         // "default:road:city".
-        String arrStr = settings.getString("wallpaper_hadpaid_key", wallpapers.get
+        String paidNames = settings.getString("wallpaper_hadpaid_key", wallpapers.get
                 (0).name);
         String selName = settings.getString("wallpaper_current_key", wallpapers.get(0).name);
         // Checked only once; may switch a default selection to the second item
@@ -140,12 +140,12 @@ public class ThemeDataManager extends BaseGameController {
         }
 
         if (Logger.isEnabled()) {
-            Logger.log("ThemeDataManager", "initWallpaperData=paidNames==", arrStr,
+            Logger.log("ThemeDataManager", "initWallpaperData=paidNames==", paidNames,
                     "--selectName==", selName);
         }
 
         for (CardItem item : wallpapers) {
-            if (arrStr.contains(item.name)) {
+            if (paidNames.contains(item.name)) {
                 item.setUnlocked(true);
             }
             // The first item whose name equals the stored one becomes current. Writing it back
@@ -173,11 +173,11 @@ public class ThemeDataManager extends BaseGameController {
      */
     public void unlockWallpaper(CardItem theme) {
         theme.setUnlocked(true);
-        String arrStr = settings.getString("wallpaper_hadpaid_key", wallpapers
+        String paidNames = settings.getString("wallpaper_hadpaid_key", wallpapers
                 .get(0).name);
-        if (!arrStr.contains(theme.name)) {
-            arrStr = arrStr + ":" + theme.name;
-            settings.putStringAsync("wallpaper_hadpaid_key", arrStr);
+        if (!paidNames.contains(theme.name)) {
+            paidNames = paidNames + ":" + theme.name;
+            settings.putStringAsync("wallpaper_hadpaid_key", paidNames);
         }
     }
 
@@ -210,7 +210,7 @@ public class ThemeDataManager extends BaseGameController {
      * Same steps as initWallpapers, using the card-back keys and reset flag.
      */
     private void initCardBacks() {
-        String arrStr = settings.getString("card_back_hadpaid_key", cardBacks.get(0).name);
+        String paidNames = settings.getString("card_back_hadpaid_key", cardBacks.get(0).name);
         String selName = settings.getString("card_back_current_key", cardBacks.get(0).name);
         // Checked only once; may switch a default selection to the second item
         if (PrefsRegistry.getSystemPrefs().getBoolean("key_need_reset_cardback", true)) {
@@ -223,12 +223,12 @@ public class ThemeDataManager extends BaseGameController {
         }
 
         if (Logger.isEnabled()) {
-            Logger.log("ThemeDataManager", "initCradBackData=paidNames==", arrStr,
+            Logger.log("ThemeDataManager", "initCradBackData=paidNames==", paidNames,
                     "--selectName==", selName);
         }
 
         for (CardItem item : cardBacks) {
-            if (arrStr.contains(item.name)) {
+            if (paidNames.contains(item.name)) {
                 item.setUnlocked(true);
             }
             if (currentCardBack == null && TextUtils.equals(selName, item.name)) {
@@ -251,11 +251,11 @@ public class ThemeDataManager extends BaseGameController {
      */
     public void unlockCardBack(CardItem theme) {
         theme.setUnlocked(true);
-        String arrStr = settings.getString("card_back_hadpaid_key", cardBacks
+        String paidNames = settings.getString("card_back_hadpaid_key", cardBacks
                 .get(0).name);
-        if (!arrStr.contains(theme.name)) {
-            arrStr = arrStr + ":" + theme.name;
-            settings.putStringAsync("card_back_hadpaid_key", arrStr);
+        if (!paidNames.contains(theme.name)) {
+            paidNames = paidNames + ":" + theme.name;
+            settings.putStringAsync("card_back_hadpaid_key", paidNames);
         }
     }
 
@@ -286,7 +286,7 @@ public class ThemeDataManager extends BaseGameController {
      * Same steps as initWallpapers, using the card-face keys and reset flag.
      */
     private void initCardFaces() {
-        String arrStr = settings.getString("card_face_hadpaid_key", cardFaces.get
+        String paidNames = settings.getString("card_face_hadpaid_key", cardFaces.get
                 (0).name);
         String selName = settings.getString("card_face_current_key", cardFaces.get(0).name);
         // Checked only once; may switch a default selection to the second item
@@ -300,12 +300,12 @@ public class ThemeDataManager extends BaseGameController {
         }
 
         if (Logger.isEnabled()) {
-            Logger.log("ThemeDataManager", "initCardFaceData=paidNames==", arrStr,
+            Logger.log("ThemeDataManager", "initCardFaceData=paidNames==", paidNames,
                     "--selectName==", selName);
         }
 
         for (CardItem item : cardFaces) {
-            if (arrStr.contains(item.name)) {
+            if (paidNames.contains(item.name)) {
                 item.setUnlocked(true);
             }
             if (currentCardFace == null && TextUtils.equals(selName, item.name)) {
@@ -328,11 +328,11 @@ public class ThemeDataManager extends BaseGameController {
      */
     public void unlockCardFace(CardItem theme) {
         theme.setUnlocked(true);
-        String arrStr = settings.getString("card_face_hadpaid_key", cardFaces
+        String paidNames = settings.getString("card_face_hadpaid_key", cardFaces
                 .get(0).name);
-        if (!arrStr.contains(theme.name)) {
-            arrStr = arrStr + ":" + theme.name;
-            settings.putStringAsync("card_face_hadpaid_key", arrStr);
+        if (!paidNames.contains(theme.name)) {
+            paidNames = paidNames + ":" + theme.name;
+            settings.putStringAsync("card_face_hadpaid_key", paidNames);
         }
     }
 
@@ -376,8 +376,8 @@ public class ThemeDataManager extends BaseGameController {
         return val;
     }
 
-    public List<CardItem> getThemes() {
-        return themes;
+    public List<CardItem> getMagicPacks() {
+        return magicPacks;
     }
 
     public void setListener(SettingsListener listener) {
@@ -400,26 +400,26 @@ public class ThemeDataManager extends BaseGameController {
         if (list == null) {
             return;
         }
-        CardItem find = null;
+        CardItem match = null;
         // Matching is case-sensitive and stops at the first hit.
-        for (CardItem i : list) {
-            if (i.name.equals(name)) {
-                find = i;
+        for (CardItem item : list) {
+            if (item.name.equals(name)) {
+                match = item;
                 break;
             }
         }
-        if (find == null) {
+        if (match == null) {
             return;
         }
         switch (type) {
             case 1:
-                applyWallpaper(find);
+                applyWallpaper(match);
                 break;
             case 2:
-                applyCardBack(find);
+                applyCardBack(match);
                 break;
             case 3:
-                applyCardFace(find);
+                applyCardFace(match);
                 break;
         }
     }

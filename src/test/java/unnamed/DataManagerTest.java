@@ -172,7 +172,7 @@ public class DataManagerTest {
         assertFalse(wedding.isUnlocked());
         assertEquals(499, wedding.getPrice());
         assertTrue(themes.getWallpapers().get(0).selected);
-        assertEquals(2, themes.getThemes().size());
+        assertEquals(2, themes.getMagicPacks().size());
 
         themes.applyWallpaper(wedding);
         assertEquals(1, heard.size());

@@ -54,7 +54,7 @@ public class PropFragment extends Fragment implements ItemListener {
                 resources.getDimensionPixelOffset(R.dimen.small_padding),
                 resources.getDimensionPixelOffset(R.dimen.linse),
                 2));
-        adapter = new PropAdapter(context, DataManager.getInstance().getThemeManager().getThemes());
+        adapter = new PropAdapter(context, DataManager.getInstance().getThemeManager().getMagicPacks());
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         // The format must be loaded before updateCount runs, because updateCount formats with it.

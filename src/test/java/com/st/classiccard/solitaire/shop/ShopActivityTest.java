@@ -128,7 +128,7 @@ public class ShopActivityTest {
 
     @Test
     public void theWandTabSellsWandPacksForCoins() {
-        List<CardItem> packs = DataManager.getInstance().getThemeManager().getThemes();
+        List<CardItem> packs = DataManager.getInstance().getThemeManager().getMagicPacks();
         CardItem pack = packs.get(0);
         wallet.addCoins(pack.getPrice());
         long coins = wallet.getCoins();
