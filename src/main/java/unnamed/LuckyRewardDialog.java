@@ -46,7 +46,7 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
         // Back key and outside taps cannot close it; only the buttons close it.
         setCancelable(false);
         setClickListeners();
-        StatsManager.getInstance(context);
+        LuckyStateStore.getInstance(context);
     }
 
 
@@ -108,7 +108,7 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
     @Override
     public void show() {
         super.show();
-        StatsManager.getInstance(getContext()).setDialogState(0);
+        LuckyStateStore.getInstance(getContext()).setDialogState(0);
         // super.show() may not display the window, so animations and tracking run only when it is
         // showing.
         if (isShowing()) {
@@ -123,7 +123,7 @@ public class LuckyRewardDialog extends BaseDialog implements View.OnClickListene
         completeView.cancelAnimations();
         completeView.hideRotateView();
         luckyBoxView.stopAnimations();
-        StatsManager.getInstance(getContext()).clearDialogState();
+        LuckyStateStore.getInstance(getContext()).clearDialogState();
 
         controller.checkChallengeWin();
     }

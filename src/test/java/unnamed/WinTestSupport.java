@@ -43,7 +43,7 @@ public abstract class WinTestSupport {
     public void freshInstall() {
         MenusTestSupport.resetSingletons();
         ReflectionHelpers.setStaticField(ActivityHost.class, "instance", null);
-        ReflectionHelpers.setStaticField(StatsManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(LuckyStateStore.class, "instance", null);
         // A returning player: the theme intro and the tutorial were seen before.
         DataManager.getInstance().getAcquisitionInfo().markThemeChangedForSource();
         DataManager.getInstance().getGameDataStore().setHadHelp(true);

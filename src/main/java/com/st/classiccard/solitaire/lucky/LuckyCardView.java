@@ -26,7 +26,7 @@ import kotlin.Triple;
 
 import unnamed.DataManager;
 import unnamed.EventLogger;
-import unnamed.StatsManager;
+import unnamed.LuckyStateStore;
 
 /**
  * Card that flips horizontally to reveal a reward, then grows to 1.5x and moves near the centre of
@@ -294,7 +294,7 @@ public class LuckyCardView extends FrameLayout {
         public void onAnimationEnd(Animator animation) {
             // Luck state is cleared and the reward credited before the callback runs; reward is
             // still set here since only reset clears it.
-            StatsManager.getInstance(getContext()).setLuckState(0);
+            LuckyStateStore.getInstance(getContext()).setLuckState(0);
             claimReward();
             if (rewardCallback != null) {
                 rewardCallback.onComplete(LuckyCardView.this, reward);

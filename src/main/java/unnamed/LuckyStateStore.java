@@ -6,18 +6,18 @@ import android.content.Context;
  * The win screen's state: whether its dialog is up and the lucky box's state, kept in the
  * preferences.
  */
-public class StatsManager {
+public class LuckyStateStore {
 
-    private static StatsManager instance;
+    private static LuckyStateStore instance;
     private final PrefsStore prefs;
 
-    private StatsManager(Context context) {
+    private LuckyStateStore(Context context) {
         prefs = PrefsRegistry.getSystemPrefs();
     }
 
-    public static synchronized StatsManager getInstance(Context context) {
+    public static synchronized LuckyStateStore getInstance(Context context) {
         if (instance == null) {
-            instance = new StatsManager(context);
+            instance = new LuckyStateStore(context);
         }
         return instance;
     }
