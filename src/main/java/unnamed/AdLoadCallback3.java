@@ -17,7 +17,7 @@ class AdLoadCallback3 implements CountdownDialog.CountdownListener {
     public boolean isCountdownPaused() {
         // With no host, the countdown is never reported paused; otherwise the host's showAd
         // answer for this item decides.
-        return dialog.host == null ? false : dialog.host.showAd(callback, true);
+        return dialog.rewardVideo == null ? false : dialog.rewardVideo.showAd(callback, true);
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.List;
 
 public class MagicShopDialog extends BaseDialog implements RewardVideoManager.RewardCallback {
 
-    RewardVideoManager host;
+    RewardVideoManager rewardVideo;
     OnFinishedListener listener;
     private Activity activity;
     private RecyclerView recyclerView;
@@ -47,14 +47,14 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
     private String source = "";
     private MagicConfig magicConfig;
 
-    public MagicShopDialog(final Activity activity, OnFinishedListener listener, RewardVideoManager host, String source) {
+    public MagicShopDialog(final Activity activity, OnFinishedListener listener, RewardVideoManager rewardVideo, String source) {
         super(activity, R.style.FullScreenDialog);
         this.activity = activity;
         this.listener = listener;
-        this.host = host;
+        this.rewardVideo = rewardVideo;
         // The video manager exists only once ads started (after consent).
-        if (host != null)
-            host.setCallback(this);
+        if (rewardVideo != null)
+            rewardVideo.setCallback(this);
         this.source = source;
         // Opening from this source hides every watch-video offer: result button text and the extra
         // left button.
@@ -80,11 +80,11 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
     @Override
     public void dismiss() {
         super.dismiss();
-        // Clearing the callback stops the host from delivering ad results to a dismissed dialog.
-        // Setting host to null also makes a later watchAd fall back.
-        if (host != null) {
-            host.setCallback(null);
-            host = null;
+        // Clearing the callback stops the video manager from delivering ad results to a dismissed
+        // dialog. Setting rewardVideo to null also makes a later watchAd fall back.
+        if (rewardVideo != null) {
+            rewardVideo.setCallback(null);
+            rewardVideo = null;
         }
         // The coin hint repeats without end, so it ends with the dialog.
         if (adapter.coinAnimator != null)
@@ -119,12 +119,12 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
     final void onBuyClick(ShopItem item) {
         incrementCounter(item.itemType == 2 ? "buy1_click" : "buy2_click");
         tracker.put(item.itemType == 2 ? "buy1_click" : "buy2_click", true);
-        // itemValue is the coin price of purchase rows. When the balance is short, nothing is
-        // spent and the pay screen opens.
-        if (PaymentManager.getInstance().getCoins() >= item.itemValue) {
+        // When the balance is short of the row's price, nothing is spent and the pay screen
+        // opens.
+        if (PaymentManager.getInstance().getCoins() >= item.coinPrice) {
             incrementCounter(item.itemType == 2 ? "buy1_get" : "buy2_get");
             tracker.put(item.itemType == 2 ? "buy1_get" : "buy2_get", true);
-            PaymentManager.getInstance().spendCoins(item.itemValue);
+            PaymentManager.getInstance().spendCoins(item.coinPrice);
             int award = item.itemCount;
             DataManager.getInstance().addMagicWands(award);
             showResultDialog(award, 0, adEnabled ? R.string.magic_buy_result : R.string.iUnderstand, true);
@@ -134,14 +134,14 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
         }
     }
 
-    private void showResultDialog(int count, int coin, int btnText, boolean showretCount) {
+    private void showResultDialog(int count, int coin, int messageRes, boolean magicReward) {
         ResultDialog resultDialog = new ResultDialog(activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        resultDialog.setMessageRes(btnText);
+        resultDialog.setMessageRes(messageRes);
         resultDialog.setPrimaryCount(count);
         resultDialog.setSecondaryCount(coin);
-        resultDialog.setRightButton(R.string.text_got_it, new ConfirmDismissListener(this, resultDialog, showretCount));
+        resultDialog.setRightButton(R.string.text_got_it, new ConfirmDismissListener(this, resultDialog, magicReward));
         // The watch-video button is offered only for magic rewards and only when ads are enabled.
-        if (adEnabled && showretCount)
+        if (adEnabled && magicReward)
             resultDialog.setLeftButton(R.string.text_watch_video2, new MagicShopMessageCloseListener(this, resultDialog));
         resultDialog.show();
     }
@@ -172,12 +172,12 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
     }
 
     final void watchAd(final ShopItem item) {
-        // coinCost above 0 means magic-ad views remain; at 0 the same row pays coins.
-        incrementCounter(item.coinCost > 0 ? "ad_magic_click" : "ad_coin_click");
-        tracker.put(item.coinCost > 0 ? "ad_magic_click" : "ad_coin_click", true);
+        // magicAdsLeft above 0 means magic-ad views remain; at 0 the same row pays coins.
+        incrementCounter(item.magicAdsLeft > 0 ? "ad_magic_click" : "ad_coin_click");
+        tracker.put(item.magicAdsLeft > 0 ? "ad_magic_click" : "ad_coin_click", true);
         // If the ad cannot be shown now, a countdown dialog is opened only when the network is up.
         // Otherwise a toast is shown and nothing is granted.
-        if (host!=null && host.showAd(item,true)){
+        if (rewardVideo!=null && rewardVideo.showAd(item,true)){
             EventLogger.logEvent("solitaire_magicuse_ad_success");
         }else{
             if (NetworkUtils.isNetworkAvailable(MainApp.getAppContext())){
@@ -194,32 +194,32 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
         if (!success || item == null) {
             return;
         }
-        // cardCount keeps the count from before the decrement, so the reward type matches what the
-        // row offered when the ad started. With magicAd 2 and magicFree 3, the first two ads pay
+        // magicAdsBefore keeps the count from before the decrement, so the reward type matches
+        // what the row offered when the ad started. With magicAd 2 and magicFree 3, the first two ads pay
         // magic, the next three pay coins, and then the row is disabled.
-        int cardCount = item.coinCost;
-        if (item.coinCost > 0) {
-            item.coinCost--;
-            PrefsRegistry.getSystemPrefs().putIntAsync(adKey, item.coinCost);
+        int magicAdsBefore = item.magicAdsLeft;
+        if (item.magicAdsLeft > 0) {
+            item.magicAdsLeft--;
+            PrefsRegistry.getSystemPrefs().putIntAsync(adKey, item.magicAdsLeft);
         }
-        boolean isMagic = cardCount > 0;
+        boolean isMagic = magicAdsBefore > 0;
         incrementCounter(isMagic ? "ad_magic_get" : "ad_coin_get");
         tracker.put(isMagic ? "ad_magic_get" : "ad_coin_get", true);
         if (isMagic) {
             DataManager.getInstance().addMagicWands(item.itemCount);
             showResultDialog(item.itemCount, 0, adEnabled ? R.string.iUnderstand2 : R.string.iUnderstand, true);
         } else {
-            PaymentManager.getInstance().addCoins(item.price);
-            showResultDialog(0, item.price, R.string.iUnderstand, false);
+            PaymentManager.getInstance().addCoins(item.coinPayout);
+            showResultDialog(0, item.coinPayout, R.string.iUnderstand, false);
         }
         //免费次数用完
-        if (item.coinCost <= 0) {
+        if (item.magicAdsLeft <= 0) {
             if (!isMagic)
-                item.adCount--;
+                item.coinAdsLeft--;
 
             item.iconRes = R.drawable.btn_coin;
-            PrefsRegistry.getSystemPrefs().putIntAsync(coinAdKey, item.adCount);
-            if (item.adCount <= 0) {
+            PrefsRegistry.getSystemPrefs().putIntAsync(coinAdKey, item.coinAdsLeft);
+            if (item.coinAdsLeft <= 0) {
                 item.enabled = false;
                 // A fresh copy is appended after removing the original, so an exhausted row drops
                 // to the bottom of the list. remove uses identity because equals is not
@@ -254,45 +254,45 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
 
         // The ad row stays enabled while either magic-ad or coin-ad views remain. Its icon shows
         // which kind comes next.
-        boolean isleftFreeCount = adLimit > 0;
+        boolean hasAdViewsLeft = adLimit > 0;
         int icon = R.drawable.list_thunderbolt;
-        if (!isleftFreeCount) {
+        if (!hasAdViewsLeft) {
             icon = R.drawable.btn_coin;
-            isleftFreeCount = coinAdLimit > 0;
+            hasAdViewsLeft = coinAdLimit > 0;
         }
         String adLabel = activity.getString(R.string.shop_msg_1);
         // Inserting at 0 lifts a row with rewards left to the top; otherwise it is appended. The
         // sign row is inserted after it, so an unsigned day gives the order sign, ad, buy1, buy2.
-        shopItems.add(isleftFreeCount ? 0 : shopItems.size(), new ShopItem(1, icon, 1, magicConfig.coinNum, R.drawable.btn_ad, String.format(adLabel, 1), 0, adLimit, coinAdLimit, isleftFreeCount));
+        shopItems.add(hasAdViewsLeft ? 0 : shopItems.size(), new ShopItem(1, icon, 1, magicConfig.coinNum, R.drawable.btn_ad, String.format(adLabel, 1), 0, adLimit, coinAdLimit, hasAdViewsLeft));
         boolean notSign = PrefsRegistry.getSystemPrefs().getBoolean(signKey, true);
         shopItems.add(notSign ? 0 : shopItems.size(), new ShopItem(0, R.drawable.list_thunderbolt, magicConfig.magicFree, 0, 0, getContext().getResources().getString(R.string.shop_msg_2), 0, 0, 0, notSign));
     }
 
     /**
-     * Row model. itemType 0 is sign-in, 1 is the ad row, 2 and 3 are coin purchases. limit holds a
-     * badge drawable, with 0 hiding it. coinCost counts remaining magic-ad views, adCount
-     * remaining coin-ad views. price is the coin payout of the ad row.
+     * Row model. itemType 0 is sign-in, 1 is the ad row, 2 and 3 are coin purchases. A badgeRes of
+     * 0 hides the badge. coinPrice is the price of a purchase row, coinPayout the payout of the ad
+     * row once its magic-ad views are used up.
      */
     public static class ShopItem {
 
         public int itemType, iconRes;
-        public int itemCount, price;
-        public int limit, itemValue;
+        public int itemCount, coinPayout;
+        public int badgeRes, coinPrice;
         public String label;
-        public int coinCost;
-        public int adCount;
+        public int magicAdsLeft;
+        public int coinAdsLeft;
         public boolean enabled;
 
-        public ShopItem(int type, int res, int count, int price, int limit, String label, int value, int coinCost, int adCount, boolean enabled) {
+        public ShopItem(int type, int res, int count, int coinPayout, int badgeRes, String label, int coinPrice, int magicAdsLeft, int coinAdsLeft, boolean enabled) {
             this.itemType = type;
             this.iconRes = res;
             this.itemCount = count;
-            this.price = price;
-            this.limit = limit;
+            this.coinPayout = coinPayout;
+            this.badgeRes = badgeRes;
             this.label = label;
-            this.itemValue = value;
-            this.coinCost = coinCost;
-            this.adCount = adCount;
+            this.coinPrice = coinPrice;
+            this.magicAdsLeft = magicAdsLeft;
+            this.coinAdsLeft = coinAdsLeft;
             this.enabled = enabled;
         }
 
@@ -300,7 +300,7 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
          * Field-for-field copy used to give moved rows a new identity.
          */
         public ShopItem copy() {
-            return new ShopItem(itemType, iconRes, itemCount, price, limit, label, itemValue, coinCost, adCount, enabled);
+            return new ShopItem(itemType, iconRes, itemCount, coinPayout, badgeRes, label, coinPrice, magicAdsLeft, coinAdsLeft, enabled);
         }
 
         @Override
@@ -342,8 +342,8 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
             ShopItem entry = items.get(position);
 
             itemHolder.iconView.setImageResource(entry.iconRes);
-            if (entry.limit > 0) {
-                itemHolder.badgeView.setImageResource(entry.limit);
+            if (entry.badgeRes > 0) {
+                itemHolder.badgeView.setImageResource(entry.badgeRes);
                 itemHolder.badgeView.setVisibility(View.VISIBLE);
             } else {
                 itemHolder.badgeView.setVisibility(View.GONE);
@@ -370,10 +370,10 @@ public class MagicShopDialog extends BaseDialog implements RewardVideoManager.Re
             } else if (entry.itemType == 1) {
                 // Once magic-ad views are used up, the label counts coin-ad views and the title
                 // shows the coin payout instead of the magic count.
-                boolean isFree = entry.coinCost > 0;
-                itemHolder.labelView.setText(String.format(claimText, isFree ? entry.coinCost : entry.adCount));
+                boolean isFree = entry.magicAdsLeft > 0;
+                itemHolder.labelView.setText(String.format(claimText, isFree ? entry.magicAdsLeft : entry.coinAdsLeft));
                 if (!isFree) {
-                    itemHolder.titleView.setText(String.format(labelText, entry.price));
+                    itemHolder.titleView.setText(String.format(labelText, entry.coinPayout));
                     itemHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_daily_reward_4));
                 }
             } else {
