@@ -91,7 +91,7 @@ public class ActionDialog extends BaseDialog implements View.OnClickListener {
         negativeButton = findViewById(R.id.dialog_base_action_negative_btn);
         closeIcon = findViewById(R.id.dialog_action_close_icon);
         // The buttons ignore taps until this runnable runs, delay ms after creation.
-        positiveButton.postDelayed(new DialogShowRunnable(this), delay);
+        positiveButton.postDelayed(new ClickWiringTask(this), delay);
     }
 
     @Override

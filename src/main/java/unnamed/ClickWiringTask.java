@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Deferred click wiring for ActionDialog, posted with its delay.
  */
-class DialogShowRunnable implements Runnable {
+class ClickWiringTask implements Runnable {
     final ActionDialog dialog;
 
-    DialogShowRunnable(ActionDialog dialog) {
+    ClickWiringTask(ActionDialog dialog) {
         this.dialog = dialog;
     }
 
