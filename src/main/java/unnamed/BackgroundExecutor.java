@@ -28,7 +28,6 @@ public class BackgroundExecutor {
 
         @Override
         public void handleMessage(Message msg) {
-            int what =msg.what;
 
 
         }

@@ -58,7 +58,7 @@ public class CountdownDialog extends BaseDialog implements Handler.Callback{
                 if (listener.isCountdownPaused()) {
                     listener.onCountdownFinished(true, true);
                     dismiss();
-                }else if (secondsElapsed > 8) {
+                }else if (secondsElapsed > maxTicks) {
                     listener.onCountdownFinished(true, false);
                     dismiss();
                 } else {

@@ -45,8 +45,7 @@ public class PrefsRegistry {
         if (instances.containsKey(prefsName)) {
             store = instances.get(prefsName);
         } else {
-            PrefsStore s = new PrefsStore(MainApp.getAppContext(), prefsName);
-            store = s;
+            store = new PrefsStore(MainApp.getAppContext(), prefsName);
             instances.put(prefsName, store);
         }
         return store;

@@ -175,7 +175,6 @@ public class StatisticsManager extends BaseGameController {
         } else {
             stats = statsOne;
         }
-        Stats finalStats = stats;
         stats.incrementPlays();
         // Only a finished (won) game counts as a win. Any other game breaks the streak.
         if (request.isFinished) {
@@ -192,7 +191,7 @@ public class StatisticsManager extends BaseGameController {
         }
         // The task keeps this same Stats object, not a copy. Its text is built when the task runs,
         // not now.
-        BackgroundExecutor.post(new SaveTask(this,  finalStats, isThree, request));
+        BackgroundExecutor.post(new SaveTask(this, stats, isThree, request));
         return stats;
     }
 
