@@ -290,9 +290,9 @@ public class AppUtil {
         try {
             final PackageInfo info = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), 0);
-            long lastUpdateTime = info.firstInstallTime;
-            long installTime = info.lastUpdateTime;
-            result = (installTime > lastUpdateTime)? true: false;
+            long firstInstallTime = info.firstInstallTime;
+            long lastUpdateTime = info.lastUpdateTime;
+            result = (lastUpdateTime > firstInstallTime)? true: false;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,9 +26,9 @@ public class CardThemeDialog extends BaseDialog {
     public static int pageCount = 3;
     private ThemeDataManager theme;
     private List<View> pageViews = new ArrayList<>(pageCount);
-    private List<CardItem> primaryOptions = new ArrayList<>(pageCount);
-    private List<CardItem> secondaryOptions = new ArrayList<>(pageCount);
-    private List<CardItem> tertiaryOptions = new ArrayList<>(pageCount);
+    private List<CardItem> faceOptions = new ArrayList<>(pageCount);
+    private List<CardItem> backOptions = new ArrayList<>(pageCount);
+    private List<CardItem> wallpaperOptions = new ArrayList<>(pageCount);
     private int[] pageImageIds = new int[]{R.drawable.card_theme_page0,
             R.drawable.card_theme_page1,
             R.drawable.card_theme_page2};
@@ -44,7 +44,7 @@ public class CardThemeDialog extends BaseDialog {
         this.theme = theme;
         setContentView(R.layout.dialog_card_theme);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // Options must be loaded first, because setupPager reads primaryOptions for the previews.
+        // Options must be loaded first, because setupPager reads faceOptions for the previews.
         loadOptions();
         setupPager();
         TextViewFontsKt.applyFontRecursive((ViewGroup) getWindow().getDecorView());
@@ -55,11 +55,11 @@ public class CardThemeDialog extends BaseDialog {
 
         // Runs on every dismissal, not only the done button. The current page's items are applied
         // either way, and confirmed only reaches the log.
-        theme.applyItem(primaryOptions.get(currentPage).name, 3);
-        theme.applyItem(tertiaryOptions.get(currentPage).name, 1);
-        theme.applyItem(secondaryOptions.get(currentPage).name, 2);
+        theme.applyItem(faceOptions.get(currentPage).name, 3);
+        theme.applyItem(wallpaperOptions.get(currentPage).name, 1);
+        theme.applyItem(backOptions.get(currentPage).name, 2);
         // record theme change for later
-        EventLogger.trackCustomThemeChoose(confirmed, primaryOptions.get(currentPage).name, visitLog.toString());
+        EventLogger.trackCustomThemeChoose(confirmed, faceOptions.get(currentPage).name, visitLog.toString());
 
         super.dismiss();
     }
@@ -87,7 +87,7 @@ public class CardThemeDialog extends BaseDialog {
             ImageView cardView = page.findViewById(R.id.themed_card_element);
             // set up the preview
             Glide.with(getContext())
-                    .load(primaryOptions.get(i).getIconRes())
+                    .load(faceOptions.get(i).getIconRes())
                     .into(cardView);
 
             ImageView captionView = page.findViewById(R.id.page_image_element);
@@ -119,18 +119,18 @@ public class CardThemeDialog extends BaseDialog {
      */
     private void loadOptions() {
         DataManager playerData = DataManager.getInstance();
-        ThemeDataManager currentWallet = playerData.getThemeManager();
-        primaryOptions.add(currentWallet.getCardFaces().get(0));
-        primaryOptions.add(currentWallet.getCardFaces().get(1));
-        primaryOptions.add(currentWallet.getCardFaces().get(2));
+        ThemeDataManager themes = playerData.getThemeManager();
+        faceOptions.add(themes.getCardFaces().get(0));
+        faceOptions.add(themes.getCardFaces().get(1));
+        faceOptions.add(themes.getCardFaces().get(2));
 
-        secondaryOptions.add(currentWallet.getCardBacks().get(0));
-        secondaryOptions.add(currentWallet.getCardBacks().get(1));
-        secondaryOptions.add(currentWallet.getCardBacks().get(2));
+        backOptions.add(themes.getCardBacks().get(0));
+        backOptions.add(themes.getCardBacks().get(1));
+        backOptions.add(themes.getCardBacks().get(2));
 
-        tertiaryOptions.add(currentWallet.getWallpapers().get(0));
-        tertiaryOptions.add(currentWallet.getWallpapers().get(1));
-        tertiaryOptions.add(currentWallet.getWallpapers().get(2));
+        wallpaperOptions.add(themes.getWallpapers().get(0));
+        wallpaperOptions.add(themes.getWallpapers().get(1));
+        wallpaperOptions.add(themes.getWallpapers().get(2));
 
     }
 
@@ -191,35 +191,35 @@ public class CardThemeDialog extends BaseDialog {
             }
         }
 
-        private int dpToPx(Context context, float density) {
+        private int dpToPx(Context context, float dp) {
             // Adding .5f rounds to the nearest pixel instead of truncating.
-            return (int) (context.getResources().getDisplayMetrics().density * density + .5f);
+            return (int) (context.getResources().getDisplayMetrics().density * dp + .5f);
         }
     }
 
     private class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             View view = pageViews.get(currentPage);
             view.findViewById(R.id.themed_card_frame).setSelected(false);
-            pageViews.get(i).findViewById(R.id.themed_card_frame).setSelected(true);
-            currentPage = i;
+            pageViews.get(position).findViewById(R.id.themed_card_frame).setSelected(true);
+            currentPage = position;
             updateIndicators(currentPage);
             // Records first visits in order, such as "1:0:2:". Indices are single digits, so the
             // substring check matches exactly.
-            if(!visitLog.toString().contains(""+i)) {
-                visitLog.append(""+i).append(":");
+            if(!visitLog.toString().contains(""+position)) {
+                visitLog.append(""+position).append(":");
             }
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

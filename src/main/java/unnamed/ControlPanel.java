@@ -43,8 +43,8 @@ public class ControlPanel extends ViewPresenter implements View.OnClickListener,
     /**
      * -1 differs from any non-negative count, so the first update always redraws.
      */
-    private int lastValue = -1;
-    private int lastCount = -1;
+    private int lastWandCount = -1;
+    private int lastWandBalance = -1;
 
     /**
      * @param host LauncherPresenter (must be non-null)
@@ -92,32 +92,32 @@ public class ControlPanel extends ViewPresenter implements View.OnClickListener,
     /**
      * Updates counts and triggers view refresh.
      */
-    public void updateCounters(int move, int hint) {
-        applyCounters(move, hint);
+    public void updateCounters(int wandCount, int wandBalance) {
+        applyCounters(wandCount, wandBalance);
     }
 
     /**
      * Internal: applies counters to view state.
      */
-    private void applyCounters(int move, int hint) {
+    private void applyCounters(int wandCount, int wandBalance) {
         // The views are redrawn only when either count changes, so repeated events with the same
         // counts do nothing.
-        if (lastValue != move || lastCount != hint) {
-            lastValue = move;
-            lastCount = hint;
+        if (lastWandCount != wandCount || lastWandBalance != wandBalance) {
+            lastWandCount = wandCount;
+            lastWandBalance = wandBalance;
 
             // Zero wands hides both the icon and the digits. Any other count shows them.
-            if (lastValue == 0) {
+            if (lastWandCount == 0) {
                 hideNumbers();
                 wandIcon.setVisibility(View.GONE);
             } else {
-                showNumber(lastValue);
+                showNumber(lastWandCount);
                 wandIcon.setVisibility(View.VISIBLE);
             }
 
             // The button depends on both counts. For example, 0 wands with a balance of 2 still
             // enables it.
-            wandButton.setEnabled((lastCount + lastValue) > 0);
+            wandButton.setEnabled((lastWandBalance + lastWandCount) > 0);
         }
     }
 
@@ -130,7 +130,6 @@ public class ControlPanel extends ViewPresenter implements View.OnClickListener,
         // digits[2] is hidden.
         for (i = 0; i < str.length(); i++) {
             int c = str.charAt(i);
-            c = Integer.valueOf(c);
             digits[i].setVisibility(View.VISIBLE);
             // c still holds the character code, so subtracting '0' gives the digit. For example,
             // '7' (55) minus '0' (48) is 7.

@@ -5,7 +5,7 @@ package unnamed;
  */
 class EmptyCheckTask implements Runnable {
         final LauncherPresenter game;
-        EmptyCheckTask(LauncherPresenter g) { this.game = g; }
+        EmptyCheckTask(LauncherPresenter game) { this.game = game; }
         public void run() {
             if(game.isActivityGone())
                 return;

@@ -34,7 +34,7 @@ public class GameMenuDialog extends BaseDialog implements View.OnClickListener {
     private int topOffset;
     private MenuActionListener listener;
     private EventTracker tracker;
-    private MenuAdController clickSource;
+    private MenuAdController menuAd;
     private View contentPanel;
 
     AnimationDrawable loadingAnimation;
@@ -95,20 +95,20 @@ public class GameMenuDialog extends BaseDialog implements View.OnClickListener {
      * showMenu must run before dismiss, because tracker is only assigned here and dismiss sends
      * it.
      */
-    public void showMenu(String key, MenuAdController clickSource, GameState ai,
-                       int newGameAlpha, View newGameBtn){
+    public void showMenu(String key, MenuAdController menuAd, GameState record,
+                       int extraOffset, View newGameBtn){
         tracker = EventLogger.menuEvent();
         tracker.put("from", key);
-	    this.clickSource = clickSource;
+	    this.menuAd = menuAd;
 
-        // ai is the current game; null selects neither mode. A challenge in play keeps only
+        // record is the current game; null selects neither mode. A challenge in play keeps only
         // restart and exit; a finished challenge hides restart and exit.
-        boolean showLargeAd = ai != null && ai.isChallengeMode() && !ai.isFinished;
-	    boolean showFullAd = ai != null && ai.isChallengeMode() && ai.isFinished;
-        // clickSource must be assigned first, because loadAd reads it.
+        boolean challengeInPlay = record != null && record.isChallengeMode() && !record.isFinished;
+	    boolean challengeWon = record != null && record.isChallengeMode() && record.isFinished;
+        // menuAd must be assigned first, because loadAd reads it.
         loadAd();
 
-        if (showLargeAd) {
+        if (challengeInPlay) {
             menuButtons[0].setVisibility(View.GONE);
             menuButtons[1].setVisibility(View.GONE);
             menuButtons[3].setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class GameMenuDialog extends BaseDialog implements View.OnClickListener {
         } else {
             menuButtons[0].setVisibility(View.VISIBLE);
             menuButtons[1].setVisibility(View.VISIBLE);
-            if (showFullAd)
+            if (challengeWon)
                 menuButtons[2].setVisibility(View.GONE);
             else
                 menuButtons[2].setVisibility(View.VISIBLE);
@@ -125,15 +125,15 @@ public class GameMenuDialog extends BaseDialog implements View.OnClickListener {
             menuButtons[4].setVisibility(View.GONE);
         }
 
-        positionWindow(newGameAlpha);
+        positionWindow(extraOffset);
     }
 
-    private void positionWindow(int newGameAlpha) {
+    private void positionWindow(int extraOffset) {
         if (getWindow() != null) {
             WindowManager.LayoutParams wlp = getWindow().getAttributes();
             // With BOTTOM gravity, y is measured up from the bottom edge. For example, topOffset
-            // 40 plus newGameAlpha 20 gives 60 px.
-            wlp.y = topOffset + newGameAlpha;
+            // 40 plus extraOffset 20 gives 60 px.
+            wlp.y = topOffset + extraOffset;
 	        getWindow().setAttributes(wlp);
         }
     }
@@ -143,8 +143,8 @@ public class GameMenuDialog extends BaseDialog implements View.OnClickListener {
 	 * state.
 	 */
 	private void loadAd() {
-        if (clickSource != null) {
-	        AdSource ad = clickSource.getAd();
+        if (menuAd != null) {
+	        AdSource ad = menuAd.getAd();
 	        if (ad != null) {
 	        	showAd(ad);
 		        return;
@@ -241,7 +241,7 @@ public class GameMenuDialog extends BaseDialog implements View.OnClickListener {
             }
 
             // The magic show is tracked only when the theme button is visible, which is not the
-            // case in large-ad mode.
+            // case while a challenge is in play.
             if(menuButtons[3].getVisibility()==View.VISIBLE)
             	EventLogger.trackMagicShow("menu");
         }
@@ -252,8 +252,8 @@ public class GameMenuDialog extends BaseDialog implements View.OnClickListener {
 	    // The ad is reset and the next one preloaded before the tracker is sent.
 	    super.dismiss();
 	    resetAdView();
-	    if (clickSource != null)
-		    clickSource.preloadAd();
+	    if (menuAd != null)
+		    menuAd.preloadAd();
         if(loadingAnimation != null && loadingAnimation.isRunning()){
             loadingAnimation.stop();
         }

@@ -148,7 +148,7 @@ public class HintMenuController extends ViewPresenter implements View.OnClickLis
 
     if (v.getId() == R.id.hint_group_record) {
       //handle record
-      host.onClickRecordClick();
+      host.onRecordClicked();
     } else if (v.getId() == R.id.hint_group_reward) {
       //handle reward
       host.showRewardDialog();

@@ -539,7 +539,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         showScreen(record);
     }
 
-    public void onClickRecordClick() {
+    public void onRecordClicked() {
         openGameMenu(
                 "click");
         EventLogger

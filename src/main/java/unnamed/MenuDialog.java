@@ -26,11 +26,11 @@ public class MenuDialog extends BaseDialog implements View.OnClickListener{
     private TextView coinText, scoreText;
     private ViewGroup coinGroup;
 
-    public MenuDialog(Activity context, LauncherPresenter g) {
+    public MenuDialog(Activity context, LauncherPresenter game) {
         super(context, R.style.MenuDialogStyle);
 
         activity = context;
-        game = g;
+        this.game = game;
         setContentView(R.layout.dialog_menu);
         // Called after setContentView so the dialog window fills the whole screen instead of
         // wrapping its content.

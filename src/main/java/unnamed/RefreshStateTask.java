@@ -5,8 +5,8 @@ class RefreshStateTask implements Runnable {
     final LauncherPresenter game;
     final boolean flag;
 
-    RefreshStateTask(LauncherPresenter g, boolean flag) {
-        this.game = g;
+    RefreshStateTask(LauncherPresenter game, boolean flag) {
+        this.game = game;
         this.flag = flag;
     }
 

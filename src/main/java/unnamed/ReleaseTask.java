@@ -2,7 +2,7 @@ package unnamed;
 
 class ReleaseTask implements Runnable {
         final LauncherPresenter game;
-        ReleaseTask(LauncherPresenter g) { this.game = g; }
+        ReleaseTask(LauncherPresenter game) { this.game = game; }
         /**
          * Unlike the other tasks, this runs even after the activity is gone.
          */

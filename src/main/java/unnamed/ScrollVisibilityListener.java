@@ -10,10 +10,10 @@ import com.st.classiccard.solitaire.view.ScrollViewCustom;
  */
 class ScrollVisibilityListener implements ScrollViewCustom.ScrollListener {
 
-    ScrollVisibilityListener(ShopDialog shopDialog, View view, View view3) {
+    ScrollVisibilityListener(ShopDialog shopDialog, View primaryView, View secondaryView) {
         this.shopDialog = shopDialog;
-        primaryView = view;
-        secondaryView = view3;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
     }
 
     final ShopDialog shopDialog;
@@ -21,9 +21,9 @@ class ScrollVisibilityListener implements ScrollViewCustom.ScrollListener {
     final View secondaryView;
 
     @Override
-    public void onPrimaryScrollChanged(boolean bool) {
+    public void onPrimaryScrollChanged(boolean reached) {
         int newVisibility;
-        if (bool) {
+        if (reached) {
             newVisibility = View.INVISIBLE;
         } else {
             newVisibility = View.VISIBLE;
@@ -35,9 +35,9 @@ class ScrollVisibilityListener implements ScrollViewCustom.ScrollListener {
     }
 
     @Override
-    public void onSecondaryScrollChanged(boolean bool) {
+    public void onSecondaryScrollChanged(boolean reached) {
         int newVisibility;
-        if (bool) {
+        if (reached) {
             newVisibility = View.INVISIBLE;
         } else {
             newVisibility = View.VISIBLE;

@@ -4,8 +4,8 @@ class SetFlagTask implements Runnable {
     final LauncherPresenter game;
     final boolean flag;
 
-    SetFlagTask(LauncherPresenter g, boolean flag) {
-        this.game = g;
+    SetFlagTask(LauncherPresenter game, boolean flag) {
+        this.game = game;
         this.flag = flag;
     }
 

@@ -5,13 +5,13 @@ public class SettingManager  implements SettingsListener{
 	private boolean autohint;
 	private boolean deadendHint;
 
-	private boolean silent; /// log模式.
+	private boolean debug; /// log模式.
 	private GameApp game;
 	private PreferencesHolder prefs;
 
 	public SettingManager(GameApp game) {
 		// Logging of changes is on only when this is not a release build.
-		this.silent = !AppLog.isReleaseBuild();
+		this.debug = !AppLog.isReleaseBuild();
 		this.game = game;
 		this.prefs = new PreferencesHolder();
 		// If a key is missing, unboxing null throws; a value that is not a Boolean throws
@@ -47,7 +47,7 @@ public class SettingManager  implements SettingsListener{
 			return;
 		}
 
-		if(this.silent) {
+		if(this.debug) {
 			AppLog.log("SettingManager", "onSettingsChange: vegas:" + vegas + ",autohint:" + autohint + ",deadendHint:" + deadendHint);
 		}
 	}

@@ -22,15 +22,15 @@ import java.util.List;
  */
 public class ShopDialog extends BaseDialog implements View.OnClickListener {
 
-    private ThemeDataManager wallet;
+    private ThemeDataManager themeManager;
 
     private class ItemHolder {
         View selectedView;
     }
 
-    private ItemHolder firstHolder = new ItemHolder();
-    private ItemHolder secondHolder = new ItemHolder();
-    private ItemHolder thirdHolder = new ItemHolder();
+    private ItemHolder faceHolder = new ItemHolder();
+    private ItemHolder backHolder = new ItemHolder();
+    private ItemHolder wallpaperHolder = new ItemHolder();
 
     private int edgeMargin;
     private int itemSpacing;
@@ -69,19 +69,19 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
         edgeMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.shop_edge_margin);
         itemSpacing = getContext().getResources().getDimensionPixelOffset(R.dimen.shop_item_spacing);
 
-        wallet = DataManager.getInstance().getThemeManager();
+        themeManager = DataManager.getInstance().getThemeManager();
         findViewById(R.id.shop_close).setOnClickListener(this);
-        populateSection(wallet.getCardFaces(), (ViewGroup) findViewById(R.id.shop_faces), R.string.shop_title_faces, firstHolder, 0);
-        populateSection(wallet.getCardBacks(), (ViewGroup) findViewById(R.id.shop_backs), R.string.shop_title_backs, secondHolder, 1);
-        populateSection(wallet.getWallpapers(), (ViewGroup) findViewById(R.id.shop_wallpapers), R.string.shop_title_wallpapers, thirdHolder, 2);
+        populateSection(themeManager.getCardFaces(), (ViewGroup) findViewById(R.id.shop_faces), R.string.shop_title_faces, faceHolder, 0);
+        populateSection(themeManager.getCardBacks(), (ViewGroup) findViewById(R.id.shop_backs), R.string.shop_title_backs, backHolder, 1);
+        populateSection(themeManager.getWallpapers(), (ViewGroup) findViewById(R.id.shop_wallpapers), R.string.shop_title_wallpapers, wallpaperHolder, 2);
     }
 
 
-    private void populateSection(List<CardItem> items, ViewGroup parent, int labelRes, ItemHolder holder, int id) {
+    private void populateSection(List<CardItem> items, ViewGroup parent, int labelRes, ItemHolder holder, int section) {
         int length = items.size();
         LinearLayout linearLayout = parent.findViewById(R.id.shop_item_list);
-        View view = parent.findViewById(R.id.shop_indicator_start);
-        View view3 = parent.findViewById(R.id.shop_indicator_end);
+        View startIndicator = parent.findViewById(R.id.shop_indicator_start);
+        View endIndicator = parent.findViewById(R.id.shop_indicator_end);
         ScrollViewCustom scrollViewCustom = parent.findViewById(R.id.shop_scroll);
 
         int initiallySelectedIndex = 0;
@@ -119,10 +119,10 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
             viewGroup.setLayoutParams(layoutParams);
             viewGroup.setTag(item);
             // The section index doubles as the view id so onClick can tell sections apart.
-            viewGroup.setId(id);
+            viewGroup.setId(section);
             viewGroup.setOnClickListener(this);
         }
-        scrollViewCustom.setScrollListener(new ScrollVisibilityListener(this, view, view3));
+        scrollViewCustom.setScrollListener(new ScrollVisibilityListener(this, startIndicator, endIndicator));
         // Brings the tracked selected item into view, or the first item if none was selected.
         scrollViewCustom.scrollToChild(initiallySelectedIndex, 2);
     }
@@ -153,12 +153,12 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
                 if (!item.isUnlocked()) {
                     showRequiredDialog(item.getPrice());
                 } else {
-                    firstHolder.selectedView.setSelected(false);
+                    faceHolder.selectedView.setSelected(false);
                     view.setSelected(true);
                     // Only the card-face section clears the lock indicator on selection.
                     view.findViewById(R.id.shop_item_lock).setVisibility(View.GONE);
-                    wallet.applyCardFace(item);
-                    firstHolder.selectedView = view;
+                    themeManager.applyCardFace(item);
+                    faceHolder.selectedView = view;
                 }
                 break;
             case 1:
@@ -167,10 +167,10 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
                 if (!item.isUnlocked()) {
                     showRequiredDialog(item.getPrice());
                 } else {
-                    secondHolder.selectedView.setSelected(false);
+                    backHolder.selectedView.setSelected(false);
                     view.setSelected(true);
-                    wallet.applyCardBack(item);
-                    secondHolder.selectedView = view;
+                    themeManager.applyCardBack(item);
+                    backHolder.selectedView = view;
                 }
                 break;
             case 2:
@@ -179,10 +179,10 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
                 if (!item.isUnlocked()) {
                     showRequiredDialog(item.getPrice());
                 } else {
-                    thirdHolder.selectedView.setSelected(false);
+                    wallpaperHolder.selectedView.setSelected(false);
                     view.setSelected(true);
-                    wallet.applyWallpaper(item);
-                    thirdHolder.selectedView = view;
+                    themeManager.applyWallpaper(item);
+                    wallpaperHolder.selectedView = view;
                 }
                 break;
             // The close button's id cannot clash with the section indices 0 to 2, since both
@@ -207,13 +207,13 @@ public class ShopDialog extends BaseDialog implements View.OnClickListener {
         // Lists the final selection of faces, backs and wallpapers, in that order and
         // comma-separated with no trailing comma. It is logged together with every tap.
         if (selectionMade) {
-            CardItem temItem = (CardItem) firstHolder.selectedView.getTag();
+            CardItem temItem = (CardItem) faceHolder.selectedView.getTag();
             selectedCodes += temItem.sku;
             selectedCodes += ",";
-            temItem = (CardItem) secondHolder.selectedView.getTag();
+            temItem = (CardItem) backHolder.selectedView.getTag();
             selectedCodes += temItem.sku;
             selectedCodes += ",";
-            temItem = (CardItem) thirdHolder.selectedView.getTag();
+            temItem = (CardItem) wallpaperHolder.selectedView.getTag();
             selectedCodes += temItem.sku;
             EventLogger.trackThemeUse(selectedSkus, selectedCodes);
         }
