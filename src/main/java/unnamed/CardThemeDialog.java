@@ -24,14 +24,14 @@ import java.util.List;
 public class CardThemeDialog extends BaseDialog {
 
     public static int pageCount = 3;
-    private ThemeManager2 theme;
+    private ThemeDataManager theme;
     private List<View> pageViews = new ArrayList<>(pageCount);
-    private List<CardItem> primaryOptions = new ArrayList<>(pageCount);
-    private List<CardItem> secondaryOptions = new ArrayList<>(pageCount);
-    private List<CardItem> tertiaryOptions = new ArrayList<>(pageCount);
-    private int[] pageImageIds = new int[]{2131165575,
-            2131165577,
-            2131165576};
+    private List<CardItem> faceOptions = new ArrayList<>(pageCount);
+    private List<CardItem> backOptions = new ArrayList<>(pageCount);
+    private List<CardItem> wallpaperOptions = new ArrayList<>(pageCount);
+    private int[] pageImageIds = new int[]{R.drawable.card_theme_page0,
+            R.drawable.card_theme_page1,
+            R.drawable.card_theme_page2};
     private View[] indicators = new View[3];
     boolean confirmed;
 
@@ -39,12 +39,12 @@ public class CardThemeDialog extends BaseDialog {
     private StringBuilder visitLog = new StringBuilder();
 
 
-    public CardThemeDialog(@NonNull Activity context, ThemeManager2 theme) {
-        super(context, 2131624238);
+    public CardThemeDialog(@NonNull Activity context, ThemeDataManager theme) {
+        super(context, R.style.CardThemeDialogStyle);
         this.theme = theme;
-        setContentView(2131361874);
+        setContentView(R.layout.dialog_card_theme);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // Options must be loaded first, because setupPager reads primaryOptions for the previews.
+        // Options must be loaded first, because setupPager reads faceOptions for the previews.
         loadOptions();
         setupPager();
         TextViewFontsKt.applyFontRecursive((ViewGroup) getWindow().getDecorView());
@@ -55,11 +55,11 @@ public class CardThemeDialog extends BaseDialog {
 
         // Runs on every dismissal, not only the done button. The current page's items are applied
         // either way, and confirmed only reaches the log.
-        theme.applyItem(primaryOptions.get(currentPage).name, 3);
-        theme.applyItem(tertiaryOptions.get(currentPage).name, 1);
-        theme.applyItem(secondaryOptions.get(currentPage).name, 2);
+        theme.applyItem(faceOptions.get(currentPage).name, 3);
+        theme.applyItem(wallpaperOptions.get(currentPage).name, 1);
+        theme.applyItem(backOptions.get(currentPage).name, 2);
         // record theme change for later
-        EventLogger.trackCustomThemeChoose(confirmed, primaryOptions.get(currentPage).name, visitLog.toString());
+        EventLogger.trackCustomThemeChoose(confirmed, faceOptions.get(currentPage).name, visitLog.toString());
 
         super.dismiss();
     }
@@ -71,7 +71,7 @@ public class CardThemeDialog extends BaseDialog {
 
 
         ViewPager pager = findViewById(R.id.card_theme_pager);
-        int pageWidth = getContext().getResources().getDimensionPixelOffset(2131099935);
+        int pageWidth = getContext().getResources().getDimensionPixelOffset(R.dimen.card_theme_page_width);
         int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         // Centres one page and lets its neighbours peek in. For example, a 1080px screen with a
         // 720px page gives 180px padding on each side.
@@ -81,13 +81,13 @@ public class CardThemeDialog extends BaseDialog {
         // them.
         pager.setOffscreenPageLimit(2);
         pager.setPageTransformer(false, new ScalePageTransformer(getContext()));
-        pager.setPageMargin(pad - getContext().getResources().getDimensionPixelOffset(2131099934));
+        pager.setPageMargin(pad - getContext().getResources().getDimensionPixelOffset(R.dimen.card_theme_page_margin));
         for (int i = 0; i < pageCount; i++) {
-            View page = LayoutInflater.from(getContext()).inflate(2131361930, null);
+            View page = LayoutInflater.from(getContext()).inflate(R.layout.item_card_theme_page, null);
             ImageView cardView = page.findViewById(R.id.themed_card_element);
             // set up the preview
             Glide.with(getContext())
-                    .load(primaryOptions.get(i).getIconRes())
+                    .load(faceOptions.get(i).getIconRes())
                     .into(cardView);
 
             ImageView captionView = page.findViewById(R.id.page_image_element);
@@ -119,18 +119,18 @@ public class CardThemeDialog extends BaseDialog {
      */
     private void loadOptions() {
         DataManager playerData = DataManager.getInstance();
-        ThemeManager2 currentWallet = playerData.getThemeManager();
-        primaryOptions.add(currentWallet.getCardFaces().get(0));
-        primaryOptions.add(currentWallet.getCardFaces().get(1));
-        primaryOptions.add(currentWallet.getCardFaces().get(2));
+        ThemeDataManager themes = playerData.getThemeManager();
+        faceOptions.add(themes.getCardFaces().get(0));
+        faceOptions.add(themes.getCardFaces().get(1));
+        faceOptions.add(themes.getCardFaces().get(2));
 
-        secondaryOptions.add(currentWallet.getCardBacks().get(0));
-        secondaryOptions.add(currentWallet.getCardBacks().get(1));
-        secondaryOptions.add(currentWallet.getCardBacks().get(2));
+        backOptions.add(themes.getCardBacks().get(0));
+        backOptions.add(themes.getCardBacks().get(1));
+        backOptions.add(themes.getCardBacks().get(2));
 
-        tertiaryOptions.add(currentWallet.getWallpapers().get(0));
-        tertiaryOptions.add(currentWallet.getWallpapers().get(1));
-        tertiaryOptions.add(currentWallet.getWallpapers().get(2));
+        wallpaperOptions.add(themes.getWallpapers().get(0));
+        wallpaperOptions.add(themes.getWallpapers().get(1));
+        wallpaperOptions.add(themes.getWallpapers().get(2));
 
     }
 
@@ -191,35 +191,35 @@ public class CardThemeDialog extends BaseDialog {
             }
         }
 
-        private int dpToPx(Context context, float density) {
+        private int dpToPx(Context context, float dp) {
             // Adding .5f rounds to the nearest pixel instead of truncating.
-            return (int) (context.getResources().getDisplayMetrics().density * density + .5f);
+            return (int) (context.getResources().getDisplayMetrics().density * dp + .5f);
         }
     }
 
     private class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             View view = pageViews.get(currentPage);
             view.findViewById(R.id.themed_card_frame).setSelected(false);
-            pageViews.get(i).findViewById(R.id.themed_card_frame).setSelected(true);
-            currentPage = i;
+            pageViews.get(position).findViewById(R.id.themed_card_frame).setSelected(true);
+            currentPage = position;
             updateIndicators(currentPage);
             // Records first visits in order, such as "1:0:2:". Indices are single digits, so the
             // substring check matches exactly.
-            if(!visitLog.toString().contains(""+i)) {
-                visitLog.append(""+i).append(":");
+            if(!visitLog.toString().contains(""+position)) {
+                visitLog.append(""+position).append(":");
             }
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

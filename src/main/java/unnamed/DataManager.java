@@ -15,7 +15,7 @@ public class DataManager {
 	private AcquisitionInfo acquisitionInfo;// 外部参数
 	private ReviewPrompt reviewPrompt;// 评论提示
 	private GameTimer gameTimer;// 计时
-	private ThemeManager2 themeManager;// 主题管理
+	private ThemeDataManager themeManager;// 主题管理
 	private StatisticsManager statisticsManager;// 数据统计管理
 	private ChallengeStore challengeStore;// 签到数据
 	private static Integer lock = new Integer(5);// 锁
@@ -28,7 +28,7 @@ public class DataManager {
 		// The stores read the game progress when they are built, so it comes first.
 		gameProgress = new GameProgress(this);
 		settingsManager = new SettingsManager(this);
-		themeManager = new ThemeManager2(this);
+		themeManager = new ThemeDataManager(this);
 		challengeStore = new ChallengeStore(this);
 		gameDataStore = new GameDataStore(this);
 		acquisitionInfo = new AcquisitionInfo(this);
@@ -158,9 +158,9 @@ public class DataManager {
 	/**
 	 * 获取主题管理器实例
 	 * 
-	 * @return ThemeManager2
+	 * @return ThemeDataManager
 	 */
-	public ThemeManager2 getThemeManager() {
+	public ThemeDataManager getThemeManager() {
 		return themeManager;
 	}
 
@@ -228,14 +228,14 @@ public class DataManager {
 		if (state != null) {
 			// Like saveRecord, statistics are updated only when the state is dirty.
 			if (state.isDirty) {
-				getRecordCount();
+				getGameCount();
 				statisticsManager.updateStatistics(state);
 			}
 		}
 	}
 
 	public void refresh() {
-		getPendingCount();
+		getMoveCount();
 	}
 
 	/**
@@ -250,8 +250,8 @@ public class DataManager {
 	 */
 	public void reset() {
 		// Passing null clears the theme, settings and game data listeners together.
-		addListener((SettingsListener) null);// 切换主题／模式监听
-		addTaskListener(null);// 游戏数据监听
+		addListener(null);// 切换主题／模式监听
+		addGameDataListener(null);// 游戏数据监听
 	}
 
 	/**
@@ -295,17 +295,17 @@ public class DataManager {
 	 * 
 	 * @param listener
 	 */
-	public void addTaskListener(SettingsListener listener) {
+	public void addGameDataListener(SettingsListener listener) {
 		gameDataStore.setListener(listener);
 	}
 
 	/**
 	 * 保存游戏数据中的次数
 	 * 
-	 * @param days
+	 * @param count
 	 */
-	public void setTaskCount(int days) {
-		gameDataStore.addMagicWand(days);
+	public void addMagicWands(int count) {
+		gameDataStore.addMagicWand(count);
 	}
 
 	/**
@@ -313,7 +313,7 @@ public class DataManager {
 	 * 
 	 * @return int
 	 */
-	public int getTaskCount() {
+	public int getMagicWandCount() {
 		return gameDataStore.getMagicWandCount();
 	}
 
@@ -322,7 +322,7 @@ public class DataManager {
 	 * 
 	 * @return 胜利局数
 	 */
-	public int getRecordValue() {
+	public int getWinCount() {
 		return getGameProgress().getWinnerNums();
 	}
 
@@ -331,7 +331,7 @@ public class DataManager {
 	 * 
 	 * @return 第几局
 	 */
-	public int getRecordCount() {
+	public int getGameCount() {
 		return getGameProgress().getTotalNums();
 	}
 
@@ -340,7 +340,7 @@ public class DataManager {
 	 * 
 	 * @return
 	 */
-	public int getPendingCount() {
+	public int getMoveCount() {
 		return getCurrentRecord().moveCount;
 	}
 

@@ -41,7 +41,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         EnterAdController.OnFinishListener, PromoAdController.CompleteCallback, GdprManager.GdprListener,
         GameMenuDialog.MenuActionListener, MagicShopDialog.OnFinishedListener {
 
-    LuckyRewardDialog stateManager;
+    LuckyRewardDialog winDialog;
     private View actionButton = null;
     private ViewGroup adContainer;
     private ImageView adImage;
@@ -80,18 +80,18 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
 
         gameApp = new GameApp(this);
         dataManager.addListener(gameApp);
-        dataManager.addTaskListener(controlPanel);
+        dataManager.addGameDataListener(controlPanel);
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 
         View gameView = activity.initializeForView(gameApp, config); // 初始化GDX渲染器
-        FrameLayout gameViewContainer = (FrameLayout) rootView.findViewById(2131230966);
+        FrameLayout gameViewContainer = (FrameLayout) rootView.findViewById(R.id.gdx_container);
         gameViewContainer.addView(gameView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);// 等价于 FrameLayout.LayoutParams.MATCH_PARENT
-        actionButton = rootView.findViewById(2131231149);
+        actionButton = rootView.findViewById(R.id.btn_undo);
         actionButton.setOnClickListener(this);
         adContainer = (ViewGroup) rootView.findViewById(R.id.ad_container);
-        adImage = (ImageView) rootView.findViewById(2131230746);
+        adImage = (ImageView) rootView.findViewById(R.id.im_close_banner);
 
         // Without consent no ad controller is built here; this presenter waits as a GDPR listener,
         // which onDestroy removes.
@@ -120,8 +120,8 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
         if (!PaymentManager.getInstance().isPaid()) {
             showBanner(parent, imageView);
-            showInterstitial((Activity) this.activity);
-            showSplash(this.activity);
+            showInterstitial(this.activity);
+            initExitAd(this.activity);
             PaymentManager.getInstance().addListener(this);
         }
     }
@@ -152,7 +152,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         rewardVideo.init();
     }
 
-    protected void showSplash(AndroidLauncher activity) {
+    protected void initExitAd(AndroidLauncher activity) {
         exitAd = new ExitAdManager(activity, this);
         mainHandler.postDelayed(new ExitAdShowTask(this),
                 exitAd.getRetryDelay());
@@ -162,13 +162,13 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
      * Each call builds a new FlyboxAdController and replaces the previous field value; it shares
      * rewardVideo with the complete ad.
      */
-    protected void showHintOverlay(AndroidLauncher launcher, View parent, View button, ImageView image) {
+    protected void initFlybox(AndroidLauncher launcher, View parent, View button, ImageView image) {
         flyboxAd = new FlyboxAdController(this, parent, button, image, rewardVideo);
         flyboxAd.bindClick();
     }
 
     /**
-     * With a stored purchase menuAd stays null, and that null is what showRewardedAd passes to the
+     * With a stored purchase menuAd stays null, and that null is what openGameMenu passes to the
      * menu.
      */
     private void initAdsIfNeeded() {
@@ -194,7 +194,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // Every branch is skipped while the activity is gone or the click guard blocks.
         if (isActivityGone() || this.clickGuard.isThrottled()) {
             return;
-        } else if (v.getId() == 2131230856) {
+        } else if (v.getId() == R.id.btn_help) {
             // 首先，准备Attribution的参数
             ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
             params.put("is_fb", "false");
@@ -206,28 +206,28 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
 
             // 然后，调用AttributionHandler的handleAttribution方法
             AttributionHandler.handleAttribution(params);
-        } else if (v.getId() == 2131230858) {
-            dataManager.setTaskCount(1);
-        } else if (v.getId() == 2131230862) {
-            dataManager.setTaskCount(1);
-        } else if (v.getId() == 2131230857) {
+        } else if (v.getId() == R.id.btn_redo) {
+            dataManager.addMagicWands(1);
+        } else if (v.getId() == R.id.btn_secret_menu) {
+            dataManager.addMagicWands(1);
+        } else if (v.getId() == R.id.btn_record) {
             // Cycles through gameIds: with 5 entries, the sixth click finds index 5, resets it to
             // 0 and deals 1019 again. The index is static, so it is shared across presenter
             // instances in the process.
             if (gameIdIndex >= gameIds.length) {
                 gameIdIndex = 0;
             }
-            GameState sm = dataManager
+            GameState record = dataManager
                     .buildRecord(2);
-            sm.gameId = gameIds[LauncherPresenter.gameIdIndex];
-            gameApp.onStateChanged(sm);
+            record.gameId = gameIds[LauncherPresenter.gameIdIndex];
+            gameApp.onStateChanged(record);
             LauncherPresenter.gameIdIndex++;
             Toast.makeText(activity,
-                    "当前局id：" + sm.gameId, Toast.LENGTH_LONG)
+                    "当前局id：" + record.gameId, Toast.LENGTH_LONG)
                     .show();
-        } else if (v.getId() == 2131230859) {
+        } else if (v.getId() == R.id.btn_rewards) {
             dataManager.getGameDataStore().useMagicWand();
-        } else if (v.getId() == 2131231149) {
+        } else if (v.getId() == R.id.btn_undo) {
             AppUtil.setImmersiveActivity(activity, true);
         }
     }
@@ -249,14 +249,14 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         if (callback == null || playGameManager == null) {
             return;
         }
-        if (!playGameManager.isSignedIn2()) {
+        if (!playGameManager.isSignedIn()) {
             callback.onRankResult(1);
         } else if (!NetworkUtils.isAppUpdated(
                 activity)) {
             callback.onRankResult(2);
         } else {
             callback.onChanged();
-            showLeaderboard2(notify, callback);
+            submitScoresAndShowLeaderboard(notify, callback);
         }
     }
 
@@ -312,7 +312,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                 .trackGdprShown();
         // Consent given after start-up starts the ads now (initLauncher skipped them).
         if (GdprManager.getInstance().isGrantData()) {
-            onAdLoadedCallback();
+            onConsentGranted();
         }
     }
 
@@ -393,11 +393,11 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         if (type == 1) {
             return activity.getResources()
                     .getString(
-                            2131558634);
+                            R.string.status_score);
         } else if (type == 2) {
             return activity.getResources()
                     .getString(
-                            2131558633);
+                            R.string.status_moves);
         }
         // Any type other than 1 or 2 yields null.
         return null;
@@ -415,7 +415,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     /**
      * Uses a wand only when the wand button's on-screen rectangle hits the game view.
      */
-    public void showHelpDialog() {
+    public void tryUseMagicWand() {
         if (!isActivityGone()) {
             ImageButton button = controlPanel.getWandButton();
             int[] pos = new int[2];
@@ -516,7 +516,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         EventLogger.trackChallengeOpen();
     }
 
-    public void showHelpDialog2() {
+    public void showMenuDialog() {
         if (isActivityGone()) {
             return;
         }
@@ -529,24 +529,24 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         if (isActivityGone()) {
             return;
         }
-        GameState sm = getScreen(2);
+        GameState record = getScreen(2);
         if (interstitialAd != null && interstitialAd.tryShow()) {
             return;
         }
         if (showRewardDialog()) {
             return;
         }
-        showScreen(sm);
+        showScreen(record);
     }
 
-    public void onClickRecordClick() {
-        showRewardedAd(
+    public void onRecordClicked() {
+        openGameMenu(
                 "click");
         EventLogger
                 .trackRecordClick();
     }
 
-    public void showRewardedAd(String action) {
+    public void openGameMenu(String action) {
         if (isActivityGone()) {
             return;
         }
@@ -559,23 +559,23 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
         // The menu dialog is created once and reused; the dismiss listener is attached only on
         // creation.
-        if (dialogField == null) {
-            dialogField = new GameMenuDialog(activity,
+        if (gameMenuDialog == null) {
+            gameMenuDialog = new GameMenuDialog(activity,
                     this);
-            dialogField.showMenu(action, menuAd,
+            gameMenuDialog.showMenu(action, menuAd,
                     getDataManager().getCurrentRecord(), 0,
                     adContainer);
-            dialogField
+            gameMenuDialog
                     .setOnDismissListener(new GameMenuDismissListener(this));
         } else {
-            dialogField.showMenu(action, menuAd,
+            gameMenuDialog.showMenu(action, menuAd,
                     getDataManager().getCurrentRecord(), 0,
                     adContainer);
         }
-        dialogField.show();
+        gameMenuDialog.show();
     }
 
-    public void showMagicClick() {
+    public void showThemeShop() {
         if (isActivityGone()) {
             return;
         }
@@ -649,12 +649,12 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                 .isChallengeDay(DataManager
                         .getInstance()
                         .getCurrentRecord())) {
-            showRewardedAd("win");
+            openGameMenu("win");
         }
     }
 
     public void onRewardedDelayedWin() {
-        showRewardedAd("win");
+        openGameMenu("win");
     }
 
     public void showMagicShopDialog() {
@@ -668,7 +668,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                     this, rewardVideo,
                     "magic_click").show();
         } else {
-            showHelpDialog();
+            tryUseMagicWand();
         }
         EventLogger
                 .takeMagicClick().put(EventLogger.Param.STYLE, "magic_click").send();
@@ -722,29 +722,29 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // dialog.
         int delay = useTimer ? 1000 : 0;
         actionDialog = new ActionDialog(activity,
-                2131361855, -1, -1,
+                R.layout.dialog_exit_prompt, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 delay);
         actionDialog.lockBackPress();
-        actionDialog.setMessageRes(2131558667);
+        actionDialog.setMessageRes(R.string.exit_prompt_message);
         ViewGroup dialogView = (ViewGroup) actionDialog
                 .getContentView();
-        boolean okAd = dataManager
+        boolean isChallenge = dataManager
                 .getCurrentRecord().isChallengeMode();
-        actionDialog.setPositiveButton(okAd
-                        ? 2131558626
-                        : 2131558547,
+        actionDialog.setPositiveButton(isChallenge
+                        ? R.string.exit_prompt_exit_challenge
+                        : R.string.exit_prompt_exit,
                 new ExitConfirmListener(this, lastPage));
         actionDialog.setNegativeButton(
-                2131558548, new ReplayListener(
+                R.string.exit_prompt_replay, new ReplayListener(
                         this, lastPage));
 
         mainHandler.postDelayed(new ExitDialogDelayTask(this,
                 dialogView, lastPage), delay);
 
         if (useTimer) {
-            dialogView.findViewById(2131231035).setVisibility(View.VISIBLE);
+            dialogView.findViewById(R.id.exit_prompt_row).setVisibility(View.VISIBLE);
             CheckBox check = (CheckBox) dialogView
-                    .findViewById(2131230878);
+                    .findViewById(R.id.exit_prompt_check);
             // Checked means the automatic exit prompt is disabled.
             check.setChecked(getDataManager()
                     .getSettingsManager()
@@ -781,7 +781,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
         if (dataManager != null) {
             dataManager.addListener(null);
-            dataManager.addTaskListener(null);
+            dataManager.addGameDataListener(null);
         }
         // mainHandler is null after this; anything posting to it must run before onDestroy.
         if (mainHandler != null) {
@@ -801,7 +801,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         MainApp.getInstance()
                 .setReadyCallback(null);
 
-        stateManager = null;
+        winDialog = null;
         activity = null;
     }
 
@@ -818,8 +818,8 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
      * nothing matched.
      */
     boolean showRewardDialog() {
-        ThemeManager2 themes = DataManager.getInstance().getThemeManager();
-        int resultCode = DataManager.getInstance().getRecordValue();
+        ThemeDataManager themes = DataManager.getInstance().getThemeManager();
+        int winCount = DataManager.getInstance().getWinCount();
         for (CardItem cfg : themes.getCardFaces()) {
             if (cfg.isUnlocked()) {
                 continue;
@@ -827,16 +827,16 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             if (!cfg.isUnlockable()) {
                 continue;
             }
-            if (cfg.getIndex() != resultCode) {
+            if (cfg.getIndex() != winCount) {
                 continue;
             }
             themes.unlockCardFace(cfg);
             // The face dialog sets no message, unlike the back and background dialogs.
-            ActionDialog dialog = new ActionDialog(activity, 2131361853);
-            dialog.setPositiveButton(2131558744, new CardFaceConfirmListener(this, themes, cfg, dialog));
+            ActionDialog dialog = new ActionDialog(activity, R.layout.dialog_theme_unlock);
+            dialog.setPositiveButton(R.string.theme_unlock_use, new CardFaceConfirmListener(this, themes, cfg, dialog));
             dialog.setOnDismissListener(new CardFaceDismissListener(this));
 
-            ImageView view = (ImageView) dialog.getContentView().findViewById(2131230931);
+            ImageView view = (ImageView) dialog.getContentView().findViewById(R.id.theme_unlock_icon);
             view.setImageResource(cfg.getIconRes());
 
             dialog.show();
@@ -849,17 +849,17 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             if (!cfg.isUnlockable()) {
                 continue;
             }
-            if (cfg.getIndex() != resultCode) {
+            if (cfg.getIndex() != winCount) {
                 continue;
             }
             themes.unlockCardBack(cfg);
 
-            ActionDialog dialog = new ActionDialog(activity, 2131361853);
-            dialog.setMessageRes(2131558753);
-            dialog.setPositiveButton(2131558744, new CardBackConfirmListener(this, themes, cfg, dialog));
+            ActionDialog dialog = new ActionDialog(activity, R.layout.dialog_theme_unlock);
+            dialog.setMessageRes(R.string.theme_unlock_back);
+            dialog.setPositiveButton(R.string.theme_unlock_use, new CardBackConfirmListener(this, themes, cfg, dialog));
             dialog.setOnDismissListener(new CardBackDismissListener(this));
 
-            ImageView view = (ImageView) dialog.getContentView().findViewById(2131230931);
+            ImageView view = (ImageView) dialog.getContentView().findViewById(R.id.theme_unlock_icon);
             view.setImageResource(cfg.getIconRes());
             dialog.show();
             return true;
@@ -871,16 +871,16 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             if (!cfg.isUnlockable()) {
                 continue;
             }
-            if (cfg.getIndex() != resultCode) {
+            if (cfg.getIndex() != winCount) {
                 continue;
             }
             themes.unlockWallpaper(cfg);
-            ActionDialog dialog = new ActionDialog(activity, 2131361853);
-            dialog.setMessageRes(2131558754);
-            dialog.setPositiveButton(2131558744, new BackgroundConfirmListener(this, themes, cfg, dialog));
+            ActionDialog dialog = new ActionDialog(activity, R.layout.dialog_theme_unlock);
+            dialog.setMessageRes(R.string.theme_unlock_background);
+            dialog.setPositiveButton(R.string.theme_unlock_use, new BackgroundConfirmListener(this, themes, cfg, dialog));
             dialog.setOnDismissListener(new BackgroundDismissListener(this));
 
-            ImageView view = (ImageView) dialog.getContentView().findViewById(2131230931);
+            ImageView view = (ImageView) dialog.getContentView().findViewById(R.id.theme_unlock_icon);
             view.setImageResource(cfg.getIconRes());
 
             dialog.show();
@@ -978,9 +978,9 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
             // ad is showing.
             if (promoAd != null && promoAd
                     .isAvailable()) {
-                hideAdGroup();
+                hideSplash();
             } else {
-                hideAdGroup();
+                hideSplash();
                 showRewardedAdGroup();
             }
         }
@@ -998,9 +998,9 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
     }
 
-    private void hideAdGroup() {
+    private void hideSplash() {
         ViewGroup parent = (ViewGroup) activity
-                .findViewById(2131231047);
+                .findViewById(R.id.splash_container);
         // Acts only while the group is visible; it is then removed from the root view.
         if (parent != null && parent.getVisibility() == View.VISIBLE) {
             parent.setVisibility(View.GONE);
@@ -1016,7 +1016,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // Ad parts need GDPR consent; refresh, tracking and onGameReady always run.
         if (GdprManager.getInstance().isGrantData()) {
             initAdsIfNeeded();
-            showHintOverlay(activity, rootView.findViewById(2131230963), rootView.findViewById(2131230965), (ImageView) rootView.findViewById(2131231276));
+            initFlybox(activity, rootView.findViewById(R.id.flybox_box), rootView.findViewById(R.id.flybox_shadow), (ImageView) rootView.findViewById(R.id.flybox_icon));
         }
         getGameScreen().refresh();
         EventLogger.trackOpen();
@@ -1048,7 +1048,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                     status.getScoreBase()
                             + ","
                             + dataManager
-                            .getTaskCount()
+                            .getMagicWandCount()
                             + ", "
                             + dataManager
                             .getSignDays());
@@ -1089,7 +1089,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                     .onFocusChanged(
                             hasFocus,
                             rootView
-                                    .findViewById(2131230916));
+                                    .findViewById(R.id.challenge_anchor));
         }
     }
 
@@ -1099,7 +1099,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
                 && actionDialog.isShowing()) {
             actionDialog.dismiss();
         }
-        showHelpDialog();
+        tryUseMagicWand();
     }
 
     public void showStatistics() {
@@ -1115,11 +1115,11 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         // Shows a toast and stops when isAppUpdated returns false; without sign-in it starts
         // sign-in instead of opening the board.
         if (!NetworkUtils.isAppUpdated(activity)) {
-            Toast.makeText(activity, 2131558679, Toast.LENGTH_LONG)
+            Toast.makeText(activity, R.string.leaderboard_offline, Toast.LENGTH_LONG)
                     .show();
             return;
         }
-        if (playGameManager.isSignedIn2()) {
+        if (playGameManager.isSignedIn()) {
             Intent intent = new Intent(activity, LeaderboardActivity.class);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_from_bottom, 0);
@@ -1128,7 +1128,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         }
     }
 
-    public void showLeaderboard2(boolean notify, RankCallback callback) {
+    public void submitScoresAndShowLeaderboard(boolean notify, RankCallback callback) {
         // The won game's time and score go to their boards before the rank is loaded.
         GameState won = dataManager.getCurrentRecord();
         playGameManager.submitTotalScore(notify, won.elapsedMillis);
@@ -1159,11 +1159,11 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
         return isShow;
     }
 
-    public void onAdLoadedCallback() {
+    public void onConsentGranted() {
         // needImmediate true, so the promo ad is not requested on this path.
         loadAds(adContainer, adImage, true);
         initAdsIfNeeded();
-        showHintOverlay(activity, rootView.findViewById(2131230963), rootView.findViewById(2131230965), (ImageView) rootView.findViewById(2131231276));
+        initFlybox(activity, rootView.findViewById(R.id.flybox_box), rootView.findViewById(R.id.flybox_shadow), (ImageView) rootView.findViewById(R.id.flybox_icon));
     }
 
     @Override

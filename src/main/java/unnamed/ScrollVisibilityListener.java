@@ -5,15 +5,15 @@ import android.view.View;
 import com.st.classiccard.solitaire.view.ScrollViewCustom;
 
 /**
- * Shows or hides the two indicator views as the scroll view reports each edge. INVISIBLE (4) keeps
+ * Shows or hides the two indicator views as the scroll view reports each edge. INVISIBLE keeps
  * their layout space.
  */
 class ScrollVisibilityListener implements ScrollViewCustom.ScrollListener {
 
-    ScrollVisibilityListener(ShopDialog shopDialog, View view, View view3) {
+    ScrollVisibilityListener(ShopDialog shopDialog, View primaryView, View secondaryView) {
         this.shopDialog = shopDialog;
-        primaryView = view;
-        secondaryView = view3;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
     }
 
     final ShopDialog shopDialog;
@@ -21,10 +21,10 @@ class ScrollVisibilityListener implements ScrollViewCustom.ScrollListener {
     final View secondaryView;
 
     @Override
-    public void onPrimaryScrollChanged(boolean bool) {
+    public void onPrimaryScrollChanged(boolean reached) {
         int newVisibility;
-        if (bool) {
-            newVisibility = 4;
+        if (reached) {
+            newVisibility = View.INVISIBLE;
         } else {
             newVisibility = View.VISIBLE;
         }
@@ -35,10 +35,10 @@ class ScrollVisibilityListener implements ScrollViewCustom.ScrollListener {
     }
 
     @Override
-    public void onSecondaryScrollChanged(boolean bool) {
+    public void onSecondaryScrollChanged(boolean reached) {
         int newVisibility;
-        if (bool) {
-            newVisibility = 4;
+        if (reached) {
+            newVisibility = View.INVISIBLE;
         } else {
             newVisibility = View.VISIBLE;
         }

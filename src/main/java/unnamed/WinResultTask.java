@@ -30,24 +30,24 @@ class WinResultTask implements Runnable {
 			StatisticsManager.Stats stats = presenter.getDataManager().getStatisticsManager()
 					.selectStats(record.isThreeMode());
 			// The dialog is created on the first run and reused on later runs.
-			if (presenter.stateManager == null) {
-				presenter.stateManager = new LuckyRewardDialog(presenter.activity,
+			if (presenter.winDialog == null) {
+				presenter.winDialog = new LuckyRewardDialog(presenter.activity,
 						presenter);
 			}
 			if (Logger.isDebug()) {
-				LuckyRewardDialog.bestScore = System
+				LuckyRewardDialog.rankRequestTime = System
 						.currentTimeMillis();
 			}
-			presenter.showLeaderboard(record.isThreeMode(), presenter.stateManager);
+			presenter.showLeaderboard(record.isThreeMode(), presenter.winDialog);
 			// Moves, score, best score, win streak and seconds; a challenge game gets no lucky box.
-			presenter.stateManager.showResult(record.moveCount,
+			presenter.winDialog.showResult(record.moveCount,
 					record.score, stats.bestScore,
 					stats.streak,
 					record.elapsedMillis / 1000,
 					true, challengable);
 			// The activity is checked again right before show().
 			if (!presenter.isActivityGone()) {
-				presenter.stateManager.show();
+				presenter.winDialog.show();
 			}
 			// Game data is tracked even if show() was skipped. Draw three is reported as 3, draw
 			// one as 1.

@@ -27,7 +27,7 @@ import kotlin.Triple;
 
 import unnamed.DataManager;
 import unnamed.EventLogger;
-import unnamed.StatsManager;
+import unnamed.LuckyStateStore;
 
 /**
  * Card that flips horizontally to reveal a reward, then grows to 1.5x and moves near the centre of
@@ -228,7 +228,7 @@ public class LuckyCardView extends FrameLayout {
         // analytics.
         if (reward != null) {
             if (reward.getFirst() == LuckyReward.Type.magic) {
-                DataManager.getInstance().setTaskCount(reward.getSecond());
+                DataManager.getInstance().addMagicWands(reward.getSecond());
                 EventLogger.trackLuckResult(reward.getThird(), reward.getSecond());
             }
             if (reward.getFirst() == LuckyReward.Type.gold) {
@@ -295,7 +295,7 @@ public class LuckyCardView extends FrameLayout {
         public void onAnimationEnd(Animator animation) {
             // Luck state is cleared and the reward credited before the callback runs; reward is
             // still set here since only reset clears it.
-            StatsManager.getInstance(getContext()).setLuckState(0);
+            LuckyStateStore.getInstance(getContext()).setLuckState(0);
             claimReward();
             if (rewardCallback != null) {
                 rewardCallback.onComplete(LuckyCardView.this, reward);

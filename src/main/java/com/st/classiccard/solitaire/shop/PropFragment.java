@@ -54,7 +54,7 @@ public class PropFragment extends Fragment implements ItemListener {
                 resources.getDimensionPixelOffset(R.dimen.small_padding),
                 resources.getDimensionPixelOffset(R.dimen.linse),
                 2));
-        adapter = new PropAdapter(context, DataManager.getInstance().getThemeManager().getThemes());
+        adapter = new PropAdapter(context, DataManager.getInstance().getThemeManager().getMagicPacks());
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         // The format must be loaded before updateCount runs, because updateCount formats with it.
@@ -71,7 +71,7 @@ public class PropFragment extends Fragment implements ItemListener {
      * Requires onCreateView to have run, since countText and countFormat are set only there.
      */
     final void updateCount() {
-        countText.setText(String.format(countFormat, DataManager.getInstance().getTaskCount()));
+        countText.setText(String.format(countFormat, DataManager.getInstance().getMagicWandCount()));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PropFragment extends Fragment implements ItemListener {
                 ((ShopActivity) getActivity()).refreshCoins();
             }
             int wandCount = item.getIndex();
-            DataManager.getInstance().setTaskCount(wandCount);
+            DataManager.getInstance().addMagicWands(wandCount);
             showConfirmDialog(wandCount);
             EventLogger.trackMagicShow("solitaire_shop_magic"+wandCount);
         } else {
