@@ -15,7 +15,7 @@ public abstract class BaseArea {
     protected float cardHeight;
     protected float gapX;
     protected float gapY;
-    protected Game2 game;
+    protected Board game;
     private int areaId;
     private HashMap<Integer, ArrayList<Card>> cardLists;
     private int areaCount;
@@ -24,7 +24,7 @@ public abstract class BaseArea {
      * getAreaId and getMaxCount are overridable and run here, before any subclass constructor
      * body, so overrides must not depend on subclass fields.
      */
-    public BaseArea(Game2 game) {
+    public BaseArea(Board game) {
         this.areaId = 0;
         this.areaCount = 1;
         this.game = game;

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  */
 public abstract class BaseInputListener extends InputListener {
 	protected GameScreen screen;
-	protected Game2 game;
+	protected Board game;
 
 	public BaseInputListener(GameScreen screen) {
 		this.screen = screen;

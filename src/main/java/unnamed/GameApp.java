@@ -25,7 +25,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	//game settings
 	private SettingManager settings;
 	//main game screen
-	GameScreen2 mainScreen;
+	MainScreen mainScreen;
 	//theme manager
 	private ThemeManager statsManager;
 	//sound manager
@@ -64,7 +64,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 		soundManager.updateMusic();
 
 		// Built after the managers so they already exist when the screen is constructed.
-		mainScreen = new GameScreen2(this);
+		mainScreen = new MainScreen(this);
 		setScreen(mainScreen);
 
 		// Back key events go to the app instead of the system.
@@ -167,7 +167,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 		return platform;
 	}
 
-	public GameScreen2 getMainScreen()
+	public MainScreen getMainScreen()
 	{
 		return mainScreen;
 	}

@@ -20,7 +20,7 @@ public class GameScreen implements InputManager, SettingsListener {
     private final ActorGroup stage;
     /** Above the cards: the hint frame, the wand and the fireworks. */
     private final Group effects;
-    private final Game2 game;
+    private final Board game;
     private final TickTimer timer;
     private final OptionsPanel options;
     private final StepQueue steps;
@@ -50,7 +50,7 @@ public class GameScreen implements InputManager, SettingsListener {
         effects = new Group();
         panel.addActor(stage);
         panel.addActor(effects);
-        game = new Game2(this);
+        game = new Board(this);
         createCards();
 
         timer = new TickTimer(this);
@@ -91,7 +91,7 @@ public class GameScreen implements InputManager, SettingsListener {
             card.setSuit((char) ('a' + id % 4));
             card.setCount(id / 4 + 1);
             card.backRegion = theme.getCardBack();
-            card.setSize(Game2.CARD_WIDTH, Game2.CARD_HEIGHT);
+            card.setSize(Board.CARD_WIDTH, Board.CARD_HEIGHT);
             card.setFaceUp(false);
             cards[id] = card;
             stage.addActor(card);
@@ -101,7 +101,7 @@ public class GameScreen implements InputManager, SettingsListener {
     /** A pile's base: drawn below the cards, locked so the first card covers it exactly. */
     private Card createBase(com.badlogic.gdx.graphics.g2d.TextureRegion region) {
         Card base = new Card(region);
-        base.setSize(Game2.CARD_WIDTH, Game2.CARD_HEIGHT);
+        base.setSize(Board.CARD_WIDTH, Board.CARD_HEIGHT);
         base.setLocked(true);
         base.setTouchable(Touchable.disabled);
         stage.addActor(base);
@@ -171,7 +171,7 @@ public class GameScreen implements InputManager, SettingsListener {
         return app;
     }
 
-    public Game2 getGame() {
+    public Board getGame() {
         return game;
     }
 

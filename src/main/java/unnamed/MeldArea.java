@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public class MeldArea extends BaseArea {
-    public MeldArea(Game2 game) {
+    public MeldArea(Board game) {
         super(game);
     }
 

@@ -21,7 +21,7 @@ public class PageStack extends BaseArea {
     private boolean hasContent =true;
     WastePile pageStore=new WastePile(3);
 
-    public PageStack(Game2 game) {
+    public PageStack(Board game) {
         super(game);
 
     }

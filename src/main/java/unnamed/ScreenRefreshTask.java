@@ -4,9 +4,9 @@ package unnamed;
  * Each run refreshes the table's current screen at that moment.
  */
 class ScreenRefreshTask implements Runnable {
-    final Game2 table;
+    final Board table;
 
-    ScreenRefreshTask(Game2 table) {
+    ScreenRefreshTask(Board table) {
         this.table = table;
     }
 

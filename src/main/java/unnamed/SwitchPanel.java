@@ -10,7 +10,7 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
     private boolean expanded = false;
     private Card[] panels = new Card[2];
 
-    public SwitchPanel(final Game2 game) {
+    public SwitchPanel(final Board game) {
         super(game);
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class TableauLayout extends BaseArea {
 
-	public TableauLayout(final Game2 game) {
+	public TableauLayout(final Board game) {
 		super(game);
 	}
 	

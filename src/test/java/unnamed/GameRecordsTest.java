@@ -65,7 +65,7 @@ public class GameRecordsTest extends WinTestSupport {
     @Test
     public void restartAfterADrawReplaysTheDeal() throws Exception {
         start();
-        Game2 board = screen.getGame();
+        Board board = screen.getGame();
         List<String> deal = columns();
         tap(board.getArea(1).getTopCard(0));
         assertEquals(1, board.getArea(4).getCardList(0).size());

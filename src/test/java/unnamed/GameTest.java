@@ -53,7 +53,7 @@ public class GameTest {
     private View view;
     private GameApp app;
     private GameScreen screen;
-    private Game2 board;
+    private Board board;
 
     @Before
     public void start() throws Exception {

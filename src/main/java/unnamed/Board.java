@@ -4,7 +4,7 @@ package unnamed;
  * The board: the stock (area 1, SwitchPanel), the foundations (2, MeldArea), the tableau
  * (3, TableauLayout) and the waste (4, PageStack), laid out on a 1080 wide, y-down stage.
  */
-public class Game2 {
+public class Board {
     static final float CARD_WIDTH = 150.85715f;
     static final float CARD_HEIGHT = 223.26859f;
     /** Seven columns and eight equal gaps fill the 1080 wide stage. */
@@ -16,7 +16,7 @@ public class Game2 {
     final GameScreen screen;
     private final BaseArea[] areas = new BaseArea[5];
 
-    public Game2(GameScreen screen) {
+    public Board(GameScreen screen) {
         this.screen = screen;
         SwitchPanel stock = new SwitchPanel(this);
         MeldArea foundations = new MeldArea(this);

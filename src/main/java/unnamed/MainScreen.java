@@ -7,12 +7,12 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
-public class GameScreen2 extends ScreenAdapter {
+public class MainScreen extends ScreenAdapter {
 
     private SettingsStage stage;
     private GameApp game;
 
-    public GameScreen2(GameApp game) {
+    public MainScreen(GameApp game) {
         this.game = game;
         initStage();
     }
