@@ -33,7 +33,7 @@ public class CardDragController extends BaseInputListener {
     }
 
     private void initCursor() {
-        cursor = new ParticleImage(screen.getApp().getStatsManager().getMagicWand());
+        cursor = new ParticleImage(screen.getApp().getThemeManager().getMagicWand());
         setCursorVisible(false);
         cursor.setPosition(0, 0);
         cursor.setOrigin(highlight.getWidth()/2, highlight.getHeight()/2);
@@ -42,7 +42,7 @@ public class CardDragController extends BaseInputListener {
     }
 
     private void initHighlight() {
-        highlight = new ParticleImage(screen.getApp().getStatsManager().getMagicWand());
+        highlight = new ParticleImage(screen.getApp().getThemeManager().getMagicWand());
         setSelecting(false);
         highlight.setPosition(0, 0);
         highlight.setOrigin(highlight.getWidth()/2, highlight.getHeight()/2);

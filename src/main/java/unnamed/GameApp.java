@@ -27,7 +27,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	//main game screen
 	MainScreen mainScreen;
 	//theme manager
-	private ThemeManager statsManager;
+	private ThemeManager themeManager;
 	//sound manager
 	SoundManager soundManager;
 	//media resource loader
@@ -55,8 +55,8 @@ public class GameApp extends Game implements StepListener, SettingsListener
 
 		assets = new AssetLoader();
 
-		statsManager = new ThemeManager(this);
-		addListener(statsManager);
+		themeManager = new ThemeManager(this);
+		addListener(themeManager);
 
 		soundManager = new SoundManager(this);
 		addListener(soundManager);
@@ -147,9 +147,9 @@ public class GameApp extends Game implements StepListener, SettingsListener
 		return assets;
 	}
 
-	public ThemeManager getStatsManager()
+	public ThemeManager getThemeManager()
 	{
-		return statsManager;
+		return themeManager;
 	}
 
 	public SettingManager getSettings()
@@ -249,7 +249,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	{
 		// Set first so input arriving during shutdown is ignored.
 		disposed = true;
-		statsManager.reset();
+		themeManager.reset();
 		platform = null;
 		Gdx.app.exit();
 	}

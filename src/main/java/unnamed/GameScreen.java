@@ -62,13 +62,13 @@ public class GameScreen implements InputManager, SettingsListener {
         clickHandler = new ActionGroupController(this);
         stage.addListener(new SolitaireTouchListener(this));
 
-        ThemeManager theme = app.getStatsManager();
+        ThemeManager theme = app.getThemeManager();
         theme.addListener("key_setting_cardback", this);
         theme.addListener("key_setting_cardface", this);
     }
 
     private void createCards() {
-        ThemeManager theme = app.getStatsManager();
+        ThemeManager theme = app.getThemeManager();
         for (int i = 0; i < tableauBases.length; i++) {
             tableauBases[i] = createBase(theme.getStackBg());
         }
@@ -577,7 +577,7 @@ public class GameScreen implements InputManager, SettingsListener {
     /** The theme's card back or faces changed: every card shows the new ones. */
     @Override
     public void onSettingsChange(String key, Object value) {
-        ThemeManager theme = app.getStatsManager();
+        ThemeManager theme = app.getThemeManager();
         for (int id = 0; id < cards.length; id++) {
             Card card = cards[id];
             card.backRegion = theme.getCardBack();

@@ -40,7 +40,7 @@ public class SelectionHighlight extends BaseInputListener {
     }
 
     private void setupHighlight() {
-        TextureRegion texture = screen.getApp().getStatsManager().getHintHighlight();
+        TextureRegion texture = screen.getApp().getThemeManager().getHintHighlight();
         NinePatch frame = new NinePatch(texture, 55,55, 55, 55);
         this.highlight = new BackgroundFrameActor();
         this.highlight.setBackground(frame);

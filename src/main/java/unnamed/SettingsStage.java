@@ -56,13 +56,13 @@ public class SettingsStage extends GameStage implements SettingsListener {
      */
     private void buildLayout() {
         // 初始化背景图片，使用游戏资产中的背景区域
-        background = new Image(getGame().getStatsManager().getBackground());
+        background = new Image(getGame().getThemeManager().getBackground());
         // 设置背景图片填充整个舞台
         background.setSize(getWidth(), getHeight());
         // 添加背景图片到舞台
         addActor(background);
         // 监听背景设置的变化
-        getGame().getStatsManager().addListener("key_setting_background", this);
+        getGame().getThemeManager().addListener("key_setting_background", this);
 
         // 初始化主面板
         keyPanel = new CardPanel(getGame());
@@ -108,7 +108,7 @@ public class SettingsStage extends GameStage implements SettingsListener {
             // 释放旧背景图片的纹理资源，避免内存泄漏
             oldTexture.dispose();
             // 设置新的背景图片区域
-            oldDrawable.setRegion(getGame().getStatsManager().getBackground());
+            oldDrawable.setRegion(getGame().getThemeManager().getBackground());
         }
     }
 

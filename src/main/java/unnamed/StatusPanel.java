@@ -28,7 +28,7 @@ public class StatusPanel extends GameGroup implements TickTimer.TickListener {
     private void initLayout() {
         setSize(1080f, 90f);
 
-        TextureRegion panelRegion = getApp().getStatsManager().getStatusBg();
+        TextureRegion panelRegion = getApp().getThemeManager().getStatusBg();
 
         // The 24 px borders keep the panel corners unscaled when the patch is stretched to the bar
         // size.
@@ -38,7 +38,7 @@ public class StatusPanel extends GameGroup implements TickTimer.TickListener {
         backgroundImage.setPosition(0, 0);
         addActor(backgroundImage);
 
-        Label.LabelStyle labelStyle = new Label.LabelStyle(getApp().getStatsManager().getFont(), Color.WHITE);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(getApp().getThemeManager().getFont(), Color.WHITE);
         title = getApp().getPlatform().getStringForType(1);
         nameLabel = new Label(title + ":", labelStyle);
         nameLabel.setPosition(24, getHeight() / 2f - nameLabel.getPrefHeight() / 2);
