@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class CardDragController extends BaseInputListener {
 
-    public interface Callback2 {
+    public interface MoveCallback {
         void onComplete();
     }
 
@@ -62,9 +62,9 @@ public class CardDragController extends BaseInputListener {
         setCursorVisible(false);
     }
 
-    public int handleTouch(int worldX, int worldY, int mouseX, int mouseY){
+    public int handleTouch(int screenX, int screenY, int width, int height){
         // While a highlight is showing, no new search runs. The return value is always 0.
-        if(selecting || tryMoveCard(worldX, worldY)){
+        if(selecting || tryMoveCard(screenX, screenY)){
 
         }
         return 0;
@@ -172,9 +172,9 @@ public class CardDragController extends BaseInputListener {
      * @param ex end x
      * @param ey end y
      */
-    public void animateMove(float sx, float sy, float ex, float ey, Callback2 c) {
+    public void animateMove(float sx, float sy, float ex, float ey, MoveCallback callback) {
         // All four coordinates are screen coordinates. The cursor appears at the start, moves to
-        // the end, and CompleteRunnable hides it and calls c, which may be null.
+        // the end, and CompleteRunnable hides it and calls callback, which may be null.
         startPoint.x = sx;
         startPoint.y = sy;
         endPoint.x = ex;
@@ -189,7 +189,7 @@ public class CardDragController extends BaseInputListener {
         // Raised so the cursor draws above the cards during the move.
         screen.bringToFront(cursor);
 
-        cursor.addAction(getActorGroup().createHintMoveAction(cursor, endPoint.x, endPoint.y, new CompleteRunnable(this, c)));
+        cursor.addAction(getActorGroup().createHintMoveAction(cursor, endPoint.x, endPoint.y, new CompleteRunnable(this, callback)));
     }
 
     private void moveCardOnto(Card source, Card receiver) {

@@ -4,9 +4,9 @@ package unnamed;
 class CompleteRunnable implements Runnable {
 
     final CardDragController owner;
-    final CardDragController.Callback2 callback;
+    final CardDragController.MoveCallback callback;
 
-    CompleteRunnable(CardDragController owner, CardDragController.Callback2 callback) {
+    CompleteRunnable(CardDragController owner, CardDragController.MoveCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -231,13 +231,13 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	 * Returns false without posting when disposed or the game screen is busy; the touch is
 	 * dropped, not queued.
 	 */
-	public boolean handleTouchDown(final int screenX, final int screenY, final int pointer, final int button)
+	public boolean handleTouchDown(final int screenX, final int screenY, final int width, final int height)
 	{
 		//don't process the event while the game screen is busy
 		if (!disposed && mainScreen != null && !mainScreen.getStage().getKeyPanel().getController().isBusy())
 		{
 			//must run in rendering thread
-			Gdx.app.postRunnable(new TouchDownTask(this, screenX, screenY, pointer, button));
+			Gdx.app.postRunnable(new TouchDownTask(this, screenX, screenY, width, height));
 			return true;
 		}
 
@@ -275,10 +275,10 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	}
 
 	@Override
-	public void onTouchUp(final int screenX, final int screenY, final int pointer, final int button, final CardDragController.Callback2 callback)
+	public void onTouchUp(final int startX, final int startY, final int endX, final int endY, final CardDragController.MoveCallback callback)
 	{
 		//must run in rendering thread
-		Gdx.app.postRunnable(new TouchUpTask(this, screenX, screenY, pointer, button, callback));
+		Gdx.app.postRunnable(new TouchUpTask(this, startX, startY, endX, endY, callback));
 	}
 
 	@Override

@@ -565,12 +565,12 @@ public class GameScreen implements InputManager, SettingsListener {
     }
 
     /** The wand: from the host's point (screen pixels), it flies to a card that fits a foundation. */
-    public void handleTouchDown(int x, int y, int pointer, int button) {
-        wand.handleTouch(x, y, pointer, button);
+    public void handleTouchDown(int x, int y, int width, int height) {
+        wand.handleTouch(x, y, width, height);
     }
 
     /** The wand cursor flies from one screen point to another, then the callback runs. */
-    public void handleTouchUp(int startX, int startY, int endX, int endY, CardDragController.Callback2 callback) {
+    public void handleTouchUp(int startX, int startY, int endX, int endY, CardDragController.MoveCallback callback) {
         wand.animateMove(startX, startY, endX, endY, callback);
     }
 

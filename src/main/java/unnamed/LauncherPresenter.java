@@ -436,7 +436,7 @@ public class LauncherPresenter extends BaseScreenController implements Handler.C
     }
 
     public void showPopupNear(View marker,
-                              CardDragController.Callback2 card) {
+                              CardDragController.MoveCallback card) {
         if (isActivityGone()) {
             return;
         }

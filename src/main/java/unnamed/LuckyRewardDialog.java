@@ -18,7 +18,7 @@ import kotlin.Triple;
  * events.
  */
 public class LuckyRewardDialog extends BaseDialog implements View.OnClickListener, RankCallback, LuckyBoxView.BoxListener,
-        CardDragController.Callback2 {
+        CardDragController.MoveCallback {
 
     private CompleteView completeView;
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-class RetryShowCallback implements CardDragController.Callback2 {
+class RetryShowCallback implements CardDragController.MoveCallback {
     final StartIntroTask task;
 
     RetryShowCallback(StartIntroTask startIntroTask) {

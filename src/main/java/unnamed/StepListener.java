@@ -7,6 +7,6 @@ public interface StepListener {
     void exitApp();
     void onHide();
     void onBackPressed();
-    void onTouchUp(int x, int y, int pointer, int button, CardDragController.Callback2 call);
+    void onTouchUp(int startX, int startY, int endX, int endY, CardDragController.MoveCallback callback);
     void onStateChanged(GameState state);
 }

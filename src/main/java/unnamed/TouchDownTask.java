@@ -9,20 +9,20 @@ class TouchDownTask implements Runnable
 	final GameApp app;
 	final int screenX;
 	final int screenY;
-	final int pointer;
-	final int button;
-	TouchDownTask(GameApp app, int screenX, int screenY, int pointer, int button)
+	final int width;
+	final int height;
+	TouchDownTask(GameApp app, int screenX, int screenY, int width, int height)
 	{
 		this.app = app;
 		this.screenX = screenX;
 		this.screenY = screenY;
-		this.pointer = pointer;
-		this.button = button;
+		this.width = width;
+		this.height = height;
 
 	}
 	@Override
 	public void run()
 	{
-		app.mainScreen.getStage().getKeyPanel().getController().handleTouchDown(screenX, screenY, pointer, button);
+		app.mainScreen.getStage().getKeyPanel().getController().handleTouchDown(screenX, screenY, width, height);
 	}
 }

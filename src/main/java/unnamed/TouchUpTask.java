@@ -7,23 +7,23 @@ package unnamed;
 class TouchUpTask implements Runnable
 {
 	final GameApp app;
-	final int screenX;
-	final int screenY;
-	final int pointer;
-	final int button;
-	final CardDragController.Callback2 callback;
-	TouchUpTask(GameApp app, int screenX, int screenY, int pointer, int button, CardDragController.Callback2 callback)
+	final int startX;
+	final int startY;
+	final int endX;
+	final int endY;
+	final CardDragController.MoveCallback callback;
+	TouchUpTask(GameApp app, int startX, int startY, int endX, int endY, CardDragController.MoveCallback callback)
 	{
 		this.app = app;
-		this.screenX = screenX;
-		this.screenY = screenY;
-		this.pointer = pointer;
-		this.button = button;
+		this.startX = startX;
+		this.startY = startY;
+		this.endX = endX;
+		this.endY = endY;
 		this.callback = callback;
 	}
 	@Override
 	public void run()
 	{
-		app.mainScreen.getStage().getKeyPanel().getController().handleTouchUp(screenX, screenY, pointer, button, callback);
+		app.mainScreen.getStage().getKeyPanel().getController().handleTouchUp(startX, startY, endX, endY, callback);
 	}
 }
