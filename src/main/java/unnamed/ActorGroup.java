@@ -35,7 +35,7 @@ public class ActorGroup extends Group {
             @Override
             public void run() {
                 card.setFaceUp(up);
-                card.setHidden(up);
+                card.setRevealed(up);
             }
         })), callback);
     }

@@ -21,7 +21,7 @@ public class Card extends RegionActor {
 
     /**
      * Unlike the other constructors, this passes no region to RegionActor. getRegion still returns
-     * faceRegion while the card is face up and not hidden.
+     * faceRegion while the card is face up and not revealed.
      */
     public Card(int rank, TextureRegion region) {
         this.faceRegion = region;
@@ -42,7 +42,7 @@ public class Card extends RegionActor {
     }
 
     /**
-     * Face-down cards show the back region and ignore touch. setHidden can still change
+     * Face-down cards show the back region and ignore touch. setRevealed can still change
      * touchability afterwards for group 3.
      */
     public void setFaceUp(boolean up) {
@@ -83,14 +83,14 @@ public class Card extends RegionActor {
      * Writes into the current Position object, so holders of getPosition() see the change. The
      * overload below replaces the reference instead.
      */
-    public void setPosition(int param1, int param2, int param3) {
-        position.group = param1;
-        position.column = param2;
-        position.slot = param3;
+    public void setPosition(int group, int column, int slot) {
+        position.group = group;
+        position.column = column;
+        position.slot = slot;
     }
 
-    public void setPosition(Position param1) {
-        position = param1;
+    public void setPosition(Position position) {
+        this.position = position;
     }
 
     public void setLocked(boolean locked) {
@@ -110,12 +110,12 @@ public class Card extends RegionActor {
     }
 
     /**
-     * Touchability follows hidden only in group 3. In other groups only the flag changes.
+     * Touchability follows revealed only in group 3. In other groups only the flag changes.
      */
-    public void setHidden(boolean param1) {
-        flags.hidden = param1;
+    public void setRevealed(boolean revealed) {
+        flags.revealed = revealed;
         if(getGroup() == 3){
-            if(param1){
+            if(revealed){
                 setTouchable(Touchable.enabled);
             }else{
                 setTouchable(Touchable.disabled);
@@ -124,7 +124,7 @@ public class Card extends RegionActor {
     }
 
     public void updateNudge() {
-        if (flags.hidden) {
+        if (flags.revealed) {
             nudgeDirection = 1;
         } else {
             nudgeDirection = 0;
@@ -148,20 +148,20 @@ public class Card extends RegionActor {
     }
 
     public boolean isMovable() {
-        // In group 3 movability follows the hidden flag. Every other group is always movable.
+        // In group 3 movability follows the revealed flag. Every other group is always movable.
         if (getGroup() == 3) {
-            return isHiddenCard();
+            return isOpen();
         }
         return true;
     }
 
     @Override
     public TextureRegion getRegion() {
-        // Face down wins over hidden. A hidden card returns the inherited actor region, and any
+        // Face down wins over revealed. A revealed card returns the inherited actor region, and any
         // other card returns faceRegion, so setFaceRegion takes effect here without setRegion.
         if(!faceUp){
         return backRegion;}
-        if (flags.hidden) {
+        if (flags.revealed) {
             return super.getRegion();
         }
         return faceRegion;
@@ -191,7 +191,7 @@ public class Card extends RegionActor {
     public float nudgeDistance() {
         if (flags.locked) {
             return 0f;
-        } else if (flags.hidden) {
+        } else if (flags.revealed) {
             return 73.678635f;
         }
         return 31.257603f;
@@ -200,7 +200,7 @@ public class Card extends RegionActor {
     /**
      * The result is always negative. A direction of 1 or 0 forces the fixed value chosen by
      * updateNudge, even for a locked card. Resetting to -1 makes that preset apply to one call
-     * only. With -1, an unlocked, not hidden card gives -31.257603.
+     * only. With -1, an unlocked, not revealed card gives -31.257603.
      */
     public float nudge() {
         float distance;
@@ -252,11 +252,11 @@ public class Card extends RegionActor {
     }
 
     public boolean isFree() {
-        return !flags.locked && !flags.hidden;
+        return !flags.locked && !flags.revealed;
     }
 
-    public boolean isHiddenCard() {
-        return flags.hidden;
+    public boolean isOpen() {
+        return flags.revealed;
     }
 
     @Override
@@ -277,7 +277,7 @@ public class Card extends RegionActor {
     }
 
     public boolean isRevealed() {
-        return flags.hidden;
+        return flags.revealed;
     }
 
     public void saveIndex() {
@@ -295,7 +295,7 @@ public class Card extends RegionActor {
     }
 
     public String describe(){
-        return suitName() + getCount()+"["+getX()+","+getY()+"]"+ "-reveal:" +flags.hidden+"state:"+this.getTouchable().name()+" hasReveal:"+isMovable();
+        return suitName() + getCount()+"["+getX()+","+getY()+"]"+ "-reveal:" +flags.revealed+"state:"+this.getTouchable().name()+" hasReveal:"+isMovable();
     }
     public String describeShort(){
         return suitName() + getCount();
@@ -315,10 +315,10 @@ public class Card extends RegionActor {
         public Position() {
         }
 
-        public Position(int param1, int param2, int param3) {
-            this.group = param1;
-            this.column = param2;
-            this.slot = param3;
+        public Position(int group, int column, int slot) {
+            this.group = group;
+            this.column = column;
+            this.slot = slot;
         }
 
         public Position copy() {
@@ -334,7 +334,7 @@ public class Card extends RegionActor {
     public static final class CardFlags {
         public boolean selectable;
         public boolean locked;
-        public boolean hidden;
+        public boolean revealed;
         public char    suit;
         public int     score;
         public int     rank;

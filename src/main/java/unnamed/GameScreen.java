@@ -344,7 +344,7 @@ public class GameScreen implements InputManager, SettingsListener {
                 float y = tableau.getScale(column);
                 tableau.addCard(column, card);
                 card.setFaceUp(row == column);
-                card.setHidden(row == column);
+                card.setRevealed(row == column);
                 card.setPosition(tableau.getOffsetX(column), y);
                 card.toFront();
             }
@@ -473,7 +473,7 @@ public class GameScreen implements InputManager, SettingsListener {
             // Face down in the stock, face up (revealed) everywhere else.
             card.setFaceUp(target.group != 1);
             if (target.group != 1) {
-                card.setHidden(true);
+                card.setRevealed(true);
             }
         }
         highlightCards(reversed ? reverse(moving) : moving);

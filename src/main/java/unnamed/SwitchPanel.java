@@ -70,9 +70,9 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
     @Override
     public void addCard(int column, final Card card) {
         super.addCard(column, card);
-        // Every card placed in this area is touchable and shown.
+        // Every card placed in this area is touchable and no longer revealed.
         card.setTouchable(Touchable.enabled);
-        card.setHidden(false);
+        card.setRevealed(false);
     }
 
     @Override
@@ -81,20 +81,20 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
         for(int i = 0; i < cards.size(); i++) {
             final Card card = cards.get(i);
             card.setTouchable(Touchable.enabled);
-            card.setHidden(false);
+            card.setRevealed(false);
         }
     }
 
     @Override
     public void addCards(int column, ArrayList<Card> cards, boolean isStackCard) {
         if(isStackCard) {
-            // This branch enables and shows the cards itself, which addCards does in the other
-            // branch.
+            // This branch enables the cards and clears their revealed flag itself, which addCards
+            // does in the other branch.
             addCardsReversed(column, cards);
             for(int i = 0; i < cards.size(); i++) {
                 final Card card = cards.get(i);
                 card.setTouchable(Touchable.enabled);
-                card.setHidden(false);
+                card.setRevealed(false);
             }
         } else {
             addCards(column, cards);
@@ -119,7 +119,7 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
             }
         }
         for(int i = 0; i < cards.size(); i++) {
-            cards.get(i).setHidden(true);
+            cards.get(i).setRevealed(true);
         }
     }
 
@@ -128,13 +128,13 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
     public ArrayList<Card> getCardsOf(int column) {
         final ArrayList<Card> CARDS = getCardList(column);
         final int NUM_CARDS = CARDS.size();
-        // With selectedIndex 3 and 5 cards, this returns indices 4, 3, 2. The cards are hidden but
-        // stay in the list.
+        // With selectedIndex 3 and 5 cards, this returns indices 4, 3, 2. The cards are marked
+        // revealed but stay in the list.
         final int MAX = CardUtils.min(NUM_CARDS, selectedIndex);
         final ArrayList<Card> CARDS_PANNEL = new ArrayList<Card>();
         for(int i = 0; i < MAX; i++) {
             Card card = CARDS.get(NUM_CARDS - 1 - i);
-            card.setHidden(true);
+            card.setRevealed(true);
             CARDS_PANNEL.add(card);
         }
         return CARDS_PANNEL;
