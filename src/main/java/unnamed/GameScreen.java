@@ -297,7 +297,7 @@ public class GameScreen implements InputManager, SettingsListener {
         dragged.clear();
         timer.reset();
         timer.setPrimaryListener(options);
-        ((SwitchPanel) game.getArea(1)).setSelectedIndex(state.isThreeMode() ? 3 : 1);
+        ((SwitchPanel) game.getArea(1)).setDrawCount(state.isThreeMode() ? 3 : 1);
         app.getMainScreen().getStage().setMenuVisible(state.isVegas());
 
         int[] ids = state.getMode() == 3 && state.cardIds != null ? state.cardIds : shuffle(state.gameId);

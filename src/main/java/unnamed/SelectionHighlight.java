@@ -156,7 +156,7 @@ public class SelectionHighlight extends BaseInputListener {
             }
             if (tile == null || matchedCard == null) {
                 ArrayList<Card> panelCards = switchLayout.getCardList(0);
-                int slotCount = switchLayout.getSelectedIndex();
+                int slotCount = switchLayout.getDrawCount();
                 int size = 0;
                 if (panelCards != null) {
                     size = panelCards.size();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class SwitchPanel extends BaseArea implements PageStack.StateListener {
 
-    private int selectedIndex = 3;
+    private int drawCount = 3;
     private boolean expanded = false;
     private Card[] panels = new Card[2];
 
@@ -14,8 +14,8 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
         super(game);
     }
 
-    public void setSelectedIndex(int idx) {
-        selectedIndex = idx;
+    public void setDrawCount(int count) {
+        drawCount = count;
     }
 
     public void setPanels(Card panel1, Card panel2) {
@@ -123,14 +123,14 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
         }
     }
 
-    /** Takes up to selectedIndex cards from the top of the column, topmost first. */
+    /** Takes up to drawCount cards from the top of the column, topmost first. */
     @Override
     public ArrayList<Card> getCardsOf(int column) {
         final ArrayList<Card> CARDS = getCardList(column);
         final int NUM_CARDS = CARDS.size();
-        // With selectedIndex 3 and 5 cards, this returns indices 4, 3, 2. The cards are marked
+        // With drawCount 3 and 5 cards, this returns indices 4, 3, 2. The cards are marked
         // revealed but stay in the list.
-        final int MAX = CardUtils.min(NUM_CARDS, selectedIndex);
+        final int MAX = CardUtils.min(NUM_CARDS, drawCount);
         final ArrayList<Card> CARDS_PANNEL = new ArrayList<Card>();
         for(int i = 0; i < MAX; i++) {
             Card card = CARDS.get(NUM_CARDS - 1 - i);
@@ -159,7 +159,7 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
         return panels[1];
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
+    public int getDrawCount() {
+        return drawCount;
     }
 }
