@@ -110,16 +110,16 @@ public class SelectionHighlight extends BaseInputListener {
         Card matchedCard = null;
         Card tile = null;
         TableauLayout columnLayout = (TableauLayout) getArea(3);
-        MeldArea wastePile = (MeldArea) getArea(2);
+        MeldArea foundations = (MeldArea) getArea(2);
         PageStack pages = (PageStack) getArea(4);
         SwitchPanel switchLayout = (SwitchPanel) getArea(1);
-        // Each column's top card is tried against the waste first, then its first open card
+        // Each column's top card is tried against the foundations first, then its first open card
         // against the other columns; the first hit leaves the loop with both tile and matchedCard
         // set.
         for (int i = 0; i < columnLayout.getMaxCount(); i++) {
             tile = columnLayout.getTopCard(i);
             if (tile != null) {
-                matchedCard = wastePile.findMatch(tile);
+                matchedCard = foundations.findMatch(tile);
                 if (matchedCard != null) {
                     targetX = matchedCard.getX();
                     targetY = matchedCard.getY();
@@ -142,7 +142,7 @@ public class SelectionHighlight extends BaseInputListener {
         if (tile == null || matchedCard == null) {
             tile = pages.getTopCard(0);
             if (tile != null) {
-                matchedCard = wastePile.findMatch(tile);
+                matchedCard = foundations.findMatch(tile);
                 if (matchedCard != null) {
                     targetX = matchedCard.getX();
                     targetY = matchedCard.getY();
@@ -161,22 +161,22 @@ public class SelectionHighlight extends BaseInputListener {
                 if (panelCards != null) {
                     size = panelCards.size();
                 }
-                int record = size;
+                int index = size;
                 // Walks the panel backwards in steps of slotCount and always ends on index 0. For
                 // 7 cards and slotCount 3 it tries 4, 1 and 0; for 6 cards it tries 3 and 0.
                 while (size > 0) {
-                    record -= slotCount;
-                    if (record >= 0) {
-                        tile = switchLayout.getCard(0, record);
+                    index -= slotCount;
+                    if (index >= 0) {
+                        tile = switchLayout.getCard(0, index);
                     } else {
                         tile = switchLayout.getCard(0, 0);
                     }
-                    matchedCard = wastePile.findMatch(tile);
+                    matchedCard = foundations.findMatch(tile);
                     if (matchedCard != null) {
                         break;
                     }
                     matchedCard = columnLayout.findMatch(tile);
-                    if (matchedCard != null || record <= 0) {
+                    if (matchedCard != null || index <= 0) {
                         break;
                     }
                 }
@@ -201,20 +201,20 @@ public class SelectionHighlight extends BaseInputListener {
                     if (pageSize > 0) {
                         // Walks the pages forwards to every slotCount-th card, clamped to the top
                         // card. For 7 pages and slotCount 3 it tries 2, 5, then the top card.
-                        record = -1;
+                        index = -1;
                         while (pageSize > 0) {
-                            record += slotCount;
-                            if (record < pageSize) {
-                                tile = pages.getCard(0, record);
+                            index += slotCount;
+                            if (index < pageSize) {
+                                tile = pages.getCard(0, index);
                             } else {
                                 tile = pages.getTopCard(0);
                             }
-                            matchedCard = wastePile.findMatch(tile);
+                            matchedCard = foundations.findMatch(tile);
                             if (matchedCard != null) {
                                 break;
                             }
                             matchedCard = columnLayout.findMatch(tile);
-                            if (matchedCard != null || record >= pageSize - 1) {
+                            if (matchedCard != null || index >= pageSize - 1) {
                                 break;
                             }
                         }
@@ -239,20 +239,20 @@ public class SelectionHighlight extends BaseInputListener {
                                 if (panelCards != null) {
                                     size = panelCards.size();
                                 }
-                                record = size + left;
+                                index = size + left;
                                 while (size > 0) {
-                                    record -= slotCount;
-                                    if (record >= 0) {
-                                        tile = switchLayout.getCard(0, record);
+                                    index -= slotCount;
+                                    if (index >= 0) {
+                                        tile = switchLayout.getCard(0, index);
                                     } else {
                                         tile = switchLayout.getCard(0, 0);
                                     }
-                                    matchedCard = wastePile.findMatch(tile);
+                                    matchedCard = foundations.findMatch(tile);
                                     if (matchedCard != null) {
                                         break;
                                     }
                                     matchedCard = columnLayout.findMatch(tile);
-                                    if (matchedCard != null || record <= 0) {
+                                    if (matchedCard != null || index <= 0) {
                                         break;
                                     }
                                 }
