@@ -45,23 +45,23 @@ public class ActionGroupController extends BaseInputListener {
         if (cardsAt != null && !cardsAt.isEmpty()) {
             int size = cardsAt.size();
             // only the last three cards are delayed by their position
-            int i = size - 3;
-            if (i <= 0) {
-                i = 0;
+            int offset = size - 3;
+            if (offset <= 0) {
+                offset = 0;
             }
             GroupRunnable groupRunnable = new GroupRunnable(this, cardsAt, card);
-            // Delay is the position minus max(size-3, 0), floored at 0. With five cards, i is 2
-            // and the delays are 0,0,0,1,2.
-            for (int i2 = 0; i2 < size; i2++) {
-                int i3 = i2 - i;
-                if (i3 <= 0) {
-                    i3 = 0;
+            // Delay is the position minus max(size-3, 0), floored at 0. With five cards, offset is
+            // 2 and the delays are 0,0,0,1,2.
+            for (int i = 0; i < size; i++) {
+                int delay = i - offset;
+                if (delay <= 0) {
+                    delay = 0;
                 }
-                cardsAt.get(i2).addAction(getActorGroup().dealTo(cardsAt.get(i2), card.getX(), card.getY(), i3, null, null));
+                cardsAt.get(i).addAction(getActorGroup().dealTo(cardsAt.get(i), card.getX(), card.getY(), delay, null, null));
                 // Only the last card's move carries groupRunnable, so the follow-up runs once per
                 // group.
-                if (i2 == size - 1) {
-                    cardsAt.get(i2).addAction(getActorGroup().dealTo(cardsAt.get(i2), card.getX(), card.getY(), i3, null, groupRunnable));
+                if (i == size - 1) {
+                    cardsAt.get(i).addAction(getActorGroup().dealTo(cardsAt.get(i), card.getX(), card.getY(), delay, null, groupRunnable));
                 }
             }
         }
@@ -81,11 +81,11 @@ public class ActionGroupController extends BaseInputListener {
     }
 
     private void scheduleStepMoves(Card card) {
-        ArrayList<Card> neighbors = getArea(1).getCardsOf(0);
-        for (Card neighbor : neighbors) neighbor.clearActions();
-        Card.Position region = Card.createPosition(4, 0, 0);
-        MoveRecord createStep = StepQueue.createStep(neighbors, card.getPosition());
-        createStep.setPosition(card.getX(), card.getY());
-        screen.pushStep(neighbors, region, createStep, false);
+        ArrayList<Card> drawn = getArea(1).getCardsOf(0);
+        for (Card drawnCard : drawn) drawnCard.clearActions();
+        Card.Position waste = Card.createPosition(4, 0, 0);
+        MoveRecord step = StepQueue.createStep(drawn, card.getPosition());
+        step.setPosition(card.getX(), card.getY());
+        screen.pushStep(drawn, waste, step, false);
     }
 }

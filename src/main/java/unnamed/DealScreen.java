@@ -26,8 +26,8 @@ public class DealScreen extends BaseInputListener {
      */
     private boolean[] placed;
 
-    public DealScreen(GameScreen gs) {
-        super(gs);
+    public DealScreen(GameScreen screen) {
+        super(screen);
         active = false;
         dialog = null;
 
@@ -105,11 +105,11 @@ public class DealScreen extends BaseInputListener {
                     // Only areas[0] is scanned across all its slots.
                     for (int area=0; area<1; area++) {
                         for (int j=0; j<areas[area].getMaxCount(); j++) {
-                            Card ca = areas[area].getTopCard(j);
-                            if (ca != null) {
-                                if(ca.isRevealed()) {
-                                    if(tryPlace(meldArea, ca, i)) {
-                                        pendingActors.add(ca);
+                            Card card = areas[area].getTopCard(j);
+                            if (card != null) {
+                                if(card.isRevealed()) {
+                                    if(tryPlace(meldArea, card, i)) {
+                                        pendingActors.add(card);
                                     }
                                 }
                             }
@@ -119,11 +119,11 @@ public class DealScreen extends BaseInputListener {
                     // For the other areas, only the cards in slot 0 are tried.
                     for (int area = 1; area < areas.length; area++) {
                         for (int j = 0; j < areas[area].getCardList(0).size(); j++) {
-                            Card ca = areas[area].getCard(0, j);
-                            if (ca != null) {
-                                if(ca.isRevealed()) {
-                                    if(tryPlace(meldArea, ca, i)) {
-                                        pendingActors.add(ca);
+                            Card card = areas[area].getCard(0, j);
+                            if (card != null) {
+                                if(card.isRevealed()) {
+                                    if(tryPlace(meldArea, card, i)) {
+                                        pendingActors.add(card);
                                     }
                                 }
                             }
@@ -133,23 +133,23 @@ public class DealScreen extends BaseInputListener {
             }
         }
 
-        int count2 = pendingActors.size();
+        int moved = pendingActors.size();
         // The screen is marked finished only when at least two cards were moved.
-        if (count2 > 1) {
+        if (moved > 1) {
             markFinished();
         }
 
         refreshAreas();
 
-        for (int i = 0; i < count2; i++) {
+        for (int i = 0; i < moved; i++) {
             Card actor = pendingActors.get(i);
             float dx = meldArea.getOffsetX(actor.getColumn());
             float dy = meldArea.getCardXOffset(actor.getColumn());
             Runnable clearActor = new ClearActorTask(this, actor);
             // Only the last card gets SlideInTask, which calls show(); with 3 cards, indexes 0 and
             // 1 slide and index 2 slides in.
-            Runnable doTask2 = i == count2 - 1? new SlideInTask(this, actor, dx, dy) : new SlideTask(this, actor, dx, dy);
-            actor.addAction(getActorGroup().dealTo(actor, dx, dy, i, clearActor, doTask2));
+            Runnable done = i == moved - 1? new SlideInTask(this, actor, dx, dy) : new SlideTask(this, actor, dx, dy);
+            actor.addAction(getActorGroup().dealTo(actor, dx, dy, i, clearActor, done));
         }
     }
 

@@ -59,9 +59,9 @@ public class GameState {
         this.isAutoHint = autoHint;
     }
 
-    public void setMagicWands(int i) {
-        adMagicWand = i;
-        remainingMagicWand = i;
+    public void setMagicWands(int count) {
+        adMagicWand = count;
+        remainingMagicWand = count;
     }
 
     /**
@@ -118,8 +118,7 @@ public class GameState {
     }
 
     public int getMagicWandBalance() {
-        int count = remainingMagicWand;
-        return count;
+        return remainingMagicWand;
     }
 
     @Override
@@ -214,8 +213,8 @@ public class GameState {
 
     // 时间分 = 70000 / 基础分，总分 = 时间分 + moveCount
     public long computeScore() {
-        long bb = getAdjustedBaseScore();
-        timeScore = 70000 / (bb > 0 ? bb : 1);
+        long base = getAdjustedBaseScore();
+        timeScore = 70000 / (base > 0 ? base : 1);
         totalScore = timeScore + moveCount;
         return totalScore;
     }
@@ -225,10 +224,10 @@ public class GameState {
      * Example: baseScore 500 with gameId 1019 yields 700.
      */
     public long getAdjustedBaseScore() {
-        long bb = baseScore;
+        long base = baseScore;
         if (gameId == 1019) {
-            bb += 200;
+            base += 200;
         }
-        return bb;
+        return base;
     }
 }

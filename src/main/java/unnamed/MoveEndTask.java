@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 class MoveEndTask implements Runnable {
     final StepQueue stepQueue;
-    final ArrayList cards;
+    final ArrayList<Card> cards;
     final Card.Position pile;
     final MoveRecord record;
 
-    MoveEndTask(StepQueue step, ArrayList cards,
+    MoveEndTask(StepQueue stepQueue, ArrayList<Card> cards,
                 Card.Position pile, MoveRecord record) {
-        this.stepQueue = step;
+        this.stepQueue = stepQueue;
         this.cards = cards;
         this.pile = pile;
         this.record = record;

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 class MoveFinishTask implements Runnable {
     final StepQueue stepQueue;
-    final ArrayList cards;
+    final ArrayList<Card> cards;
     final Card.Position pile;
     final MoveRecord record;
 
-    MoveFinishTask(StepQueue step, ArrayList cards,
+    MoveFinishTask(StepQueue stepQueue, ArrayList<Card> cards,
                    Card.Position pile, MoveRecord record) {
-        this.stepQueue = step;
+        this.stepQueue = stepQueue;
         this.cards = cards;
         this.pile = pile;
         this.record = record;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-
 import java.util.ArrayList;
 import java.util.Stack;
 
@@ -58,8 +56,8 @@ public class StepQueue extends BaseInputListener {
                     }
                     first = cards.get(0);
                     // offset from the first card to the recorded position
-                    destX = move.posX - ((Actor) first).getX();
-                    destY = move.posY - ((Actor) first).getY();
+                    destX = move.posX - first.getX();
+                    destY = move.posY - first.getY();
                     for (int i = 0; i < count; i++) {
                         var card = cards.get(i);
                         // Only the last card carries the finish task, so completion runs once per
@@ -74,15 +72,15 @@ public class StepQueue extends BaseInputListener {
                         }
                     }
                 } else {
-                    var count2 = cards.size();
+                    var size = cards.size();
                     destX = getArea(pos.group).getPosX();
                     destY = getArea(pos.group).getPosY();
-                    for (int i2 = 0; i2 < count2; i2++) {
-                        var card = cards.get(i2);
+                    for (int i = 0; i < size; i++) {
+                        var card = cards.get(i);
                         // Only the last card carries the end task, so the cards go back to the stock
                         // once, in one batch.
-                        card.addAction(getActorGroup().moveTo((Actor) card,
-                                destX, destY, i2 == count2 - 1 ? new MoveEndTask(this, cards, pos, move) : null));
+                        card.addAction(getActorGroup().moveTo(card,
+                                destX, destY, i == size - 1 ? new MoveEndTask(this, cards, pos, move) : null));
                     }
                 }
             } else {
@@ -99,7 +97,7 @@ public class StepQueue extends BaseInputListener {
             MoveRecord step = createStep(redo.pile, first.getPosition());
             step.setPosition(first.getX(), first.getY());
             redoing = true;
-            // Turning the waste over (4 to 1) lays the cards down in reverse, as singleClick does.
+            // Turning the waste over (4 to 1) lays the cards down in reverse, as the stock's tap does.
             screen.pushStep(redo.pile, redo.kind, step, first.getGroup() == 4 && redo.kind.group == 1);
             redoing = false;
         }
