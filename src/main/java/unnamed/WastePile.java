@@ -18,8 +18,8 @@ public class WastePile {
         this.dealt = new Card[cardCapacity];
     }
 
-    public void restoreCards(ArrayList<Card> p) {
-        this.deck = p;
+    public void restoreCards(ArrayList<Card> cards) {
+        this.deck = cards;
     }
 
     // 放入一张可见牌；可见牌已满时挤出并返回第一张
@@ -69,11 +69,11 @@ public class WastePile {
         return count;
     }
 
-    private int insertIntoFreeSlot(Card c) {
+    private int insertIntoFreeSlot(Card card) {
         int okIndex = -1;
         for (int i = 0; i < capacity; i++) {
             if (visibleCards[i] == null) {
-                visibleCards[i] = c;
+                visibleCards[i] = card;
                 okIndex = i;
                 break;
             }
@@ -116,23 +116,23 @@ public class WastePile {
      * Assumes capacity of at least 3. Returns null for more than 3 cards. Otherwise returns the
      * shared dealt array, which the next call clears.
      */
-    public Card[] dealCards(ArrayList<Card> p) {
+    public Card[] dealCards(ArrayList<Card> cards) {
         clearDealt();
-        int deckSize = p.size();
+        int deckSize = cards.size();
         Card[] dealtCards = null;
         if (deckSize > 3) {
-            // 直接显示p中最后3张牌
+            // 直接显示cards中最后3张牌
             for (int i = 0; i < 3; i++) {
-                visibleCards[i] = p.get(deckSize - 3 + i);
+                visibleCards[i] = cards.get(deckSize - 3 + i);
             }
         } else {
             // 发牌逻辑
             for (int i = 0; i < deckSize; i++) {
                 // 放入可见牌，被挤出的牌记入dealt中
-                Card oakCard = p.get(i);
+                Card card = cards.get(i);
                 // With at most 3 cards, i % 3 equals i, so dealt[i] is the card that card i pushed
                 // out.
-                dealt[i % 3] = insertCard(oakCard);
+                dealt[i % 3] = insertCard(card);
             }
             dealtCards = dealt;
         }
@@ -140,14 +140,14 @@ public class WastePile {
     }
 
     // 更新可见牌；返回是否从牌池重新显示最多3张
-    public boolean updateVisible(ArrayList<Card> p) {
+    public boolean updateVisible(ArrayList<Card> cards) {
         boolean showThree = true;
-        int oakCount = 0;
+        int removed = 0;
         int previousDeckSize = deckSize();
-        int deckSize = p.size();
-        Card lastOakCard = p.get(deckSize - 1);
+        int deckSize = cards.size();
+        Card lastCard = cards.get(deckSize - 1);
         Card previousLastCard = peekLast();
-        if (lastOakCard == previousLastCard) {
+        if (lastCard == previousLastCard) {
             // Example: previous deck 1 and current 2 gives 1 + 2 - 3 = 0, so up to 2 visible cards
             // are removed.
             if (previousDeckSize + deckSize - 3 <= 0) {
@@ -160,16 +160,16 @@ public class WastePile {
         if (!showThree) { // 删除最多 deckSize 张可见牌
             // 从visibleCards这个列表的最后一个开始判断，如果元素不为空，就删除
             for (int i = capacity - 1; i >= 0; i--) {
-                if (oakCount == deckSize) {
+                if (removed == deckSize) {
                     break;
                 }
                 if (visibleCards[i] != null) {
                     visibleCards[i] = null;
-                    oakCount++;
+                    removed++;
                 }
             }
         } else { // 从牌池倒数第3张开始显示
-            // Reads from the restored deck, not p. A deck of 5 starts at index 2; slots beyond the
+            // Reads from the restored deck, not cards. A deck of 5 starts at index 2; slots beyond the
             // deck's end become null.
             int startIndex = previousDeckSize - 3 < 0 ? 0 : previousDeckSize - 3;
             for (int i = 0; i < capacity; i++) {
