@@ -328,7 +328,7 @@ public abstract class BaseArea {
         return null;
     }
 
-    protected ActorGroup getActorGroup2() {
+    protected ActorGroup getActorGroup() {
         return this.game.getStage();
     }
 

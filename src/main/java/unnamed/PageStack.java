@@ -55,9 +55,9 @@ public class PageStack extends BaseArea {
                 card.setTouchable(Touchable.disabled);
                 // Only the last slide refreshes the stack state, so it runs once per batch.
                 if (i == offset - 1) {
-                    card.addAction(getActorGroup2().moveTo(card, getCardWidth(), getPosY(), new StackFinishRunnable(this)));
+                    card.addAction(getActorGroup().moveTo(card, getCardWidth(), getPosY(), new StackFinishRunnable(this)));
                 } else {
-                    card.addAction(getActorGroup2().moveTo(card, getCardWidth(), getPosY(), null));
+                    card.addAction(getActorGroup().moveTo(card, getCardWidth(), getPosY(), null));
                 }
 
             }
@@ -68,14 +68,14 @@ public class PageStack extends BaseArea {
             Card card=pageCards[i];
             if (i==pageStore.countCards()-1){
                //返回为空说明不用arrange
-                Action cardAction=getActorGroup2().createPlaceAction(card, getCardX(i), getCardY(i), createArrangeTask(tmpCard));
+                Action cardAction=getActorGroup().createPlaceAction(card, getCardX(i), getCardY(i), createArrangeTask(tmpCard));
                 if (cardAction==null){
                     animateStackPages(tmpCard);
                 }else{
                     card.addAction(cardAction);
                 }
             }else{
-                card.addAction(getActorGroup2().createPlaceAction(card, getCardX(i), getCardY(i), null));
+                card.addAction(getActorGroup().createPlaceAction(card, getCardX(i), getCardY(i), null));
             }
         }
     }
@@ -104,14 +104,14 @@ public class PageStack extends BaseArea {
             for (int i=0;i<pageStore.countCards();i++){
                 Card card=pageCards[i];
                 if (i==pageStore.countCards()-1){
-                    Action cardAction=getActorGroup2().createPlaceAction(card, getCardX(i), getCardY(i), createArrangeTask(null));
+                    Action cardAction=getActorGroup().createPlaceAction(card, getCardX(i), getCardY(i), createArrangeTask(null));
                     if (cardAction==null){
                         animateStackPages(null);
                     }else{
                         card.addAction(cardAction);
                     }
                 }else{
-                    card.addAction(getActorGroup2().createPlaceAction(card, getCardX(i), getCardY(i), null));
+                    card.addAction(getActorGroup().createPlaceAction(card, getCardX(i), getCardY(i), null));
                 }
             }
         }else{
@@ -122,8 +122,8 @@ public class PageStack extends BaseArea {
 
 
     @Override
-    public ArrayList<Card> getCardsFrom(int index, int count) {
-        return super.getCardsFrom(index, count);
+    public ArrayList<Card> getCardsFrom(int index, int startIndex) {
+        return super.getCardsFrom(index, startIndex);
     }
 
 
@@ -157,7 +157,7 @@ public class PageStack extends BaseArea {
                 if (card!=null){
                     // Index 0 is left in place, and the loop stops at the first empty slot.
                     if (i >= 1) {
-                        card.addAction(getActorGroup2().moveTo(card, getCardWidth(), getPosY(),null));
+                        card.addAction(getActorGroup().moveTo(card, getCardWidth(), getPosY(),null));
                     }
                 }else {
                     return;

@@ -58,7 +58,7 @@ public class TableauLayout extends BaseArea {
 		// This reads the column after removal, so a hidden card left on top is turned face up.
 		final Card topCard = getTopCard(card.getColumn());
 		if(!topCard.isRevealed() && !topCard.isWild()) {
-			topCard.addAction(getActorGroup2().flipTo(topCard, true, new TableauCompleteTask(this, topCard)));
+			topCard.addAction(getActorGroup().flipTo(topCard, true, new TableauCompleteTask(this, topCard)));
 		}
 	}
 	
@@ -78,7 +78,7 @@ public class TableauLayout extends BaseArea {
 			final Card topCard = getTopCard(column);
 			if(!topCard.isRevealed() && !topCard.isWild()) {
 				// After the flip, the board is checked again.
-				topCard.addAction(getActorGroup2().flipTo(topCard, true, new TableauFlipTask(this, topCard)));
+				topCard.addAction(getActorGroup().flipTo(topCard, true, new TableauFlipTask(this, topCard)));
 			}
 		}
 	}
@@ -138,7 +138,7 @@ public class TableauLayout extends BaseArea {
 					Card card = LIST.get(i);
 					card.toFront();
 					card.setSlot(i - 1);
-					card.addAction(getActorGroup2().moveTo(card, card.getX(), START_Y, null));
+					card.addAction(getActorGroup().moveTo(card, card.getX(), START_Y, null));
 					START_Y += card.nudgeDistance();
 				}
 			}
