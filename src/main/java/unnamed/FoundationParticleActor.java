@@ -38,7 +38,7 @@ public class FoundationParticleActor extends Actor {
 	}
 
 	@Override
-	public void draw(Batch batch, float deltatime) {
+	public void draw(Batch batch, float parentAlpha) {
 
 		boolean isComplete;
 		

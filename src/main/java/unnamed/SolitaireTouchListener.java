@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class SolitaireTouchListener extends BaseInputListener {
 
-    DragHandler deck = new DragHandler();
+    DragHandler drag = new DragHandler();
     private static long lastClickTime = 0;
 
     public SolitaireTouchListener(GameScreen screen) {
@@ -33,7 +33,7 @@ public class SolitaireTouchListener extends BaseInputListener {
 
                     // take the actor under the pointer, not the listener's own actor
                     Actor cardActor = screen.getStage().hit(x, y, true);
-                    deck.start(cardActor, x, y);
+                    drag.start(cardActor, x, y);
 
                     // Returning true makes scene2d send the matching touchDragged and touchUp
                     // events to this listener.
@@ -51,15 +51,15 @@ public class SolitaireTouchListener extends BaseInputListener {
 
         if (!screen.isPaused()) {
 
-            if (deck.isActive()) {
+            if (drag.isActive()) {
                 getInputManager().unlockInput();
 
-                Actor cardActor = deck.getActor();
-                if (deck.isDragging()) {
+                Actor cardActor = drag.getActor();
+                if (drag.isDragging()) {
                     if (cardActor instanceof Card) {
                         screen.handleSelected((Card) cardActor);
                     }
-                } else if (!deck.isDragged() && cardActor instanceof Card) {
+                } else if (!drag.isDragged() && cardActor instanceof Card) {
                     // plain tap on a card
                     Card card = (Card) cardActor;
                     // Kind 1 cards go to the click handler; every other kind is sent toward the
@@ -72,7 +72,7 @@ public class SolitaireTouchListener extends BaseInputListener {
                 }
 
                 // A release while paused skips this reset and leaves the drag active.
-                deck.reset();
+                drag.reset();
             }
 
         }
@@ -80,24 +80,24 @@ public class SolitaireTouchListener extends BaseInputListener {
 
     @Override
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
-        if (deck.isActive()) {
+        if (drag.isActive()) {
             // The touch must first leave the card; each step is then measured from the last one.
-            if (deck.isOutsideActor(x, y)) {
+            if (drag.isOutsideActor(x, y)) {
                 getInputManager().unlockInput();
 
-                if (deck.isDragging()) {
-                    if (deck.setDragStart(x, y))
-                        screen.dragCards(deck.getStartX(), deck.getStartY());
+                if (drag.isDragging()) {
+                    if (drag.setDragStart(x, y))
+                        screen.dragCards(drag.getStartX(), drag.getStartY());
                 } else {
-                    if (deck.isDraggedBeyondSmallThreshold(x, y)) {
+                    if (drag.isDraggedBeyondSmallThreshold(x, y)) {
                         // Cards are lifted only once the pointer passes the small threshold, and
                         // they catch up with the pointer's way so far.
-                        deck.setDragging(true);
-                        deck.setDragStart(x, y);
+                        drag.setDragging(true);
+                        drag.setDragStart(x, y);
 
-                        ArrayList<Card> list = screen.getCardsOf(deck.actor);
-                        screen.addCards((Card) deck.actor, list);
-                        screen.dragCards(deck.getStartX(), deck.getStartY());
+                        ArrayList<Card> list = screen.getCardsOf(drag.actor);
+                        screen.addCards((Card) drag.actor, list);
+                        screen.dragCards(drag.getStartX(), drag.getStartY());
                     }
                 }
             }
