@@ -48,7 +48,7 @@ public class BackgroundFrameActor extends Actor {
 			for (int i = 0; i < frames.size(); i++) {
 				// Frames are inset 33 from the corner and stacked upward by the same step used for
 				// the height.
-				batch.draw(frames.get(i), getX() + 33.0f, getY() + 33.0f + i * 73.678635f, 150.85715f, 223.26859f);
+				batch.draw(frames.get(i), getX() + 33.0f, getY() + 33.0f + i * 73.678635f, Board.CARD_WIDTH, Board.CARD_HEIGHT);
 			}
 		}
 	}
