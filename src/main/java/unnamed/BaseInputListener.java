@@ -47,7 +47,7 @@ public abstract class BaseInputListener extends InputListener {
 		return screen.getDealScreen();
 	}
 
-	protected GameListener getCardSlotProvider() {
+	protected GameListener getPlatform() {
 		return screen.getApp().getPlatform();
 	}
 

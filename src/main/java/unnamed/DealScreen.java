@@ -174,8 +174,8 @@ public class DealScreen extends BaseInputListener {
     final void hide() {
         finished = false;
         dialog.setVisible(false);
-        if (getCardSlotProvider()!=null) {
-            getCardSlotProvider().onDealFinished(getTickTimer().getScore(), getTickTimer().getFrames(), getTickTimer().getTickCount());
+        if (getPlatform()!=null) {
+            getPlatform().onDealFinished(getTickTimer().getScore(), getTickTimer().getFrames(), getTickTimer().getTickCount());
         }
     }
 
@@ -234,7 +234,7 @@ public class DealScreen extends BaseInputListener {
      * Unlike hide(), this does not check for a missing callback.
      */
     private void setInputEnabled(boolean enable) {
-        getCardSlotProvider().setInputEnabled(enable);
+        getPlatform().setInputEnabled(enable);
     }
 
     private void activate() {

@@ -20,11 +20,11 @@ public class TickTimer extends BaseInputListener {
 
     // frame tick
     public void tick() {
-        // Incremented before the slot provider sees it, so the first tick reports 1.
+        // Incremented before the host sees it, so the first tick reports 1.
         frames += 1;
-        GameListener sp = getCardSlotProvider();
-        if (sp != null) {
-            sp.onFrame(frames);
+        GameListener platform = getPlatform();
+        if (platform != null) {
+            platform.onFrame(frames);
         }
         notifyFrames();
     }
@@ -114,7 +114,7 @@ public class TickTimer extends BaseInputListener {
 
     public void reset() {
         // Score starts at -52 in Vegas mode, 0 otherwise.
-        setBonusFlag(getGameState().isVegas());
+        setStartScore(getGameState().isVegas());
         frames = 0;
         tickCount = 0L;
         progress = 0.0F;
@@ -162,8 +162,8 @@ public class TickTimer extends BaseInputListener {
         }
     }
 
-    private void setBonusFlag(boolean poolMode) {
-        if (poolMode) {
+    private void setStartScore(boolean vegas) {
+        if (vegas) {
             score = -52;
         } else {
             score = 0;
