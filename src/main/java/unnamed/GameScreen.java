@@ -134,8 +134,8 @@ public class GameScreen implements InputManager, SettingsListener {
         }
         if (game.isFinished()) {
             if (!record.isFinished) {
-                options.markChanged();
-                options.loadThemeValues();
+                options.markFinished();
+                options.copyStats();
                 if (app.getPlatform() != null) {
                     app.getPlatform().onActionRequested(record.isChallengeMode() ? 2 : 1);
                 }
@@ -301,7 +301,7 @@ public class GameScreen implements InputManager, SettingsListener {
         app.getMainScreen().getStage().setMenuVisible(state.isVegas());
 
         int[] ids = state.getMode() == 3 && state.cardIds != null ? state.cardIds : shuffle(state.gameId);
-        options.setSegments(ids);
+        options.setCardIds(ids);
         deal(ids);
         dealing = false;
         app.getSoundManager().playDeal();
@@ -515,7 +515,7 @@ public class GameScreen implements InputManager, SettingsListener {
 
     /** An undo step has landed. */
     public void onStepFinished() {
-        options.reload();
+        options.addUndo();
         refresh();
     }
 
@@ -529,7 +529,7 @@ public class GameScreen implements InputManager, SettingsListener {
     /** Shows a hint on request. */
     public void showMenu() {
         if (selectionHighlight.isAvailable()) {
-            options.update();
+            options.addHint();
         }
     }
 

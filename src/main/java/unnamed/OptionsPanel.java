@@ -22,11 +22,11 @@ public class OptionsPanel extends BaseInputListener
         model.isFinished = false;
     }
 
-    public boolean isSelected() {
+    public boolean isVegas() {
         return model.isVegas();
     }
 
-    public boolean isHighlighted() {
+    public boolean isActive() {
         return model.isActive();
     }
 
@@ -42,7 +42,7 @@ public class OptionsPanel extends BaseInputListener
      * Copies the three stats counters into the model, then computes the record's total score from
      * them; the game's score stays as the status bar shows it.
      */
-    public void loadThemeValues() {
+    public void copyStats() {
         model.moveCount = getTickTimer().getFrames();
         model.score = getTickTimer().getScore();
         model.elapsedMillis = getTickTimer().getTickCount() * 1000;
@@ -50,32 +50,32 @@ public class OptionsPanel extends BaseInputListener
     }
     /**
      * These TickListener callbacks keep the model's moves, seconds and score up to date during the
-     * round; loadThemeValues copies the final values.
+     * round; copyStats copies the final values.
      */
     @Override
-    public void onFrameChanged(int point) {
-        model.moveCount = point;
+    public void onFrameChanged(int moves) {
+        model.moveCount = moves;
         // A move was made: the record is counted when it is saved.
         markDirty();
     }
 
     @Override
-    public void onTickCount(long point) {
+    public void onTickCount(long seconds) {
         // The timer counts seconds; the record keeps milliseconds.
-        model.elapsedMillis = point * 1000;
+        model.elapsedMillis = seconds * 1000;
     }
 
     @Override
-    public void onScoreChanged(int point) {
+    public void onScoreChanged(int score) {
         // Not pileSize: during the round that is the record's count of stock passes (consumeCut).
-        model.score = point;
+        model.score = score;
     }
 
 
     /**
      * Sets the finished flag that setModel clears.
      */
-    public void markChanged() {
+    public void markFinished() {
         model.isFinished = true;
     }
 
@@ -84,22 +84,22 @@ public class OptionsPanel extends BaseInputListener
     }
 
 
-    public void reload() {
+    public void addUndo() {
         model.addUndo();
     }
 
-    public void invalidate() {
+    public void resetGame() {
         model.resetGame();
     }
 
-    public void update() {
+    public void addHint() {
         model.addHint();
     }
 
 
-    public void setSpacing(int amount) {
-        model.hintCount = amount;
+    public void setHintCount(int count) {
+        model.hintCount = count;
     }
 
-    public void setSegments(int[] amount) { model.cardIds = amount; }
+    public void setCardIds(int[] ids) { model.cardIds = ids; }
 }
