@@ -29,12 +29,12 @@ public class GameProgress extends BaseGameController {
     /**
      * Reuses one GameState and resets its move count and magic wands to 1 on every call.
      */
-    public GameState getDeck(int count) {
+    public GameState getDeck(int mode) {
         if (deck == null) {
             deck = new GameState();
         }
         deck.moveCount = 0;
-        deck.setMode(count);
+        deck.setMode(mode);
         deck.setMagicWands(1);
         return deck;
     }
