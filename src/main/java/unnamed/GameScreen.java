@@ -450,7 +450,7 @@ public class GameScreen implements InputManager, SettingsListener {
                 timer.computeBonus();
             }
         }
-        moveCards(list, target, step.kind, reversed);
+        moveCards(list, target, step.from, reversed);
         steps.pushStep(step);
         timer.computeResult(source, target.group);
         timer.tick();

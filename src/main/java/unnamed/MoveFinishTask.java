@@ -5,14 +5,14 @@ import java.util.ArrayList;
 class MoveFinishTask implements Runnable {
     final StepQueue stepQueue;
     final ArrayList<Card> cards;
-    final Card.Position pile;
+    final Card.Position target;
     final MoveRecord record;
 
     MoveFinishTask(StepQueue stepQueue, ArrayList<Card> cards,
-                   Card.Position pile, MoveRecord record) {
+                   Card.Position target, MoveRecord record) {
         this.stepQueue = stepQueue;
         this.cards = cards;
-        this.pile = pile;
+        this.target = target;
         this.record = record;
     }
 
@@ -20,7 +20,7 @@ class MoveFinishTask implements Runnable {
     public void run() {
         // Runs after the last card's moveBy ends, placing the cards and then reporting the step
         // finished.
-        stepQueue.screen.moveCards(cards, pile, record.kind, false);
+        stepQueue.screen.moveCards(cards, target, record.from, false);
         stepQueue.screen.onStepFinished();
     }
 }

@@ -7,16 +7,16 @@ public class MoveRecord {
     public Card card;
     public float posX;
     public float posY;
-    public ArrayList<Card> pile;
-    public Card.Position kind;
+    public ArrayList<Card> cards;
+    public Card.Position from;
 
 
     /**
      * Keeps the given list itself, not a copy, and a copy of the position the cards come from.
      */
-    public MoveRecord(ArrayList<Card> pile, Card.Position position) {
-        this.pile = pile;
-        this.kind = position.copy();
+    public MoveRecord(ArrayList<Card> cards, Card.Position position) {
+        this.cards = cards;
+        this.from = position.copy();
     }
 
     /**
@@ -41,6 +41,6 @@ public class MoveRecord {
 
     @Override
     public String toString() {
-        return AppLog.describe(pile) + " from:" + kind.toString() + card;
+        return AppLog.describe(cards) + " from:" + from.toString() + card;
     }
 }

@@ -16,8 +16,8 @@ public class StepQueue extends BaseInputListener {
     }
 
     public static MoveRecord createStep(ArrayList<Card> cards,
-                                        Card.Position target) {
-        return new MoveRecord(cards, target);
+                                        Card.Position from) {
+        return new MoveRecord(cards, from);
     }
 
     public MoveRecord popStep() {
@@ -36,8 +36,8 @@ public class StepQueue extends BaseInputListener {
     public void runNextStep() {
         MoveRecord move = popStep();
         if (move != null) {
-            var cards = move.pile;
-            var pos = move.kind;
+            var cards = move.cards;
+            var pos = move.from;
             // The move must hold at least one card.
             var first = cards.get(0);
             var from = first.getPosition();
@@ -84,7 +84,7 @@ public class StepQueue extends BaseInputListener {
                     }
                 }
             } else {
-                screen.moveCards(cards, pos, move.kind, false);
+                screen.moveCards(cards, pos, move.from, false);
             }
         }
     }
@@ -93,12 +93,12 @@ public class StepQueue extends BaseInputListener {
     public void runRedoStep() {
         if (!undone.isEmpty()) {
             MoveRecord redo = undone.pop();
-            var first = redo.pile.get(0);
-            MoveRecord step = createStep(redo.pile, first.getPosition());
+            var first = redo.cards.get(0);
+            MoveRecord step = createStep(redo.cards, first.getPosition());
             step.setPosition(first.getX(), first.getY());
             redoing = true;
             // Turning the waste over (4 to 1) lays the cards down in reverse, as the stock's tap does.
-            screen.pushStep(redo.pile, redo.kind, step, first.getGroup() == 4 && redo.kind.group == 1);
+            screen.pushStep(redo.cards, redo.from, step, first.getGroup() == 4 && redo.from.group == 1);
             redoing = false;
         }
     }
