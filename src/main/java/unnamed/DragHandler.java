@@ -37,16 +37,16 @@ public class DragHandler {
     }
 
     /** Stores the movement since the last position and makes the given one the last position
-     * @param offsetX New x
-     * @param offsetY New y */
-    public void setOffset(float offsetX, float offsetY) {
+     * @param x New x
+     * @param y New y */
+    public void setOffset(float x, float y) {
         // Stores the delta, not the position. Last (100,50), new (110,45) gives offset (10,-5).
-        this.offsetX = offsetX - lastX;
-        this.offsetY = offsetY - lastY;
+        this.offsetX = x - lastX;
+        this.offsetY = y - lastY;
 
         // Later deltas and threshold checks are measured from here, not from the start.
-        lastX = offsetX;
-        lastY = offsetY;
+        lastX = x;
+        lastY = y;
     }
 
     /** @return True if the card being dragged is face up */
@@ -70,19 +70,19 @@ public class DragHandler {
     }
 
     /** Checks whether a touch moved far from the last position
-     * @param lastX X value of touch to be tested
-     * @param lastY Y value of touch to be tested
+     * @param x X value of touch to be tested
+     * @param y Y value of touch to be tested
      * @return True if the touch moved at least 30 units on either axis */
-    public boolean isDraggedBeyondSmallThreshold(float lastX, float lastY) {
+    public boolean isDraggedBeyondSmallThreshold(float x, float y) {
         // Compares with the last stored point, not the start; exactly 30 counts.
         float threshold = 30;
-        return Math.abs(lastX - this.lastX) >= threshold
-                || Math.abs(lastY - this.lastY) >= threshold;
+        return Math.abs(x - this.lastX) >= threshold
+                || Math.abs(y - this.lastY) >= threshold;
     }
 
     /** Updates the offset when the touch moved at least 3 units on either axis
      * @return True if the offset was updated */
-    public boolean setDragStart(float x, float y) {
+    public boolean updateOffset(float x, float y) {
         // Moves under 3 units on both axes leave the last point unchanged, so jitter builds up
         // until it crosses 3.
         if (Math.abs(x - lastX) >= 3f || Math.abs(y - lastY) >= 3f) {
@@ -93,13 +93,13 @@ public class DragHandler {
     }
 
     /** @return Offset x value */
-    public float getStartX() {
+    public float getOffsetX() {
         // Returns the last delta, not the start position.
         return offsetX;
     }
 
     /** @return Offset y value */
-    public float getStartY() {
+    public float getOffsetY() {
         return offsetY;
     }
 

@@ -86,18 +86,18 @@ public class SolitaireTouchListener extends BaseInputListener {
                 getInputManager().unlockInput();
 
                 if (drag.isDragging()) {
-                    if (drag.setDragStart(x, y))
-                        screen.dragCards(drag.getStartX(), drag.getStartY());
+                    if (drag.updateOffset(x, y))
+                        screen.dragCards(drag.getOffsetX(), drag.getOffsetY());
                 } else {
                     if (drag.isDraggedBeyondSmallThreshold(x, y)) {
                         // Cards are lifted only once the pointer passes the small threshold, and
                         // they catch up with the pointer's way so far.
                         drag.setDragging(true);
-                        drag.setDragStart(x, y);
+                        drag.updateOffset(x, y);
 
                         ArrayList<Card> list = screen.getCardsOf(drag.actor);
                         screen.addCards((Card) drag.actor, list);
-                        screen.dragCards(drag.getStartX(), drag.getStartY());
+                        screen.dragCards(drag.getOffsetX(), drag.getOffsetY());
                     }
                 }
             }
