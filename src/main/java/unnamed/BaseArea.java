@@ -244,7 +244,7 @@ public abstract class BaseArea {
         return this.cardHeight;
     }
 
-    public float getCellWidth(int list, int slot) {
+    public float getSlotY(int list, int slot) {
         return this.getPosY();
     }
 
@@ -260,7 +260,7 @@ public abstract class BaseArea {
         return this.getPosY();
     }
 
-    public abstract float getScale(int i);
+    public abstract float getNextY(int i);
 
     /**
      * 当前区域的列表数
@@ -274,9 +274,9 @@ public abstract class BaseArea {
      */
     public abstract int getAreaId();
 
-    public abstract float getCardXOffset(int i);
+    public abstract float getBaseY(int i);
 
-    public abstract float getCardYOffset(int i);
+    public abstract float getBaseX(int i);
 
     public boolean isEmpty() {
         // Only list 0 is checked here.

@@ -144,7 +144,7 @@ public class DealScreen extends BaseInputListener {
         for (int i = 0; i < moved; i++) {
             Card actor = pendingActors.get(i);
             float dx = meldArea.getOffsetX(actor.getColumn());
-            float dy = meldArea.getCardXOffset(actor.getColumn());
+            float dy = meldArea.getBaseY(actor.getColumn());
             Runnable clearActor = new ClearActorTask(this, actor);
             // Only the last card gets SlideInTask, which calls show(); with 3 cards, indexes 0 and
             // 1 slide and index 2 slides in.

@@ -82,7 +82,7 @@ public class GameScreen implements InputManager, SettingsListener {
             // Kind 1, so a tap on the empty stock turns the waste over.
             base.setPosition(1, 0, 0);
             base.setTouchable(Touchable.enabled);
-            base.setPosition(stock.getOffsetX(0), stock.getScale(0));
+            base.setPosition(stock.getOffsetX(0), stock.getNextY(0));
         }
         stock.setPanels(refresh, noRefresh);
 
@@ -330,18 +330,18 @@ public class GameScreen implements InputManager, SettingsListener {
         BaseArea foundations = game.getArea(2);
         for (int i = 0; i < tableauBases.length; i++) {
             tableau.addCard(i, tableauBases[i]);
-            tableauBases[i].setPosition(tableau.getOffsetX(i), tableau.getCardXOffset(i));
+            tableauBases[i].setPosition(tableau.getOffsetX(i), tableau.getBaseY(i));
         }
         for (int i = 0; i < foundationBases.length; i++) {
             foundations.addCard(i, foundationBases[i]);
-            foundationBases[i].setPosition(foundations.getOffsetX(i), foundations.getScale(i));
+            foundationBases[i].setPosition(foundations.getOffsetX(i), foundations.getNextY(i));
         }
         int k = 0;
         for (int column = 0; column < 7; column++) {
             for (int row = 0; row <= column; row++) {
                 Card card = cards[ids[k++]];
                 card.clearActions();
-                float y = tableau.getScale(column);
+                float y = tableau.getNextY(column);
                 tableau.addCard(column, card);
                 card.setFaceUp(row == column);
                 card.setRevealed(row == column);
@@ -355,7 +355,7 @@ public class GameScreen implements InputManager, SettingsListener {
             card.clearActions();
             card.setFaceUp(false);
             stock.addCard(0, card);
-            card.setPosition(stock.getOffsetX(0), stock.getScale(0));
+            card.setPosition(stock.getOffsetX(0), stock.getNextY(0));
             card.toFront();
         }
     }
@@ -467,7 +467,7 @@ public class GameScreen implements InputManager, SettingsListener {
         ArrayList<Card> moving = new ArrayList<Card>(list);
         Card first = moving.get(0);
         BaseArea to = game.getArea(target.group);
-        float y = to.getScale(target.column);
+        float y = to.getNextY(target.column);
         game.getArea(first.getGroup()).removeCards(first.getColumn(), moving);
         for (Card card : moving) {
             // Face down in the stock, face up (revealed) everywhere else.

@@ -28,12 +28,12 @@ public class MeldArea extends BaseArea {
     }
 
     @Override
-    public float getCardYOffset(int slot) {
+    public float getBaseX(int slot) {
         return this.getOffsetX(slot);
     }
 
     @Override
-    public float getCardXOffset(int slot) {
+    public float getBaseY(int slot) {
         return this.getPosY();
     }
 
@@ -45,7 +45,7 @@ public class MeldArea extends BaseArea {
     }
 
     @Override
-    public float getScale(int slot) {
+    public float getNextY(int slot) {
         return this.getPosY();
     }
 

@@ -274,17 +274,17 @@ public class PageStack extends BaseArea {
     }
 
     @Override
-    public float getScale(int index) {
+    public float getNextY(int index) {
         return getPosY();
     }
 
     @Override
-    public float getCardYOffset(int index) {
+    public float getBaseX(int index) {
         return getCardWidth();
     }
 
     @Override
-    public float getCardXOffset(int index) {
+    public float getBaseY(int index) {
         return getPosY();
     }
 

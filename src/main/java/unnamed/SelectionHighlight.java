@@ -134,7 +134,7 @@ public class SelectionHighlight extends BaseInputListener {
                     // Column targets come from the layout's slot position for that index, not from
                     // the matched card's own coordinates.
                     targetX = columnLayout.getOffsetX(matchedCard.getColumn());
-                    targetY = columnLayout.getScale(matchedCard.getColumn());
+                    targetY = columnLayout.getNextY(matchedCard.getColumn());
                     break;
                 }
             }
@@ -150,7 +150,7 @@ public class SelectionHighlight extends BaseInputListener {
                     matchedCard = columnLayout.findMatch(tile);
                     if (matchedCard != null) {
                         targetX = columnLayout.getOffsetX(matchedCard.getColumn());
-                        targetY = columnLayout.getScale(matchedCard.getColumn());
+                        targetY = columnLayout.getNextY(matchedCard.getColumn());
                     }
                 }
             }

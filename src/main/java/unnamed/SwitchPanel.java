@@ -53,17 +53,17 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
     }
 
     @Override
-    public float getScale(int column) {
+    public float getNextY(int column) {
         return getCardHeight();
     }
 
     @Override
-    public float getCardYOffset(int column) {
+    public float getBaseX(int column) {
         return getPosX();
     }
 
     @Override
-    public float getCardXOffset(int column) {
+    public float getBaseY(int column) {
         return getCardHeight();
     }
 

@@ -20,14 +20,14 @@ public class TableauLayout extends BaseArea {
 
 	@Override
     public float getOffsetX(int column) {
-	    return getCardYOffset(column);
+	    return getBaseX(column);
     }
 	
 	/** Where the column's next card goes. */
 	@Override
-	public float getScale(int column) {
+	public float getNextY(int column) {
 		final Card topCard = getTopCard(column);
-		final float COLUMN_Y = getCardXOffset(column);
+		final float COLUMN_Y = getBaseY(column);
 		// The next card goes one stack offset above the current top card. An empty column uses the
 		// base height.
 		return topCard != null ? topCard.getY() + topCard.nudgeDistance() : COLUMN_Y;
@@ -35,21 +35,21 @@ public class TableauLayout extends BaseArea {
 
 	/** The column's x. */
 	@Override
-	public float getCardYOffset(int column) {
+	public float getBaseX(int column) {
 		// For column 2 this is posX + 2 * (cardWidth + gapX).
 		return getPosX() + (column * (cardWidth + gapX));
 	}
 
 	/** The column's base y. */
 	@Override
-	public float getCardXOffset(int column) {
+	public float getBaseY(int column) {
 		return getCardHeight();
 	}
 	
 	@Override
-    public float getCellWidth(int column, int i) {
+    public float getSlotY(int column, int i) {
 	    // For i = 2 this is the base height plus 62.515206.
-	    return getCardXOffset(column) + (i * 31.257603F);
+	    return getBaseY(column) + (i * 31.257603F);
     }
 	
 	@Override
