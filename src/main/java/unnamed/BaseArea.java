@@ -15,7 +15,7 @@ public abstract class BaseArea {
     protected float cardHeight;
     protected float gapX;
     protected float gapY;
-    protected Game2 game;
+    protected Board game;
     private int areaId;
     private HashMap<Integer, ArrayList<Card>> cardLists;
     private int areaCount;
@@ -24,7 +24,7 @@ public abstract class BaseArea {
      * getAreaId and getMaxCount are overridable and run here, before any subclass constructor
      * body, so overrides must not depend on subclass fields.
      */
-    public BaseArea(Game2 game) {
+    public BaseArea(Board game) {
         this.areaId = 0;
         this.areaCount = 1;
         this.game = game;
@@ -244,7 +244,7 @@ public abstract class BaseArea {
         return this.cardHeight;
     }
 
-    public float getCellWidth(int list, int slot) {
+    public float getSlotY(int list, int slot) {
         return this.getPosY();
     }
 
@@ -260,7 +260,7 @@ public abstract class BaseArea {
         return this.getPosY();
     }
 
-    public abstract float getScale(int i);
+    public abstract float getNextY(int i);
 
     /**
      * 当前区域的列表数
@@ -274,9 +274,9 @@ public abstract class BaseArea {
      */
     public abstract int getAreaId();
 
-    public abstract float getCardXOffset(int i);
+    public abstract float getBaseY(int i);
 
-    public abstract float getCardYOffset(int i);
+    public abstract float getBaseX(int i);
 
     public boolean isEmpty() {
         // Only list 0 is checked here.
@@ -328,7 +328,7 @@ public abstract class BaseArea {
         return null;
     }
 
-    protected ActorGroup getActorGroup2() {
+    protected ActorGroup getActorGroup() {
         return this.game.getStage();
     }
 

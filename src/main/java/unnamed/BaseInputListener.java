@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  */
 public abstract class BaseInputListener extends InputListener {
 	protected GameScreen screen;
-	protected Game2 game;
+	protected Board game;
 
 	public BaseInputListener(GameScreen screen) {
 		this.screen = screen;
@@ -47,7 +47,7 @@ public abstract class BaseInputListener extends InputListener {
 		return screen.getDealScreen();
 	}
 
-	protected GameListener getCardSlotProvider() {
+	protected GameListener getPlatform() {
 		return screen.getApp().getPlatform();
 	}
 

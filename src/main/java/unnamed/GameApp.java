@@ -25,9 +25,9 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	//game settings
 	private SettingManager settings;
 	//main game screen
-	GameScreen2 mainScreen;
+	MainScreen mainScreen;
 	//theme manager
-	private ThemeManager statsManager;
+	private ThemeManager themeManager;
 	//sound manager
 	SoundManager soundManager;
 	//media resource loader
@@ -55,8 +55,8 @@ public class GameApp extends Game implements StepListener, SettingsListener
 
 		assets = new AssetLoader();
 
-		statsManager = new ThemeManager(this);
-		addListener(statsManager);
+		themeManager = new ThemeManager(this);
+		addListener(themeManager);
 
 		soundManager = new SoundManager(this);
 		addListener(soundManager);
@@ -64,7 +64,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 		soundManager.updateMusic();
 
 		// Built after the managers so they already exist when the screen is constructed.
-		mainScreen = new GameScreen2(this);
+		mainScreen = new MainScreen(this);
 		setScreen(mainScreen);
 
 		// Back key events go to the app instead of the system.
@@ -147,9 +147,9 @@ public class GameApp extends Game implements StepListener, SettingsListener
 		return assets;
 	}
 
-	public ThemeManager getStatsManager()
+	public ThemeManager getThemeManager()
 	{
-		return statsManager;
+		return themeManager;
 	}
 
 	public SettingManager getSettings()
@@ -167,7 +167,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 		return platform;
 	}
 
-	public GameScreen2 getMainScreen()
+	public MainScreen getMainScreen()
 	{
 		return mainScreen;
 	}
@@ -231,13 +231,13 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	 * Returns false without posting when disposed or the game screen is busy; the touch is
 	 * dropped, not queued.
 	 */
-	public boolean handleTouchDown(final int screenX, final int screenY, final int pointer, final int button)
+	public boolean handleTouchDown(final int screenX, final int screenY, final int width, final int height)
 	{
 		//don't process the event while the game screen is busy
 		if (!disposed && mainScreen != null && !mainScreen.getStage().getKeyPanel().getController().isBusy())
 		{
 			//must run in rendering thread
-			Gdx.app.postRunnable(new TouchDownTask(this, screenX, screenY, pointer, button));
+			Gdx.app.postRunnable(new TouchDownTask(this, screenX, screenY, width, height));
 			return true;
 		}
 
@@ -249,7 +249,7 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	{
 		// Set first so input arriving during shutdown is ignored.
 		disposed = true;
-		statsManager.reset();
+		themeManager.reset();
 		platform = null;
 		Gdx.app.exit();
 	}
@@ -275,10 +275,10 @@ public class GameApp extends Game implements StepListener, SettingsListener
 	}
 
 	@Override
-	public void onTouchUp(final int screenX, final int screenY, final int pointer, final int button, final CardDragController.Callback2 callback)
+	public void onTouchUp(final int startX, final int startY, final int endX, final int endY, final CardDragController.MoveCallback callback)
 	{
 		//must run in rendering thread
-		Gdx.app.postRunnable(new TouchUpTask(this, screenX, screenY, pointer, button, callback));
+		Gdx.app.postRunnable(new TouchUpTask(this, startX, startY, endX, endY, callback));
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class GameScreen implements InputManager, SettingsListener {
     private final ActorGroup stage;
     /** Above the cards: the hint frame, the wand and the fireworks. */
     private final Group effects;
-    private final Game2 game;
+    private final Board game;
     private final TickTimer timer;
     private final OptionsPanel options;
     private final StepQueue steps;
@@ -50,7 +50,7 @@ public class GameScreen implements InputManager, SettingsListener {
         effects = new Group();
         panel.addActor(stage);
         panel.addActor(effects);
-        game = new Game2(this);
+        game = new Board(this);
         createCards();
 
         timer = new TickTimer(this);
@@ -62,13 +62,13 @@ public class GameScreen implements InputManager, SettingsListener {
         clickHandler = new ActionGroupController(this);
         stage.addListener(new SolitaireTouchListener(this));
 
-        ThemeManager theme = app.getStatsManager();
+        ThemeManager theme = app.getThemeManager();
         theme.addListener("key_setting_cardback", this);
         theme.addListener("key_setting_cardface", this);
     }
 
     private void createCards() {
-        ThemeManager theme = app.getStatsManager();
+        ThemeManager theme = app.getThemeManager();
         for (int i = 0; i < tableauBases.length; i++) {
             tableauBases[i] = createBase(theme.getStackBg());
         }
@@ -82,7 +82,7 @@ public class GameScreen implements InputManager, SettingsListener {
             // Kind 1, so a tap on the empty stock turns the waste over.
             base.setPosition(1, 0, 0);
             base.setTouchable(Touchable.enabled);
-            base.setPosition(stock.getOffsetX(0), stock.getScale(0));
+            base.setPosition(stock.getOffsetX(0), stock.getNextY(0));
         }
         stock.setPanels(refresh, noRefresh);
 
@@ -91,7 +91,7 @@ public class GameScreen implements InputManager, SettingsListener {
             card.setSuit((char) ('a' + id % 4));
             card.setCount(id / 4 + 1);
             card.backRegion = theme.getCardBack();
-            card.setSize(Game2.CARD_WIDTH, Game2.CARD_HEIGHT);
+            card.setSize(Board.CARD_WIDTH, Board.CARD_HEIGHT);
             card.setFaceUp(false);
             cards[id] = card;
             stage.addActor(card);
@@ -101,7 +101,7 @@ public class GameScreen implements InputManager, SettingsListener {
     /** A pile's base: drawn below the cards, locked so the first card covers it exactly. */
     private Card createBase(com.badlogic.gdx.graphics.g2d.TextureRegion region) {
         Card base = new Card(region);
-        base.setSize(Game2.CARD_WIDTH, Game2.CARD_HEIGHT);
+        base.setSize(Board.CARD_WIDTH, Board.CARD_HEIGHT);
         base.setLocked(true);
         base.setTouchable(Touchable.disabled);
         stage.addActor(base);
@@ -134,8 +134,8 @@ public class GameScreen implements InputManager, SettingsListener {
         }
         if (game.isFinished()) {
             if (!record.isFinished) {
-                options.markChanged();
-                options.loadThemeValues();
+                options.markFinished();
+                options.copyStats();
                 if (app.getPlatform() != null) {
                     app.getPlatform().onActionRequested(record.isChallengeMode() ? 2 : 1);
                 }
@@ -171,7 +171,7 @@ public class GameScreen implements InputManager, SettingsListener {
         return app;
     }
 
-    public Game2 getGame() {
+    public Board getGame() {
         return game;
     }
 
@@ -297,11 +297,11 @@ public class GameScreen implements InputManager, SettingsListener {
         dragged.clear();
         timer.reset();
         timer.setPrimaryListener(options);
-        ((SwitchPanel) game.getArea(1)).setSelectedIndex(state.isThreeMode() ? 3 : 1);
+        ((SwitchPanel) game.getArea(1)).setDrawCount(state.isThreeMode() ? 3 : 1);
         app.getMainScreen().getStage().setMenuVisible(state.isVegas());
 
         int[] ids = state.getMode() == 3 && state.cardIds != null ? state.cardIds : shuffle(state.gameId);
-        options.setSegments(ids);
+        options.setCardIds(ids);
         deal(ids);
         dealing = false;
         app.getSoundManager().playDeal();
@@ -330,21 +330,21 @@ public class GameScreen implements InputManager, SettingsListener {
         BaseArea foundations = game.getArea(2);
         for (int i = 0; i < tableauBases.length; i++) {
             tableau.addCard(i, tableauBases[i]);
-            tableauBases[i].setPosition(tableau.getOffsetX(i), tableau.getCardXOffset(i));
+            tableauBases[i].setPosition(tableau.getOffsetX(i), tableau.getBaseY(i));
         }
         for (int i = 0; i < foundationBases.length; i++) {
             foundations.addCard(i, foundationBases[i]);
-            foundationBases[i].setPosition(foundations.getOffsetX(i), foundations.getScale(i));
+            foundationBases[i].setPosition(foundations.getOffsetX(i), foundations.getNextY(i));
         }
         int k = 0;
         for (int column = 0; column < 7; column++) {
             for (int row = 0; row <= column; row++) {
                 Card card = cards[ids[k++]];
                 card.clearActions();
-                float y = tableau.getScale(column);
+                float y = tableau.getNextY(column);
                 tableau.addCard(column, card);
                 card.setFaceUp(row == column);
-                card.setHidden(row == column);
+                card.setRevealed(row == column);
                 card.setPosition(tableau.getOffsetX(column), y);
                 card.toFront();
             }
@@ -355,7 +355,7 @@ public class GameScreen implements InputManager, SettingsListener {
             card.clearActions();
             card.setFaceUp(false);
             stock.addCard(0, card);
-            card.setPosition(stock.getOffsetX(0), stock.getScale(0));
+            card.setPosition(stock.getOffsetX(0), stock.getNextY(0));
             card.toFront();
         }
     }
@@ -450,7 +450,7 @@ public class GameScreen implements InputManager, SettingsListener {
                 timer.computeBonus();
             }
         }
-        moveCards(list, target, step.kind, reversed);
+        moveCards(list, target, step.from, reversed);
         steps.pushStep(step);
         timer.computeResult(source, target.group);
         timer.tick();
@@ -467,13 +467,13 @@ public class GameScreen implements InputManager, SettingsListener {
         ArrayList<Card> moving = new ArrayList<Card>(list);
         Card first = moving.get(0);
         BaseArea to = game.getArea(target.group);
-        float y = to.getScale(target.column);
+        float y = to.getNextY(target.column);
         game.getArea(first.getGroup()).removeCards(first.getColumn(), moving);
         for (Card card : moving) {
             // Face down in the stock, face up (revealed) everywhere else.
             card.setFaceUp(target.group != 1);
             if (target.group != 1) {
-                card.setHidden(true);
+                card.setRevealed(true);
             }
         }
         highlightCards(reversed ? reverse(moving) : moving);
@@ -515,7 +515,7 @@ public class GameScreen implements InputManager, SettingsListener {
 
     /** An undo step has landed. */
     public void onStepFinished() {
-        options.reload();
+        options.addUndo();
         refresh();
     }
 
@@ -529,7 +529,7 @@ public class GameScreen implements InputManager, SettingsListener {
     /** Shows a hint on request. */
     public void showMenu() {
         if (selectionHighlight.isAvailable()) {
-            options.update();
+            options.addHint();
         }
     }
 
@@ -565,19 +565,19 @@ public class GameScreen implements InputManager, SettingsListener {
     }
 
     /** The wand: from the host's point (screen pixels), it flies to a card that fits a foundation. */
-    public void handleTouchDown(int x, int y, int pointer, int button) {
-        wand.handleTouch(x, y, pointer, button);
+    public void handleTouchDown(int x, int y, int width, int height) {
+        wand.handleTouch(x, y, width, height);
     }
 
     /** The wand cursor flies from one screen point to another, then the callback runs. */
-    public void handleTouchUp(int startX, int startY, int endX, int endY, CardDragController.Callback2 callback) {
+    public void handleTouchUp(int startX, int startY, int endX, int endY, CardDragController.MoveCallback callback) {
         wand.animateMove(startX, startY, endX, endY, callback);
     }
 
     /** The theme's card back or faces changed: every card shows the new ones. */
     @Override
     public void onSettingsChange(String key, Object value) {
-        ThemeManager theme = app.getStatsManager();
+        ThemeManager theme = app.getThemeManager();
         for (int id = 0; id < cards.length; id++) {
             Card card = cards[id];
             card.backRegion = theme.getCardBack();

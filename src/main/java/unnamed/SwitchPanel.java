@@ -6,16 +6,16 @@ import java.util.ArrayList;
 
 public class SwitchPanel extends BaseArea implements PageStack.StateListener {
 
-    private int selectedIndex = 3;
+    private int drawCount = 3;
     private boolean expanded = false;
     private Card[] panels = new Card[2];
 
-    public SwitchPanel(final Game2 game) {
+    public SwitchPanel(final Board game) {
         super(game);
     }
 
-    public void setSelectedIndex(int idx) {
-        selectedIndex = idx;
+    public void setDrawCount(int count) {
+        drawCount = count;
     }
 
     public void setPanels(Card panel1, Card panel2) {
@@ -53,26 +53,26 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
     }
 
     @Override
-    public float getScale(int column) {
+    public float getNextY(int column) {
         return getCardHeight();
     }
 
     @Override
-    public float getCardYOffset(int column) {
+    public float getBaseX(int column) {
         return getPosX();
     }
 
     @Override
-    public float getCardXOffset(int column) {
+    public float getBaseY(int column) {
         return getCardHeight();
     }
 
     @Override
     public void addCard(int column, final Card card) {
         super.addCard(column, card);
-        // Every card placed in this area is touchable and shown.
+        // Every card placed in this area is touchable and no longer revealed.
         card.setTouchable(Touchable.enabled);
-        card.setHidden(false);
+        card.setRevealed(false);
     }
 
     @Override
@@ -81,20 +81,20 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
         for(int i = 0; i < cards.size(); i++) {
             final Card card = cards.get(i);
             card.setTouchable(Touchable.enabled);
-            card.setHidden(false);
+            card.setRevealed(false);
         }
     }
 
     @Override
     public void addCards(int column, ArrayList<Card> cards, boolean isStackCard) {
         if(isStackCard) {
-            // This branch enables and shows the cards itself, which addCards does in the other
-            // branch.
+            // This branch enables the cards and clears their revealed flag itself, which addCards
+            // does in the other branch.
             addCardsReversed(column, cards);
             for(int i = 0; i < cards.size(); i++) {
                 final Card card = cards.get(i);
                 card.setTouchable(Touchable.enabled);
-                card.setHidden(false);
+                card.setRevealed(false);
             }
         } else {
             addCards(column, cards);
@@ -119,22 +119,22 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
             }
         }
         for(int i = 0; i < cards.size(); i++) {
-            cards.get(i).setHidden(true);
+            cards.get(i).setRevealed(true);
         }
     }
 
-    /** Takes up to selectedIndex cards from the top of the column, topmost first. */
+    /** Takes up to drawCount cards from the top of the column, topmost first. */
     @Override
     public ArrayList<Card> getCardsOf(int column) {
         final ArrayList<Card> CARDS = getCardList(column);
         final int NUM_CARDS = CARDS.size();
-        // With selectedIndex 3 and 5 cards, this returns indices 4, 3, 2. The cards are hidden but
-        // stay in the list.
-        final int MAX = CardUtils.min(NUM_CARDS, selectedIndex);
+        // With drawCount 3 and 5 cards, this returns indices 4, 3, 2. The cards are marked
+        // revealed but stay in the list.
+        final int MAX = CardUtils.min(NUM_CARDS, drawCount);
         final ArrayList<Card> CARDS_PANNEL = new ArrayList<Card>();
         for(int i = 0; i < MAX; i++) {
             Card card = CARDS.get(NUM_CARDS - 1 - i);
-            card.setHidden(true);
+            card.setRevealed(true);
             CARDS_PANNEL.add(card);
         }
         return CARDS_PANNEL;
@@ -159,7 +159,7 @@ public class SwitchPanel extends BaseArea implements PageStack.StateListener {
         return panels[1];
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
+    public int getDrawCount() {
+        return drawCount;
     }
 }
